@@ -1,0 +1,164 @@
+package com.example.mylibrary.image;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.af;
+import android.support.annotation.ag;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.w;
+import com.example.mylibrary.net.image.loader.BaseConfig;
+import com.example.mylibrary.net.image.loader.ImageLoader2;
+import com.example.mylibrary.net.image.loader.glide.GlideApp;
+import com.example.mylibrary.net.image.loader.glide.GlideRequest;
+import com.example.mylibrary.net.image.loader.glide.OptionsInitializer;
+import com.example.mylibrary.util.Preconditions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
+/**
+ * Turns an ImageConfig into one Glide request, and clears views and caches on demand.
+ */
+public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
+
+    /**
+     * Both entry points cast to ImageConfig; any other BaseConfig subclass fails with
+     * ClassCastException.
+     */
+    @Override
+    public void clearImage(@ag Context context, @ag BaseConfig config) {
+        clearWithConfig(context, (ImageConfig) config);
+    }
+
+    @Override
+    public void loadImage(@ag Context context, @ag BaseConfig config) {
+        loadWithConfig(context, (ImageConfig) config);
+    }
+
+    /**
+     * Needs a context, a config and an image view. The URL goes to Glide as given.
+     */
+    public void loadWithConfig(@ag Context context, @ag ImageConfig config) {
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfigImpl is required");
+        Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
+
+        GlideRequest<Drawable> requestBuilder = GlideApp.with(context).load(config.getUrl());
+
+        // Mapping: 0 ALL, 1 NONE, 2 RESOURCE, 3 DATA, 4 AUTOMATIC. Any other value, negative ones
+        // included, falls back to ALL, as does the builder default of 0.
+        switch (config.getCacheStrategy()) {
+            case 0:
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                break;
+            case 1:
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                break;
+            case 2:
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                break;
+            case 3:
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.DATA);
+                break;
+            case 4:
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                break;
+            default:
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                break;
+        }
+
+        if (config.isCrossFade()) {
+            requestBuilder.transition(com.bumptech.glide.load.resource.b.c.a());
+        }
+        if (config.isNoAnimation()) {
+            requestBuilder.dontAnimate();
+        }
+        if (config.isNoTransform()) {
+            requestBuilder.dontTransform();
+        }
+        // Added in the order rounding, blur, custom transformation; reordering changes which one
+        // is set last on the request.
+        if (config.hasRoundRadius()) {
+            requestBuilder.transform(new w(config.getRoundRadius()));
+        }
+        if (config.hasBlurRadius()) {
+            requestBuilder.transform(new BlurTransformation(config.getBlurRadius()));
+        }
+        if (config.getTransformation() != null) {
+            requestBuilder.transform(config.getTransformation());
+        }
+        // A resource id of 0 means unset, so each of these three is applied only when given.
+        if (config.getPlaceholder() != 0) {
+            requestBuilder.placeholder(config.getPlaceholder());
+        }
+        if (config.getErrorRes() != 0) {
+            requestBuilder.error(config.getErrorRes());
+        }
+        if (config.getFallbackRes() != 0) {
+            requestBuilder.fallback(config.getFallbackRes());
+        }
+
+        // into starts the load, so every option must be set before this call.
+        requestBuilder.into(config.getImageView());
+    }
+
+    /**
+     * Unlike loading, the image view is optional here. context is captured by the clear actions
+     * below.
+     */
+    public void clearWithConfig(@ag final Context context, @ag ImageConfig config) {
+        Preconditions.checkNotNull(context, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfigImpl is required");
+
+        if (config.getImageView() != null)
+            GlideApp.get(context)
+                    .i()
+                    .a(context)
+                    .a(config.getImageView());
+
+        // A null or empty targets array skips this loop.
+        if (config.getTargets() != null && config.getTargets().length > 0)
+            for (ImageView targetIm : config.getTargets())
+                GlideApp.get(context).i().a(context).a(targetIm);
+
+
+        // Glide's clearDiskCache must not run on the main thread, so this work is scheduled away
+        // from the caller.
+        if (config.isClearDisk()) {
+            io.reactivex.a_2.a(new Action() {
+                @Override
+                public void run() throws Exception {
+                    Glide.get(context).clearDiskCache();
+                }
+            })
+                    .b(Schedulers.b())
+                    .k();
+        }
+
+        // Glide's clearMemory must run on the main thread, hence the main-thread scheduler.
+        if (config.isClearMemory()) {
+            io.reactivex.a_2.a(new Action() {
+                @Override
+                public void run() throws Exception {
+                    Glide.get(context).clearMemory();
+                }
+            })
+                    .b(AndroidSchedulers.mainThread())
+                    .k();
+        }
+    }
+
+    @Override
+    public void applyOptions(@af Context context, @af GlideBuilder options) {
+        Timber.c("applyGlideOptions");
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.zhy.http.okhttp.d;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class g extends c
+{
+    private static MediaType g = MediaType.b("text/plain;charset=utf-8");
+
+    private String h;
+    private MediaType i;
+
+    public g(String url, Object tag, Map<String, String> params, Map<String, String> headers, String content, MediaType mediaType, int id)
+    {
+        super(url, tag, params, headers, id);
+        this.h = content;
+        this.i = mediaType;
+
+        // A null content is reported here; an empty string is allowed.
+        if (this.h == null)
+        {
+            com.zhy.http.okhttp.e.a_2.a("the content can not be null !");
+        }
+
+        // With no media type given, the content goes out as UTF-8 plain text.
+        if (this.i == null)
+        {
+            this.i = g;
+        }
+    }
+
+
+    @Override
+    protected RequestBody a()
+    {
+        return RequestBody.create(i, h);
+    }
+
+
+    @Override
+    protected Request a(RequestBody requestBody)
+    {
+        return f_3.a(requestBody).d();
+    }
+}

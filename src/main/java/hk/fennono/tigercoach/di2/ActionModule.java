@@ -1,0 +1,26 @@
+package hk.fennono.tigercoach.di2;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.example.mylibrary.di.ActivityScope;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import hk.fennono.tigercoach.mvp.contract.ActionContract;
+import hk.fennono.tigercoach.mvp.mode.model.ActionModel;
+
+@Module
+public abstract class ActionModule {
+    @ActivityScope
+    @Provides
+    static RxPermissions provideRxPermissions(ActionContract.ActionView view) {
+        // getActivity() must return a FragmentActivity, or this cast throws ClassCastException.
+        return new RxPermissions((FragmentActivity) view.getActivity());
+    }
+
+    @Binds
+    abstract ActionContract.ActionModel2 bindActionModel(ActionModel model);
+}

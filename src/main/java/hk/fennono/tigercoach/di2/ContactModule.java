@@ -1,0 +1,26 @@
+package hk.fennono.tigercoach.di2;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.example.mylibrary.di.ActivityScope;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import hk.fennono.tigercoach.mvp.contract.ContactContract;
+import hk.fennono.tigercoach.mvp.mode.model.ContactModel;
+
+@Module
+public abstract class ContactModule {
+    @ActivityScope
+    @Provides
+    static RxPermissions provideRxPermissions(ContactContract.ContactView view) {
+        // getActivity() must return a FragmentActivity, or this cast throws ClassCastException.
+        return new RxPermissions((FragmentActivity) view.getActivity());
+    }
+
+    @Binds
+    abstract ContactContract.ContactModel2 bindContactModel(ContactModel model);
+}

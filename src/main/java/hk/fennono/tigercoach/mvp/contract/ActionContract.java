@@ -1,0 +1,66 @@
+package hk.fennono.tigercoach.mvp.contract;
+
+import android.app.Activity;
+
+import com.example.mylibrary.mvp.IModel;
+import com.example.mylibrary.mvp.IView;
+
+import hk.fennono.tigercoach.mvp.mode.entity.ActionBodyEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import okhttp3.ac;
+
+/**
+ * Pairs the action screen's view with the model that queries, changes and deletes actions and
+ * loads action bodies.
+ */
+public interface ActionContract {
+
+
+    public interface ActionView extends IView {
+
+        void showActionBodies(List<ActionBodyEntity> actionBodys);
+
+        void showActions(List<ActionEntity> actions);
+
+        Activity getActivity();
+
+        com.tbruyelle.rxpermissions2.c getRxPermissions();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showEmpty();
+    }
+
+    public interface ActionModel extends IModel {
+
+        z<List<ActionEntity>> queryActions(String id);
+
+
+        z<String> changeAction(String id, ac body);
+
+        /**
+         * Three-String overload of queryActions(String). All its arguments share one type, so
+         * swapping the category id and the name still compiles.
+         */
+        z<List<ActionEntity>> queryActions(String token, String coach_action_category_id, String name);
+
+        /**
+         * Overload of changeAction(String, ac). It takes the action id first and the coach id
+         * second, both Strings.
+         */
+        z<String> changeAction(String actionId, String coachId, ac body);
+
+        z<String> deleteAction(String actionId,String coachId);
+
+        z<List<ActionBodyEntity>> queryBodys(String id);
+    }
+
+
+}

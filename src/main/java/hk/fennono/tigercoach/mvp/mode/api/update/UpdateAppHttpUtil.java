@@ -1,0 +1,87 @@
+package hk.fennono.tigercoach.mvp.mode.api.update;
+
+import android.support.annotation.NonNull;
+
+import com.example.mylibrary.update.HttpManager;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.b.c;
+import com.zhy.http.okhttp.b.f;
+
+import java.io.File;
+import java.util.Map;
+
+import okhttp3.ab;
+import okhttp3.ad;
+import okhttp3.e;
+
+/**
+ * 更新model的实现类
+ */
+public class UpdateAppHttpUtil implements HttpManager {
+    /**
+     * The response text goes to callback.onResponse and failures go to callback.onError. This
+     * method returns nothing itself.
+     */
+    @Override
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
+        OkHttpUtils.b().a(url).a(params).a().b(new f() {
+            @Override
+            public void a(e call, ad response, Exception exception, int id) {
+                // Both the exception and the raw response are passed on, since either may be the
+                // one that is set.
+                callback.onError(a(exception, response));
+            }
+
+            @Override
+            public void a(String result, int id) {
+                callback.onResponse(result);
+            }
+        });
+    }
+
+    @Override
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
+        // Mirrors asyncGet except for the request builder it starts from.
+        OkHttpUtils.e().a(url).a(params).a().b(new f() {
+            @Override
+            public void a(e call, ad response, Exception exception, int id) {
+                callback.onError(a(exception, response));
+            }
+
+            @Override
+            public void a(String result, int id) {
+                callback.onResponse(result);
+            }
+        });
+    }
+
+    @Override
+    public void download(@NonNull String url, @NonNull String destDir, @NonNull String fileName, @NonNull final FileCallback callback) {
+        // destDir and fileName go straight to the c constructor. Progress and total reach the
+        // callback unchanged.
+        OkHttpUtils.b().a(url).a().b(new c(destDir, fileName) {
+            @Override
+            public void a(float progress, long total, int id) {
+                callback.onProgress(progress, total);
+            }
+
+            @Override
+            public void a(e call, ad response, Exception exception, int id) {
+                callback.onError(a(exception, response));
+            }
+
+            @Override
+            public void a(File file, int id) {
+                callback.onResponse(file);
+            }
+
+            @Override
+            public void a(ab response, int id) {
+                // The base class handling runs first, so overriding this hook does not skip it.
+                // onBefore comes only after it.
+                super.a(response, id);
+                callback.onBefore();
+            }
+        });
+    }
+}

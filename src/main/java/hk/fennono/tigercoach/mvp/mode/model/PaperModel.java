@@ -1,0 +1,90 @@
+package hk.fennono.tigercoach.mvp.mode.model;
+
+import com.example.mylibrary.di.ActivityScope;
+import com.example.mylibrary.injection.AppManager;
+import com.example.mylibrary.mvp.BaseModel;
+
+import hk.fennono.tigercoach.mvp.contract.CoachPointContract;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.StatisticsApi;
+import hk.fennono.tigercoach.mvp.mode.entity.AdverEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.ChartEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachConsumerEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachPointConsumeEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachPointEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachPointNumEntity;
+import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.b.t;
+
+/**
+ * Statistics requests for the point screens. Every method goes to StatisticsApi and fetches the
+ * service anew through mRepositoryManager, the field inherited from BaseModel.
+ */
+@ActivityScope
+public class PaperModel extends BaseModel implements CoachPointContract.CoachPointModel {
+
+    @Inject
+    public PaperModel(AppManager appManager) {
+        super(appManager);
+    }
+
+
+    /**
+     * The period arguments are fixed to "month" and "all", so callers can only choose the coach.
+     */
+    @Override
+    public z<ChartEntity> queryCharts(String coachId) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryCharts(coachId, "month", "all")
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<CoachPointEntity>> queryPointList(int pageindex, int pagesize) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryPointList(pageindex, pagesize)
+                .a(RxTransformers.listTransformer());
+    }
+
+    @Override
+    public z<List<CoachConsumerEntity>> queryConsumerList(@t(a = "pageindex") int pageindex, @t(a = "pagesize") int pagesize) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryConsumerList(pageindex, pagesize)
+                .a(RxTransformers.listTransformer());
+    }
+
+    /**
+     * Despite the name, this overload sends queryPointNum and yields a CoachPointNumEntity. It is
+     * the same request as UserCenterModel.queryPointNum.
+     */
+    @Override
+    public z<CoachPointNumEntity> queryCharts() {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryPointNum()
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * times is passed to consumePoint unchanged. No range check is made here, so zero or negative
+     * values reach the request as given.
+     */
+    @Override
+    public z<CoachPointConsumeEntity> consumerPoint(int times) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .consumePoint(times)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<AdverEntity>> getAdver(String category) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .getAdver(category)
+                .a(RxTransformers.listTransformer());
+    }
+}

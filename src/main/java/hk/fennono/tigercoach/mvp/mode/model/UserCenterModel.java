@@ -1,0 +1,161 @@
+package hk.fennono.tigercoach.mvp.mode.model;
+
+import com.example.mylibrary.di.ActivityScope;
+import com.example.mylibrary.injection.AppManager;
+import com.example.mylibrary.mvp.BaseModel;
+
+import hk.fennono.tigercoach.mvp.contract.CoachInfoContract;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CertificateApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CoachApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CoachWorkApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.EducationApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.HonourApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.StatisticsApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.UploadApi;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachInfoEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachInfoPrecentEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachPointNumEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachPostCodeEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachShapeEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachWorkEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.ContactCountEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CourseCountEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.EducationEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
+import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.ac;
+
+/**
+ * Read-only profile data for the coach info screen, spread over seven endpoint interfaces. Most
+ * requests take an id from the caller, but queryImgUrls and queryPointNum take none.
+ */
+@ActivityScope
+public class UserCenterModel extends BaseModel implements CoachInfoContract.CoachInfoModel {
+
+    @Inject
+    public UserCenterModel(AppManager appManager) {
+        super(appManager);
+    }
+
+    @Override
+    public z<CoachInfoEntity> getCoachInfo(String id) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .getCoachInfo(id)
+                .a(RxTransformers.entityTransformer());
+    }
+
+
+    @Override
+    public z<CoachWorkEntity> getCoachWorkInfo(String coachid) {
+        return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
+                .getCoachWorkInfo(coachid)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<CoachShapeEntity>> getCoachShapeInfo(String coachid) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .getCoachShapeInfo(coachid)
+                .a(RxTransformers.listTransformer());
+    }
+
+    /**
+     * Certificates and honors share CoachHonorCertificateEntity but go to different endpoints,
+     * CertificateApi and HonourApi. Both results pass through entityTransformer, not through
+     * listTransformer as in getCoachShapeInfo.
+     */
+    @Override
+    public z<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachid) {
+        return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
+                .getCoachCertificates(coachid)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<CoachHonorCertificateEntity>> getCoachHonors(String coach_id) {
+        return mRepositoryManager.obtainRetrofitService(HonourApi.class)
+                .getCoachHonors(coach_id)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<EducationEntity>> queryEducations(String coach_id) {
+        return mRepositoryManager.obtainRetrofitService(EducationApi.class)
+                .queryEducations(coach_id)
+                .a(RxTransformers.listTransformer());
+    }
+
+    @Override
+    public z<CoachInfoPrecentEntity> getCoachInfoPrecent(String coachId) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .getCoachInfoPrecent(coachId)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * The request body is forwarded as given, so building it, including its media type, is left to
+     * the caller.
+     */
+    @Override
+    public z<String> uploadImg(String id, ac requestBody) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .uploadImg(id, requestBody)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<CoachPostCodeEntity> getCoachPostCode(String postCode) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .getCoachPostCode(postCode)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Always asks for the current month, because the period arguments are fixed to "month" and
+     * "current". PaperModel.queryCharts uses "all" instead.
+     */
+    @Override
+    public z<CourseCountEntity> queryMonthCourseCount(String id) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryCourseCount(id, "month", "current")
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<ImgRespEntity> queryImgUrls() {
+        return mRepositoryManager.obtainRetrofitService(UploadApi.class)
+                .queryImgUrls()
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Same request as the no-argument PaperModel.queryCharts, so a change to the endpoint affects
+     * both.
+     */
+    @Override
+    public z<CoachPointNumEntity> queryPointNum() {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryPointNum()
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Counts through queryAllCourseCount rather than by month as in queryMonthCourseCount. The
+     * result type is ContactCountEntity, not CourseCountEntity.
+     */
+    @Override
+    public z<ContactCountEntity> queryAllCourseCount(String id) {
+        return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
+                .queryAllCourseCount(id)
+                .a(RxTransformers.entityTransformer());
+
+    }
+}

@@ -1,0 +1,170 @@
+package hk.fennono.tigercoach.mvp.mode.model;
+
+import com.example.mylibrary.di.ActivityScope;
+import com.example.mylibrary.injection.AppManager;
+import com.example.mylibrary.mvp.BaseModel;
+
+import hk.fennono.tigercoach.mvp.contract.CoachWorkContract;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CertificateApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CoachApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CoachWorkApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.EducationApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.HonourApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.UploadApi;
+import hk.fennono.tigercoach.mvp.mode.entity.CertificateEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachShapeEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.CoachWorkEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.EducationEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
+import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.ac;
+
+/**
+ * Write side of the coach profile: it inserts and deletes certificates, honors and education
+ * entries, inserts shape entries, and adds or updates the work record. Several reads repeat
+ * requests made by UserCenterModel, so the two must be kept in step.
+ */
+@ActivityScope
+public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContract.CoachWorkModel {
+
+    @Inject
+    public UserHonorCerShapeModel(AppManager appManager) {
+        super(appManager);
+    }
+
+    /**
+     * Every insert, add and update method here follows this pattern. The coach id goes as its own
+     * argument and the ac body is forwarded untouched, so its content is fixed by the caller.
+     */
+    @Override
+    public z<String> insertCoachCertificate(String id, ac body) {
+        return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
+                .insertCoachCertificate(id, body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> insertHonor(String id, ac body) {
+        return mRepositoryManager.obtainRetrofitService(HonourApi.class)
+                .insertHonor(id, body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> insertCoachShape(String id, ac body) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .insertCoachShape(id, body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<CoachShapeEntity>> getCoachShapeInfo(String coachId) {
+        return mRepositoryManager.obtainRetrofitService(CoachApi.class)
+                .getCoachShapeInfo(coachId)
+                .a(RxTransformers.listTransformer());
+    }
+
+    @Override
+    public z<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachId) {
+        return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
+                .getCoachCertificates(coachId)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<CoachHonorCertificateEntity>> getCoachHonors(String coachId) {
+        return mRepositoryManager.obtainRetrofitService(HonourApi.class)
+                .getCoachHonors(coachId)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Deletes need both the owning coach id and the item id. Neither is checked for null or empty
+     * here.
+     */
+    @Override
+    public z<String> deleteCertificate(String coachId, String certificateId) {
+        return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
+                .deleteCertificate(coachId, certificateId)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> deleteCoachHonor(String coachId, String honorId) {
+        return mRepositoryManager.obtainRetrofitService(HonourApi.class)
+                .deleteCoachHonor(coachId, honorId)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> addCoachWork(String coachId, ac body) {
+        return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
+                .addCoachWork(coachId, body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> updateCoachWork(String coachId, ac body) {
+        return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
+                .updateCoachWork(coachId, body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Sends getCoachWorkInfo, the same request as UserCenterModel.getCoachWorkInfo.
+     */
+    @Override
+    public z<CoachWorkEntity> queryCoachWorkInfo(String coachId) {
+        return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
+                .getCoachWorkInfo(coachId)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<ImgRespEntity> queryImgUrls() {
+        return mRepositoryManager.obtainRetrofitService(UploadApi.class)
+                .queryImgUrls()
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> insertEducation(String coachId, ac body) {
+        return mRepositoryManager.obtainRetrofitService(EducationApi.class)
+                .insertEducation(coachId, body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<List<EducationEntity>> queryEducations(String id) {
+        return mRepositoryManager.obtainRetrofitService(EducationApi.class)
+                .queryEducations(id)
+                .a(RxTransformers.listTransformer());
+    }
+
+    @Override
+    public z<String> deleteEducation(String coach_id, String education_id) {
+        return mRepositoryManager.obtainRetrofitService(EducationApi.class)
+                .deleteEducation(coach_id, education_id)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * This paged certificate list comes from CoachWorkApi, not CertificateApi, and takes no coach
+     * id. pageindex and pagesize are passed as given, and the result is CertificateEntity rather
+     * than the coach's own CoachHonorCertificateEntity list.
+     */
+    @Override
+    public z<List<CertificateEntity>> queryCertificates(int pageindex, int pagesize) {
+        return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
+                .queryCertificates(pageindex, pagesize)
+                .a(RxTransformers.listTransformer());
+    }
+}

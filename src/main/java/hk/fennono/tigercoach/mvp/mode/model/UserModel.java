@@ -1,0 +1,102 @@
+package hk.fennono.tigercoach.mvp.mode.model;
+
+import android.app.Application;
+
+import com.example.mylibrary.di.ActivityScope;
+import com.example.mylibrary.injection.AppManager;
+import com.example.mylibrary.mvp.BaseModel;
+import com.example.mylibrary.util.StorageUtils;
+
+import hk.fennono.tigercoach.mvp.contract.UserSettingContract;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.UserApi;
+import hk.fennono.tigercoach.mvp.mode.entity.AdverEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.SingleIDEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.UserBindEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.UserSetEntity;
+import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
+
+import io.reactivex.z;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import okhttp3.ac;
+
+@ActivityScope
+public class UserModel extends BaseModel implements UserSettingContract.UserSettingModel {
+
+    /**
+     * Set by field injection after the constructor returns. It is therefore still null inside the
+     * constructor and on any instance made with UserModel_Factory.newUserModel.
+     */
+    @Inject
+    Application app;
+
+    @Inject
+    public UserModel(AppManager appManager) {
+        super(appManager);
+    }
+
+    @Override
+    public z<UserBindEntity> queryUserBind() {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .queryUserBind()
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<String> deleteUserBind(ac body) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .deleteUserBind(body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    @Override
+    public z<SingleIDEntity> bindUser(ac requestBody) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .bindUser(requestBody)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Same request as bindUser. Both forward the body to UserApi.bindUser and return
+     * SingleIDEntity.
+     */
+    @Override
+    public z<SingleIDEntity> userBind(ac body) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .bindUser(body)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Takes an int position and goes to UserApi, whereas PaperModel.getAdver takes a String
+     * category and goes to StatisticsApi.
+     */
+    @Override
+    public z<List<AdverEntity>> getAdver(int pos) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .getAdver(pos)
+                .a(RxTransformers.listTransformer());
+    }
+
+    @Override
+    public z<UserSetEntity> getUserSetting(String coach_id) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .getUserSetting(coach_id)
+                .a(RxTransformers.entityTransformer());
+    }
+
+    /**
+     * Requires app to be injected first. Whatever "coach_id" holds in storage at call time is
+     * sent, with no check here for a missing value.
+     */
+    @Override
+    public z<String> setUserSetting(ac body) {
+        // the coach id is read from local storage rather than passed in
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .setUserSetting(StorageUtils.getString(app, "coach_id"), body)
+                .a(RxTransformers.entityTransformer());
+    }
+}

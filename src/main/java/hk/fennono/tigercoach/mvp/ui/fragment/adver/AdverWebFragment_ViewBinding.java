@@ -1,0 +1,38 @@
+package hk.fennono.tigercoach.mvp.ui.fragment.adver;
+
+import android.view.View;
+
+import androidx.annotation.at;
+import androidx.annotation.i;
+
+import butterknife.Unbinder;
+import butterknife.internal.e;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import hk.fennono.tigercoach.R;
+
+/**
+ * Binds mWebView from the inflated view. unbind clears it and may run only once.
+ */
+public class AdverWebFragment_ViewBinding implements Unbinder {
+  private AdverWebFragment target;
+
+  @at
+  public AdverWebFragment_ViewBinding(AdverWebFragment target, View source) {
+    this.target = target;
+
+    target.mWebView = e.b(source, R.id.wv_content, "field 'mWebView'", BridgeWebView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    AdverWebFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind throw IllegalStateException.
+    this.target = null;
+
+    target.mWebView = null;
+  }
+}

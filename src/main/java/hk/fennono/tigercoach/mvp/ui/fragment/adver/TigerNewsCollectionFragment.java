@@ -1,0 +1,128 @@
+package hk.fennono.tigercoach.mvp.ui.fragment.adver;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.annotation.ag;
+import android.webkit.WebSettings;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.example.mylibrary.base.BaseFragment;
+import com.example.mylibrary.di.component.AppComponent;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.a_2;
+import com.github.lzyzsd.jsbridge.d;
+
+import hk.fennono.tigercoach.R;
+import hk.fennono.tigercoach.mvp.contract.NewsContract;
+import hk.fennono.tigercoach.mvp.mode.dto.NewsSkipDto;
+import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
+import hk.fennono.tigercoach.mvp.ui.presenter.NewsPresenter;
+
+import me.yokeyword.fragmentation.e;
+
+/**
+ * Hosts the collection web page. Its skip bridge call opens TigerNewsFragment for the chosen item.
+ */
+public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> implements NewsContract.NewsView {
+
+
+    @BindView(a = R.id.wv_content)
+    BridgeWebView wvContent;
+    private String url;
+    private String cachedUrl;
+
+    @Override
+    @ag
+    public Activity getHostActivity() {
+        return super.getActivity();
+    }
+
+    public static BaseFragment newInstance() {
+        Bundle args = new Bundle();
+        TigerNewsCollectionFragment fragment = new TigerNewsCollectionFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tiger_news_collection;
+    }
+
+
+    @Override
+    public void setupFragmentComponent(@af AppComponent appComponent) {
+
+    }
+
+    @Override
+    public void initView() {
+        // The stored coach_token travels as a plain query parameter; a missing preference is
+        // appended as returned by getPref.
+        url = "https://promo.newsapp.example/#/collection?flag=60&token=" + getPref("coach_token");
+        WebSettings webSettings = wvContent.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setDomStorageEnabled(true);
+
+        // Registered before loadUrl so the page can call it as soon as it runs.
+        wvContent.a("skip", new a_2() {
+            @Override
+            public void a(String data, d function) {
+                try {
+                    // The payload must parse as NewsSkipDto. Bad JSON or a null result is
+                    // swallowed by the catch, and nothing opens.
+                    NewsSkipDto dto = JSON.parseObject(data, NewsSkipDto.class);
+                    // Any collected value other than 0 counts as collected. fromPop is true, so
+                    // the detail page's back button takes its fromPop branch.
+                    b((e) TigerNewsFragment.newInstance(dto.getInfoId(), dto.getCollected() != 0, true));
+                } catch (Exception e) {
+                }
+
+            }
+        });
+
+        wvContent.a("launcherWechat", new a_2() {
+            @Override
+            public void a(String data, d function) {
+
+            }
+        });
+
+
+        wvContent.loadUrl(url);
+
+
+    }
+
+    @Override
+    public void showNewsDetail(NewsDetailEntity entity) {
+
+    }
+
+    @Override
+    public void showCollectSuccess() {
+
+    }
+
+    @Override
+    public void showMessage(@af String message) {
+
+    }
+
+    @Override
+    public void initData(@ag Bundle savedInstanceState) {
+
+    }
+
+    @OnClick(a = R.id.iv_toolbar_back)
+    public void onViewClicked() {
+        z();
+    }
+
+
+}

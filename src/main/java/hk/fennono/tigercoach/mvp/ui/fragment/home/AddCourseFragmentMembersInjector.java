@@ -1,0 +1,43 @@
+package hk.fennono.tigercoach.mvp.ui.fragment.home;
+
+import android.app.Application;
+
+import a.g;
+
+import com.example.mylibrary.base.FragmentInjector;
+
+import hk.fennono.tigercoach.mvp.ui.presenter.CoursePresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills an AddCourseFragment from two providers. They are held unresolved, and get() runs again on
+ * every injection.
+ */
+public final class AddCourseFragmentMembersInjector
+    implements g {
+  private final Provider<Application> application;
+  private final Provider<CoursePresenter> presenter;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any other object type fails here with ClassCastException before either provider is asked.
+    injectFragment((AddCourseFragment) instance);
+
+  }
+
+  public AddCourseFragmentMembersInjector(Provider<Application> application, Provider<CoursePresenter> presenter) {
+    this.application = application;
+    this.presenter = presenter;
+  }
+
+  public static g<AddCourseFragment> create(
+      Provider<Application> application,  Provider<CoursePresenter> presenter) {
+    return new AddCourseFragmentMembersInjector(application, presenter);
+  }
+
+  public  void injectFragment(AddCourseFragment instance) {
+    FragmentInjector.inject(instance, this.application.get());
+    FragmentInjector.inject(instance, this.presenter.get());
+  }
+}

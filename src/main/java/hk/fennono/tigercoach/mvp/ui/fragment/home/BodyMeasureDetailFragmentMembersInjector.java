@@ -1,0 +1,44 @@
+package hk.fennono.tigercoach.mvp.ui.fragment.home;
+
+import android.app.Application;
+
+import a.g;
+
+import com.example.mylibrary.base.FragmentInjector;
+
+import hk.fennono.tigercoach.mvp.ui.presenter.BodyMeasurePresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a BodyMeasureDetailFragment from two providers. They are held unresolved, and get() runs
+ * again on every injection.
+ */
+public final class BodyMeasureDetailFragmentMembersInjector
+    implements g {
+  private final Provider<Application> application;
+  private final Provider<BodyMeasurePresenter> presenter;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any object that is not a BodyMeasureDetailFragment fails here with ClassCastException before
+    // either provider is asked.
+    injectFragment((BodyMeasureDetailFragment) instance);
+
+  }
+
+  public BodyMeasureDetailFragmentMembersInjector(Provider<Application> application, Provider<BodyMeasurePresenter> presenter) {
+    this.application = application;
+    this.presenter = presenter;
+  }
+
+  public static g<BodyMeasureDetailFragment> create(
+      Provider<Application> application,  Provider<BodyMeasurePresenter> presenter) {
+    return new BodyMeasureDetailFragmentMembersInjector(application, presenter);
+  }
+
+  public  void injectFragment(BodyMeasureDetailFragment instance) {
+    FragmentInjector.inject(instance, this.application.get());
+    FragmentInjector.inject(instance, this.presenter.get());
+  }
+}

@@ -1,0 +1,55 @@
+package hk.fennono.tigercoach.mvp.ui.fragment.home;
+
+import android.app.Application;
+
+import a.g;
+
+import com.example.mylibrary.base.FragmentInjector;
+import com.tbruyelle.rxpermissions2.c;
+
+import hk.fennono.tigercoach.mvp.ui.presenter.UserCenterPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a UserCenterEditFragment from three providers. Nothing is fetched until injection, and
+ * each injection calls get() on every provider again.
+ */
+public final class UserCenterEditFragmentMembersInjector
+    implements g {
+  private final Provider<Application> application;
+  private final Provider<UserCenterPresenter> presenter;
+  private final Provider<c> permissions;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any object that is not a UserCenterEditFragment fails here with ClassCastException before
+    // any provider is asked.
+    injectFragment((UserCenterEditFragment) instance);
+
+  }
+
+  public UserCenterEditFragmentMembersInjector(Provider<Application> application, Provider<UserCenterPresenter> presenter, Provider<c> permissions) {
+    this.application = application;
+    this.presenter = presenter;
+    this.permissions = permissions;
+  }
+
+  public static g<UserCenterEditFragment> create(
+      Provider<Application> application,  Provider<UserCenterPresenter> presenter, Provider<c> permissions) {
+    return new UserCenterEditFragmentMembersInjector(application, presenter, permissions);
+  }
+
+  public  void injectFragment(UserCenterEditFragment instance) {
+    FragmentInjector.inject(instance, this.application.get());
+    FragmentInjector.inject(instance, this.presenter.get());
+    setPermissions(instance, permissions.get());
+  }
+
+  /**
+   * Writes the field directly, so rxPermissions must stay visible to this package.
+   */
+  public static void setPermissions(UserCenterEditFragment instance, c permissions) {
+    instance.rxPermissions = permissions;
+  }
+}

@@ -1,0 +1,43 @@
+package hk.fennono.tigercoach.mvp.ui.fragment.home;
+
+import android.app.Application;
+
+import a.g;
+
+import com.example.mylibrary.base.FragmentInjector;
+
+import hk.fennono.tigercoach.mvp.ui.presenter.UserHonorCerShapePresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills a UserShapeFragment from two providers. They are held unresolved, and get() runs again on
+ * every injection.
+ */
+public final class UserShapeFragmentMembersInjector
+    implements g {
+  private final Provider<Application> application;
+  private final Provider<UserHonorCerShapePresenter> presenter;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any other object type fails here with ClassCastException before either provider is asked.
+    injectFragment((UserShapeFragment) instance);
+
+  }
+
+  public UserShapeFragmentMembersInjector(Provider<Application> application, Provider<UserHonorCerShapePresenter> presenter) {
+    this.application = application;
+    this.presenter = presenter;
+  }
+
+  public static g<UserShapeFragment> create(
+      Provider<Application> application,  Provider<UserHonorCerShapePresenter> presenter) {
+    return new UserShapeFragmentMembersInjector(application, presenter);
+  }
+
+  public  void injectFragment(UserShapeFragment instance) {
+    FragmentInjector.inject(instance, this.application.get());
+    FragmentInjector.inject(instance, this.presenter.get());
+  }
+}

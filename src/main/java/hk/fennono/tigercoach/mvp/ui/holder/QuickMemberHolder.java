@@ -1,0 +1,84 @@
+package hk.fennono.tigercoach.mvp.ui.holder;
+
+import android.support.annotation.af;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.example.mylibrary.base.BaseHolder;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import hk.fennono.tigercoach.R;
+import hk.fennono.tigercoach.mvp.mode.entity.ContactEntity;
+import hk.fennono.tigercoach.utils.ImageLoader2;
+import hk.fennono.tigercoach.utils.PinyinUtils;
+import hk.fennono.tigercoach.utils.ViewUtils;
+
+import java.util.List;
+
+/**
+ * One row showing up to two contacts from the list it is given.
+ */
+public class QuickMemberHolder extends BaseHolder<List<ContactEntity>> {
+    @BindView(R.id.civ_head_one)
+    CircleImageView civHeadOne;
+    @BindView(R.id.tv_user_one)
+    TextView tvUserOne;
+    @BindView(R.id.civ_head_two)
+    CircleImageView civHeadTwo;
+    @BindView(R.id.tv_user_two)
+    TextView tvUserTwo;
+
+    private View itemView;
+    private ContactLongClickListener listener;
+
+    public QuickMemberHolder(View itemView, ContactLongClickListener listener) {
+        super(itemView);
+        this.itemView = itemView;
+        this.listener = listener;
+    }
+
+    @Override
+    public void setData(@af List<ContactEntity> data, int position) {
+        // A slot is bound only if the list reaches that index and the entry is non-null; otherwise
+        // the slot keeps what it showed before.
+        if (data.size()>0&&data.get(0) != null) {
+            bindContact(data.get(0), civHeadOne, tvUserOne);
+        }
+
+        if (data.size()>1&&data.get(1) != null) {
+            bindContact(data.get(1), civHeadTwo, tvUserTwo);
+        }
+    }
+
+    /**
+     * Loads the avatar with a placeholder, shows the name truncated with limit 6, and attaches a
+     * long-click handler.
+     */
+    private void bindContact(@af final ContactEntity contact, CircleImageView civ, TextView tvName) {
+        if (civ != null) {
+            ImageLoader2.loadImage(civ.getContext(), contact.getCustomer_avatar(), civ, R.mipmap.common_placeholder_aver);
+        }
+        if (tvName != null) {
+            tvName.setText(ViewUtils.safeText(PinyinUtils.truncate(contact.getCustomer_name(), 6)));
+        }
+        // Each bind replaces the previous listener, so a long press always reports the contact
+        // bound last.
+        civ.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onContactLongClick(v, contact);
+                }
+                // Returning true consumes the long press, so no ordinary click follows it.
+                return true;
+            }
+        });
+    }
+
+    public interface ContactLongClickListener {
+        void onContactLongClick(View view, ContactEntity entity);
+    }
+}

@@ -1,0 +1,9 @@
+package hk.fennono.tigercoach.mvp.ui.view;
+
+import android.support.v7.widget.az;
+
+/**
+ * Declares no members, so it behaves exactly as its parent.
+ */
+public class MyPagerSnapHelper extends az {
+}
