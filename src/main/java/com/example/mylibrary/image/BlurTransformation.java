@@ -1,8 +1,8 @@
 package com.example.mylibrary.image;
 
 import android.graphics.Bitmap;
-import android.support.annotation.af;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
+import android.support.annotation.IntRange;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -35,7 +35,7 @@ public class BlurTransformation extends BitmapTransformation {
      * The given radius replaces DEFAULT_RADIUS and is passed to BlurUtils unchanged on every
      * transform.
      */
-    public BlurTransformation(@x(a = 0) int radius) {
+    public BlurTransformation(@IntRange(from = 0) int radius) {
         super();
         this.radius = radius;
     }
@@ -45,12 +45,12 @@ public class BlurTransformation extends BitmapTransformation {
      * change all three together.
      */
     @Override
-    public void updateDiskCacheKey(@af MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @Override
-    protected Bitmap transform(@af BitmapPool pool, @af Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return BlurUtils.blurBitmap(toTransform, radius, true);
     }
 

@@ -2,14 +2,14 @@ package com.example.mylibrary.image;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.mylibrary.net.image.loader.BaseConfig;
 import com.example.mylibrary.net.image.loader.ImageLoader2;
 import com.example.mylibrary.net.image.loader.glide.GlideApp;
@@ -32,19 +32,19 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
      * ClassCastException.
      */
     @Override
-    public void clearImage(@ag Context context, @ag BaseConfig config) {
+    public void clearImage(@Nullable Context context, @Nullable BaseConfig config) {
         clearWithConfig(context, (ImageConfig) config);
     }
 
     @Override
-    public void loadImage(@ag Context context, @ag BaseConfig config) {
+    public void loadImage(@Nullable Context context, @Nullable BaseConfig config) {
         loadWithConfig(context, (ImageConfig) config);
     }
 
     /**
      * Needs a context, a config and an image view. The URL goes to Glide as given.
      */
-    public void loadWithConfig(@ag Context context, @ag ImageConfig config) {
+    public void loadWithConfig(@Nullable Context context, @Nullable ImageConfig config) {
         Preconditions.checkNotNull(context, "Context is required");
         Preconditions.checkNotNull(config, "ImageConfigImpl is required");
         Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
@@ -75,7 +75,7 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
         }
 
         if (config.isCrossFade()) {
-            requestBuilder.transition(com.bumptech.glide.load.resource.b.c.a());
+            requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         }
         if (config.isNoAnimation()) {
             requestBuilder.dontAnimate();
@@ -86,7 +86,7 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
         // Added in the order rounding, blur, custom transformation; reordering changes which one
         // is set last on the request.
         if (config.hasRoundRadius()) {
-            requestBuilder.transform(new w(config.getRoundRadius()));
+            requestBuilder.transform(new RoundedCorners(config.getRoundRadius()));
         }
         if (config.hasBlurRadius()) {
             requestBuilder.transform(new BlurTransformation(config.getBlurRadius()));
@@ -113,7 +113,7 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
      * Unlike loading, the image view is optional here. context is captured by the clear actions
      * below.
      */
-    public void clearWithConfig(@ag final Context context, @ag ImageConfig config) {
+    public void clearWithConfig(@Nullable final Context context, @Nullable ImageConfig config) {
         Preconditions.checkNotNull(context, "Context is required");
         Preconditions.checkNotNull(config, "ImageConfigImpl is required");
 
@@ -132,19 +132,19 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
         // Glide's clearDiskCache must not run on the main thread, so this work is scheduled away
         // from the caller.
         if (config.isClearDisk()) {
-            io.reactivex.a_2.a(new Action() {
+            io.reactivex.Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {
                     Glide.get(context).clearDiskCache();
                 }
             })
-                    .b(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .k();
         }
 
         // Glide's clearMemory must run on the main thread, hence the main-thread scheduler.
         if (config.isClearMemory()) {
-            io.reactivex.a_2.a(new Action() {
+            io.reactivex.Completable.fromAction(new Action() {
                 @Override
                 public void run() throws Exception {
                     Glide.get(context).clearMemory();
@@ -156,8 +156,8 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
     }
 
     @Override
-    public void applyOptions(@af Context context, @af GlideBuilder options) {
-        Timber.c("applyGlideOptions");
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder options) {
+        Timber.i("applyGlideOptions");
     }
 
 

@@ -1,7 +1,7 @@
 package com.example.mylibrary.injection;
 
 import android.app.Application;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 import com.example.mylibrary.injection.cache.Cache;
 
@@ -20,8 +20,8 @@ public final class AppDelegateFactory implements Factory {
     private final Provider<DataSource> dataProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<Cache<String, Object>> cacheProvider;
-    private final Provider<p.b> callbackProvider;
-    private final Provider<List<p.b>> callbacksProvider;
+    private final Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider;
+    private final Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider;
 
     @Override
     public Object get() {
@@ -31,8 +31,8 @@ public final class AppDelegateFactory implements Factory {
     public AppDelegateFactory(Provider<DataSource> dataProvider,
                               Provider<Application> applicationProvider,
                               Provider<Cache<String, Object>> cacheProvider,
-                              Provider<p.b> callbackProvider,
-                              Provider<List<p.b>> callbacksProvider) {
+                              Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider,
+                              Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider) {
         this.dataProvider = dataProvider;
         this.applicationProvider = applicationProvider;
         this.cacheProvider = cacheProvider;
@@ -51,8 +51,8 @@ public final class AppDelegateFactory implements Factory {
     public static AppDelegate newInstance(Provider<DataSource> dataProvider,
                                           Provider<Application> applicationProvider,
                                           Provider<Cache<String, Object>> cacheProvider,
-                                          Provider<p.b> callbackProvider,
-                                          Provider<List<p.b>> callbacksProvider) {
+                                          Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider,
+                                          Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider) {
         // Fields are set after construction, so AppDelegate's constructor must not depend on them.
         AppDelegate appDelegate = new AppDelegate();
         AppDelegateMembersInjector.injectDataSource(appDelegate, dataProvider.get());
@@ -69,8 +69,8 @@ public final class AppDelegateFactory implements Factory {
     public static AppDelegateFactory create(Provider<DataSource> dataProvider,
                                             Provider<Application> applicationProvider,
                                             Provider<Cache<String, Object>> cacheProvider,
-                                            Provider<p.b> callbackProvider,
-                                            Provider<List<p.b>> callbacksProvider) {
+                                            Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider,
+                                            Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider) {
         return new AppDelegateFactory(
                 dataProvider,
                 applicationProvider,

@@ -1,7 +1,7 @@
 package com.example.mylibrary.injection;
 
 import android.app.Application;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 import com.example.mylibrary.injection.cache.Cache;
 
@@ -21,8 +21,8 @@ public final class AppDelegateMembersInjector implements MembersInjector {
     private final Provider<DataSource> dataProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<Cache<String, Object>> cacheProvider;
-    private final Provider<p.b> callbackProvider;
-    private final Provider<List<p.b>> callbacksProvider;
+    private final Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider;
+    private final Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -33,8 +33,8 @@ public final class AppDelegateMembersInjector implements MembersInjector {
     public AppDelegateMembersInjector(Provider<DataSource> dataProvider,
                                       Provider<Application> applicationProvider,
                                       Provider<Cache<String, Object>> cacheProvider,
-                                      Provider<p.b> callbackProvider,
-                                      Provider<List<p.b>> callbacksProvider) {
+                                      Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider,
+                                      Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider) {
         this.dataProvider = dataProvider;
         this.applicationProvider = applicationProvider;
         this.cacheProvider = cacheProvider;
@@ -48,8 +48,8 @@ public final class AppDelegateMembersInjector implements MembersInjector {
     public static MembersInjector<AppDelegate> create(Provider<DataSource> dataProvider,
                                                       Provider<Application> applicationProvider,
                                                       Provider<Cache<String, Object>> cacheProvider,
-                                                      Provider<p.b> callbackProvider,
-                                                      Provider<List<p.b>> callbacksProvider) {
+                                                      Provider<FragmentManager.FragmentLifecycleCallbacks> callbackProvider,
+                                                      Provider<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksProvider) {
         return new AppDelegateMembersInjector(dataProvider, applicationProvider, cacheProvider, callbackProvider, callbacksProvider);
     }
 
@@ -85,11 +85,11 @@ public final class AppDelegateMembersInjector implements MembersInjector {
      * Stores the Lazy itself; its provider runs on the first get, and later gets return that same
      * value.
      */
-    public static void injectCallback(AppDelegate instance, Lazy<p.b> callback) {
+    public static void injectCallback(AppDelegate instance, Lazy<FragmentManager.FragmentLifecycleCallbacks> callback) {
         instance.callback = callback;
     }
 
-    public static void injectCallbacksList(AppDelegate instance, Lazy<List<p.b>> callbacksList) {
+    public static void injectCallbacksList(AppDelegate instance, Lazy<List<FragmentManager.FragmentLifecycleCallbacks>> callbacksList) {
         instance.callbacks = callbacksList;
     }
 

@@ -18,7 +18,7 @@ import hk.fennono.tigercoach.mvp.ui.presenter.CoachInfoPresenterFactory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies UserBasicInfoFragment with a presenter and a permissions object. Both come from the
@@ -37,7 +37,7 @@ public final class DaggerCoachInfoComponent implements UserBasicInfoComponent {
 
   private Provider<CoachInfoPresenter> coachInfoPresenterProvider;
 
-  private Provider<com.tbruyelle.rxpermissions2.c> rxPermissionsProvider;
+  private Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   private AppComponent appComponent;
 
@@ -172,7 +172,7 @@ public final class DaggerCoachInfoComponent implements UserBasicInfoComponent {
    * Delegates to appComponent.getOkHttpClient() on every get() and does not cache the result. A
    * null result throws NullPointerException.
    */
-  private static class OkHttpClientProvider implements Provider<z> {
+  private static class OkHttpClientProvider implements Provider<OkHttpClient> {
     private final AppComponent appComponent;
 
     OkHttpClientProvider(AppComponent appComponent) {
@@ -180,7 +180,7 @@ public final class DaggerCoachInfoComponent implements UserBasicInfoComponent {
     }
 
     @Override
-    public z get() {
+    public OkHttpClient get() {
       return Preconditions.checkNotNull(
           appComponent.getOkHttpClient(),
           "Cannot return null from a non-@Nullable component method");

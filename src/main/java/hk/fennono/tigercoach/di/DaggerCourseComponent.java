@@ -2,9 +2,9 @@ package hk.fennono.tigercoach.di;
 
 import android.app.Application;
 
-import a.a.d;
-import a.a.g;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import com.example.mylibrary.base.FragmentInjector;
 import com.example.mylibrary.di.component.AppComponent;
@@ -75,16 +75,16 @@ public final class DaggerCourseComponent implements CourseComponent {
     // Unlike the other components in this package, the course model takes the Application as well
     // as the AppManager.
     this.courseModelProvider =
-        d.a(
+        DoubleCheck.provider(
             CourseModel_Factory.create(
                 managerProvider, applicationProvider));
 
-    this.courseModuleProvider = g.a(builder.courseModule);
+    this.courseModuleProvider = InstanceFactory.create(builder.courseModule);
     // The AppComponent is not queried here. These wrapper providers call it each time get() runs.
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.coursePresenterProvider =
-        d.a(CoursePresenterFactory.create(courseModelProvider,
+        DoubleCheck.provider(CoursePresenterFactory.create(courseModelProvider,
             courseModuleProvider,
             errorHandlerProvider));
 
@@ -146,7 +146,7 @@ public final class DaggerCourseComponent implements CourseComponent {
    */
   private MainCourseFragment injectMainCourseFragment(MainCourseFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     // All ten fragment types draw from the single coursePresenterProvider, so whether they share
     // one presenter is decided by that provider, not per fragment.
     FragmentInjector.inject(
@@ -156,7 +156,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private CourseOrderFragment injectCourseOrderFragment(CourseOrderFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -164,7 +164,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private MainCourseDetailFragment injectMainCourseDetailFragment(MainCourseDetailFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -172,7 +172,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private AddCourseFragment injectAddCourseFragment(AddCourseFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -180,7 +180,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private CoachCourseFragment injectCoachCourseFragment(CoachCourseFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -188,7 +188,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private RestFragment injectRestFragment(RestFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -196,7 +196,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private LessonEventRestFragment injectLessonEventRestFragment(LessonEventRestFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -204,7 +204,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private ContactLessonFragment injectContactLessonFragment(ContactLessonFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -212,7 +212,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private SelectCourseMemberFragment injectSelectCourseMemberFragment(SelectCourseMemberFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -220,7 +220,7 @@ public final class DaggerCourseComponent implements CourseComponent {
 
   private QuickCourseFragment injectQuickCourseFragment(QuickCourseFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, coursePresenterProvider.get());
     return instance;
@@ -237,13 +237,13 @@ public final class DaggerCourseComponent implements CourseComponent {
 
     @Override
     public CourseComponent.Builder view(CourseContract.CourseView module) {
-      this.courseModule = m.a(module);
+      this.courseModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public CourseComponent.Builder appComponent(AppComponent component) {
-      this.applicationComponent = m.a(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -281,7 +281,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     public AppManager provideManager() {
-      return m.a(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -301,7 +301,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     public Application provideApplication() {
-      return m.a(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -321,7 +321,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     }
 
     public RxErrorHandler provideErrorHandler() {
-      return m.a(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

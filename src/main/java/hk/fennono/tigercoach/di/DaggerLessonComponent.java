@@ -1,8 +1,8 @@
 package hk.fennono.tigercoach.di;
 
-import a.a.d;
-import a.a.g;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import com.example.mylibrary.base.FragmentInjector;
 import com.example.mylibrary.di.component.AppComponent;
@@ -63,15 +63,15 @@ public final class DaggerLessonComponent implements LessonComponent {
     // The lesson model needs only AppManager, unlike the course model, which also takes the
     // Application.
     this.lessonModelProvider =
-        d.a(
+        DoubleCheck.provider(
             LessonModel_Factory.create(
                 managerProvider));
 
-    this.lessonModuleProvider = g.a(builder.lessonModule);
+    this.lessonModuleProvider = InstanceFactory.create(builder.lessonModule);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.lessonPresenterProvider =
-        d.a(LessonPresenterFactory.create(lessonModelProvider,
+        DoubleCheck.provider(LessonPresenterFactory.create(lessonModelProvider,
             lessonModuleProvider,
             errorHandlerProvider));
 
@@ -108,7 +108,7 @@ public final class DaggerLessonComponent implements LessonComponent {
    */
   private MainLessonFragment injectMainLessonFragment(MainLessonFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, lessonPresenterProvider.get());
     return instance;
@@ -116,7 +116,7 @@ public final class DaggerLessonComponent implements LessonComponent {
 
   private AddLessonFragment injectAddLessonFragment(AddLessonFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, lessonPresenterProvider.get());
     return instance;
@@ -124,7 +124,7 @@ public final class DaggerLessonComponent implements LessonComponent {
 
   private LessonDetailFragment injectLessonDetailFragment(LessonDetailFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, lessonPresenterProvider.get());
     return instance;
@@ -132,7 +132,7 @@ public final class DaggerLessonComponent implements LessonComponent {
 
   private SelectLessonFragment injectSelectLessonFragment(SelectLessonFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, lessonPresenterProvider.get());
     return instance;
@@ -140,7 +140,7 @@ public final class DaggerLessonComponent implements LessonComponent {
 
   private PreviewLessonFragment injectPreviewLessonFragment(PreviewLessonFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, lessonPresenterProvider.get());
     return instance;
@@ -156,13 +156,13 @@ public final class DaggerLessonComponent implements LessonComponent {
 
     @Override
     public LessonComponent.Builder view(LessonContract.LessonView module) {
-      this.lessonModule = m.a(module);
+      this.lessonModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public LessonComponent.Builder appComponent(AppComponent component) {
-      this.applicationComponent = m.a(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -199,7 +199,7 @@ public final class DaggerLessonComponent implements LessonComponent {
     }
 
     public AppManager provideManager() {
-      return m.a(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -219,7 +219,7 @@ public final class DaggerLessonComponent implements LessonComponent {
     }
 
     public RxErrorHandler provideErrorHandler() {
-      return m.a(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

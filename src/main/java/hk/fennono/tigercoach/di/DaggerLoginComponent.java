@@ -1,8 +1,8 @@
 package hk.fennono.tigercoach.di;
 
-import a.a.d;
-import a.a.g;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import com.example.mylibrary.base.FragmentInjector;
 import com.example.mylibrary.di.component.AppComponent;
@@ -54,15 +54,15 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.applicationComponent = builder.applicationComponent;
     this.managerProvider = new ManagerProvider(builder.applicationComponent);
     this.loginModelProvider =
-        d.a(
+        DoubleCheck.provider(
             LoginModel_Factory.create(
                 managerProvider));
 
-    this.loginModuleProvider = g.a(builder.loginModule);
+    this.loginModuleProvider = InstanceFactory.create(builder.loginModule);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.loginPresenterProvider =
-        d.a(LoginPresenterFactory.create(loginModelProvider,
+        DoubleCheck.provider(LoginPresenterFactory.create(loginModelProvider,
             loginModuleProvider,
             errorHandlerProvider));
 
@@ -84,7 +84,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private LoginFragment injectLoginFragment(LoginFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, loginPresenterProvider.get());
     return instance;
@@ -92,7 +92,7 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private WelcomeFragment injectLoginSubFragment(WelcomeFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, loginPresenterProvider.get());
     return instance;
@@ -109,13 +109,13 @@ public final class DaggerLoginComponent implements LoginComponent {
 
     @Override
     public LoginComponent.Builder view(HomeContract.HomeView module) {
-      this.loginModule = m.a(module);
+      this.loginModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public LoginComponent.Builder appComponent(AppComponent component) {
-      this.applicationComponent = m.a(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -150,7 +150,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     public AppManager provideManager() {
-      return m.a(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -171,7 +171,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     public RxErrorHandler provideErrorHandler() {
-      return m.a(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

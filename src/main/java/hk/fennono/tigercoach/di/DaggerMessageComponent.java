@@ -1,8 +1,8 @@
 package hk.fennono.tigercoach.di;
 
-import a.a.d;
-import a.a.g;
-import a.a.m;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import com.example.mylibrary.base.FragmentInjector;
 import com.example.mylibrary.di.component.AppComponent;
@@ -53,15 +53,15 @@ public final class DaggerMessageComponent implements MessageComponent {
     this.applicationComponent = builder.applicationComponent;
     this.managerProvider = new ManagerProvider(builder.applicationComponent);
     this.messageModelProvider =
-        d.a(
+        DoubleCheck.provider(
             MessageModel_Factory.create(
                 managerProvider));
 
-    this.messageModuleProvider = g.a(builder.messageModule);
+    this.messageModuleProvider = InstanceFactory.create(builder.messageModule);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.messagePresenterProvider =
-        d.a(MessagePresenterFactory.create(messageModelProvider,
+        DoubleCheck.provider(MessagePresenterFactory.create(messageModelProvider,
             messageModuleProvider,
             errorHandlerProvider));
 
@@ -77,7 +77,7 @@ public final class DaggerMessageComponent implements MessageComponent {
    */
   private MessageFragment injectMessageFragment(MessageFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance, messagePresenterProvider.get());
     return instance;
@@ -90,13 +90,13 @@ public final class DaggerMessageComponent implements MessageComponent {
 
     @Override
     public MessageComponent.Builder view(NotifyContract.NotifyView module) {
-      this.messageModule = m.a(module);
+      this.messageModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public MessageComponent.Builder appComponent(AppComponent component) {
-      this.applicationComponent = m.a(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -136,7 +136,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     public AppManager provideManager() {
-      return m.a(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -156,7 +156,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     public RxErrorHandler provideErrorHandler() {
-      return m.a(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

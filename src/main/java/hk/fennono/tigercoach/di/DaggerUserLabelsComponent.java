@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.di;
 
-import a.a.m;
+import dagger.internal.Preconditions;
 
 import com.example.mylibrary.base.FragmentInjector;
 import com.example.mylibrary.di.component.AppComponent;
@@ -31,7 +31,7 @@ public final class DaggerUserLabelsComponent implements UserLabelsComponent {
 
   private UserLabelsModel createUserLabelsModel() {
     return new UserLabelsModel(
-        m.a(applicationComponent.getAppManager(), "Cannot return null from a non-@Nullable component method")
+        Preconditions.checkNotNull(applicationComponent.getAppManager(), "Cannot return null from a non-@Nullable component method")
     );
   }
 
@@ -64,7 +64,7 @@ public final class DaggerUserLabelsComponent implements UserLabelsComponent {
   private UserLabelsPresenter injectPresenter(UserLabelsPresenter instance) {
     UserLabelsPresenterMembersInjector.injectErrorHandler(
         instance,
-        m.a(applicationComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method")
+        Preconditions.checkNotNull(applicationComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method")
     );
 
     return instance;
@@ -72,7 +72,7 @@ public final class DaggerUserLabelsComponent implements UserLabelsComponent {
 
   private UserLabelsFragment injectUserLabelsFragment(UserLabelsFragment instance) {
     FragmentInjector.inject(
-        instance, m.a(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(applicationComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     FragmentInjector.inject(
         instance,
         createPresenter()
@@ -87,13 +87,13 @@ public final class DaggerUserLabelsComponent implements UserLabelsComponent {
 
     @Override
     public UserLabelsComponent.Builder userLabelsModule(LabelContract.LabelView module) {
-      this.userLabelsModule = m.a(module);
+      this.userLabelsModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public UserLabelsComponent.Builder appComponent(AppComponent component) {
-      this.applicationComponent = m.a(component);
+      this.applicationComponent = Preconditions.checkNotNull(component);
       return this;
     }
 

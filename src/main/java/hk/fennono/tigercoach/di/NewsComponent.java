@@ -44,12 +44,12 @@ public final class NewsComponent implements TigerNewsComponent {
 
         this.appComponent = builder.appComponent;
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-        this.newsModelProvider = a.a.d.a(NewsModel_Factory.create(repositoryManagerProvider));
-        this.newsModule = a.a.g.a(builder.tigerNewsModule);
+        this.newsModelProvider = dagger.internal.DoubleCheck.provider(NewsModel_Factory.create(repositoryManagerProvider));
+        this.newsModule = dagger.internal.InstanceFactory.create(builder.tigerNewsModule);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // The raw Provider cast turns off generic checking. A model type the factory does not
         // accept would therefore fail only at run time.
-        this.newsPresenterProvider = a.a.d.a(NewsPresenterFactory.create((Provider) newsModelProvider, newsModule, rxErrorHandlerProvider));
+        this.newsPresenterProvider = dagger.internal.DoubleCheck.provider(NewsPresenterFactory.create((Provider) newsModelProvider, newsModule, rxErrorHandlerProvider));
 
     }
 
@@ -63,7 +63,7 @@ public final class NewsComponent implements TigerNewsComponent {
      * so that provider decides whether fragments share one presenter.
      */
     private TigerNewsFragment injectTigerNewsFragment(TigerNewsFragment instance) {
-        BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.setPresenter(instance, newsPresenterProvider.get());
         return instance;
     }
@@ -102,12 +102,12 @@ public final class NewsComponent implements TigerNewsComponent {
         }
 
         public Builder withNewsModule(NewsContract.NewsView tigerNewsModule) {
-            this.tigerNewsModule = a.a.m.a(tigerNewsModule);
+            this.tigerNewsModule = dagger.internal.Preconditions.checkNotNull(tigerNewsModule);
             return this;
         }
 
         public Builder withAppComponent(AppComponent appComponent) {
-            this.appComponent = a.a.m.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -124,7 +124,7 @@ public final class NewsComponent implements TigerNewsComponent {
 
         @Override
         public AppManager get() {
-            return a.a.m.a(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -137,7 +137,7 @@ public final class NewsComponent implements TigerNewsComponent {
 
         @Override
         public RxErrorHandler get() {
-            return a.a.m.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

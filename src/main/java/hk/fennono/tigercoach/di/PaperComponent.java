@@ -45,13 +45,13 @@ public final class PaperComponent implements CoachPointComponent {
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-    this.paperModelProvider = a.a.d.a(PaperModel_Factory.create(repositoryManagerProvider));
+    this.paperModelProvider = dagger.internal.DoubleCheck.provider(PaperModel_Factory.create(repositoryManagerProvider));
     // The field is named paperModule but holds the CoachPointView given to the Builder.
-    this.paperModule = a.a.g.a(builder.coachPointModule);
+    this.paperModule = dagger.internal.InstanceFactory.create(builder.coachPointModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // With the raw cast, the model provider's generic type is not checked against what the factory
     // expects.
-    this.paperPresenterProvider = a.a.d.a(PaperPresenterFactory.create((Provider) paperModelProvider, paperModule, rxErrorHandlerProvider));
+    this.paperPresenterProvider = dagger.internal.DoubleCheck.provider(PaperPresenterFactory.create((Provider) paperModelProvider, paperModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -79,25 +79,25 @@ public final class PaperComponent implements CoachPointComponent {
    * method whose fragment should receive it.
    */
   private MonthPagerFragment injectMonthPagerFragment(MonthPagerFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, paperPresenterProvider.get());
     return instance;
   }
 
   private MonthPagerVPFragment injectMonthPagerVPFragment(MonthPagerVPFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, paperPresenterProvider.get());
     return instance;
   }
 
   private CoachPointsFragment injectCoachPointsFragment(CoachPointsFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, paperPresenterProvider.get());
     return instance;
   }
 
   private CoachPointDetailFragment injectCoachPointDetailFragment(CoachPointDetailFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, paperPresenterProvider.get());
     return instance;
   }
@@ -134,12 +134,12 @@ public final class PaperComponent implements CoachPointComponent {
     }
 
     public Builder withPaperModule(CoachPointContract.CoachPointView coachPointModule) {
-      this.coachPointModule = a.a.m.a(coachPointModule);
+      this.coachPointModule = dagger.internal.Preconditions.checkNotNull(coachPointModule);
       return this;
     }
 
     public Builder withAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.m.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -156,7 +156,7 @@ public final class PaperComponent implements CoachPointComponent {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.m.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -169,7 +169,7 @@ public final class PaperComponent implements CoachPointComponent {
 
     @Override
     public AppManager get() {
-      return a.a.m.a(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

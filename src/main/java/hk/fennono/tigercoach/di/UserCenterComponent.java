@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class UserCenterComponent implements UserCenterComponent2 {
   private AppComponent appComponent;
-  private Provider<com.tbruyelle.rxpermissions2.c> rxPermissionsProvider;
+  private Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
   private Provider<UserCenterModel> userCenterModelProvider;
   private Provider<UserCenterPresenter> userCenterPresenterProvider;
   private RepositoryManagerProvider repositoryManagerProvider;
@@ -46,12 +46,12 @@ public final class UserCenterComponent implements UserCenterComponent2 {
   private void initialize(final Builder builder) {
     this.appComponent = builder.appComponent;
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
-    this.userCenterModelProvider = a.a.d.a(UserCenterModel_Factory.create(repositoryManagerProvider));
-    this.userCenterModule = a.a.g.a(builder.userCenterModule);
+    this.userCenterModelProvider = dagger.internal.DoubleCheck.provider(UserCenterModel_Factory.create(repositoryManagerProvider));
+    this.userCenterModule = dagger.internal.InstanceFactory.create(builder.userCenterModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The raw cast skips the generic check between the model provider and the factory's parameter.
-    this.userCenterPresenterProvider = a.a.d.a(UserCenterPresenterFactory.create((Provider) userCenterModelProvider, userCenterModule, rxErrorHandlerProvider));
-    this.rxPermissionsProvider = a.a.d.a(UserCenterRxPermissionsFactory.create(userCenterModule));
+    this.userCenterPresenterProvider = dagger.internal.DoubleCheck.provider(UserCenterPresenterFactory.create((Provider) userCenterModelProvider, userCenterModule, rxErrorHandlerProvider));
+    this.rxPermissionsProvider = dagger.internal.DoubleCheck.provider(UserCenterRxPermissionsFactory.create(userCenterModule));
   }
 
   @Override
@@ -70,13 +70,13 @@ public final class UserCenterComponent implements UserCenterComponent2 {
   }
 
   private UserCenterFragment injectUserCenterFragment(UserCenterFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userCenterPresenterProvider.get());
     return instance;
   }
 
   private CoachPostShareFragment injectCoachPostShareFragment(CoachPostShareFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userCenterPresenterProvider.get());
     return instance;
   }
@@ -86,7 +86,7 @@ public final class UserCenterComponent implements UserCenterComponent2 {
    * Builder, through rxPermissionsProvider.
    */
   private UserCenterEditFragment injectUserCenterEditFragment(UserCenterEditFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userCenterPresenterProvider.get());
     UserCenterEditFragmentMembersInjector.setPermissions(instance, rxPermissionsProvider.get());
     return instance;
@@ -124,12 +124,12 @@ public final class UserCenterComponent implements UserCenterComponent2 {
     }
 
     public Builder withUserCenterModule(CoachInfoContract.CoachInfoView userCenterModule) {
-      this.userCenterModule = a.a.m.a(userCenterModule);
+      this.userCenterModule = dagger.internal.Preconditions.checkNotNull(userCenterModule);
       return this;
     }
 
     public Builder withAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.m.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -143,7 +143,7 @@ public final class UserCenterComponent implements UserCenterComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.m.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +159,7 @@ public final class UserCenterComponent implements UserCenterComponent2 {
 
     @Override
     public AppManager get() {
-      return a.a.m.a(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

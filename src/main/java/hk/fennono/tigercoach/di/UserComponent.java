@@ -51,12 +51,12 @@ public final class UserComponent implements HomeComponent {
     this.appComponent = builder.appComponent;
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.userModelProvider = a.a.d.a(UserModel_Factory.create(repositoryManagerProvider, applicationProvider));
+    this.userModelProvider = dagger.internal.DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider, applicationProvider));
     // The Builder stores the view in a field named view, and it is wrapped here as userModule.
-    this.userModule = a.a.g.a(builder.view);
+    this.userModule = dagger.internal.InstanceFactory.create(builder.view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The raw cast lets the presenter factory receive the model provider without a generic check.
-    this.userPresenterProvider = a.a.d.a(UserPresenterFactory.create((Provider) userModelProvider, userModule, rxErrorHandlerProvider));
+    this.userPresenterProvider = dagger.internal.DoubleCheck.provider(UserPresenterFactory.create((Provider) userModelProvider, userModule, rxErrorHandlerProvider));
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class UserComponent implements HomeComponent {
    * userPresenterProvider.get() separately.
    */
   private SettingFragment injectSettingFragment(SettingFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
     return instance;
   }
@@ -104,33 +104,33 @@ public final class UserComponent implements HomeComponent {
    * paths call getRxErrorHandler(), so a change to one should be mirrored in the other.
    */
   private HomeFragment injectHomeFragment(HomeFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
-    HomeFragmentInjector.setRxErrorHandler(instance, a.a.m.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    HomeFragmentInjector.setRxErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PhonePreBindFragment injectPhonePreBindFragment(PhonePreBindFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
     return instance;
   }
 
   private PhoneVerfyFragment injectPhoneVerfyFragment(PhoneVerfyFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
     return instance;
   }
 
   private AdverFragment injectAdverFragment(AdverFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
     return instance;
   }
 
 
   private CourseSettingFragment injectCourseSettingFragment(CourseSettingFragment instance) {
-    BaseFragmentMembersInjector.setApplication(instance, a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
     return instance;
   }
@@ -167,12 +167,12 @@ public final class UserComponent implements HomeComponent {
     }
 
     public Builder withUserModule(UserSettingContract.UserSettingView view) {
-      this.view = a.a.m.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     public Builder withAppComponent(AppComponent appComponent) {
-      this.appComponent = a.a.m.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -186,7 +186,7 @@ public final class UserComponent implements HomeComponent {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.m.a(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -202,7 +202,7 @@ public final class UserComponent implements HomeComponent {
 
     @Override
     public Application get() {
-      return a.a.m.a(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -215,7 +215,7 @@ public final class UserComponent implements HomeComponent {
 
     @Override
     public AppManager get() {
-      return a.a.m.a(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

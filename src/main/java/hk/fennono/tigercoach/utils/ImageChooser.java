@@ -20,7 +20,7 @@ public class ImageChooser {
      * makes both items no-ops.
      */
     public static void showChoiceMenu(Context context,
-                                      android.support.v4.app.p fm,
+                                      android.support.v4.app.FragmentManager fm,
                                       MenuItemClickListener listener,
                                       int firstTextResId,
                                       int secondTextResId) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.mylibrary.image.ImageConfig;
 import com.example.mylibrary.util.DensityUtils;
@@ -62,7 +62,7 @@ public class ImageLoader2 {
         }
         // radius goes straight into the transform constructor. This path bypasses the app image
         // loader and calls Glide directly.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new w(radius));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius));
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 

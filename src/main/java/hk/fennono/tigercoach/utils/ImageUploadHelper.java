@@ -40,7 +40,7 @@ import okhttp3.Response;
 public class ImageUploadHelper {
 
     private static OkHttpClient httpClient;
-    private static final MediaType MULTIPART_MEDIA_TYPE = MediaType.b("multipart/form-data");
+    private static final MediaType MULTIPART_MEDIA_TYPE = MediaType.parse("multipart/form-data");
     static String currentScreenshotPath;
 
     /**
@@ -52,7 +52,7 @@ public class ImageUploadHelper {
         OkHttpClient httpClient = getHttpClient();
 
         File sourceFile = new File(imagePath);
-        MediaType MEDIA_TYPE_OCTET = MediaType.b("application/octet-stream");
+        MediaType MEDIA_TYPE_OCTET = MediaType.parse("application/octet-stream");
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_OCTET, sourceFile);
 
         Request request = new Request.Builder()

@@ -35,9 +35,9 @@ public class PinyinUtils {
 
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
-        format.a(net.sourceforge.pinyin4j.format.a_2.b);
-        format.a(net.sourceforge.pinyin4j.format.c.b);
-        format.a(net.sourceforge.pinyin4j.format.d.b);
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.b);
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.b);
+        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.b);
 
         // Leading and trailing spaces are dropped, so charAt(0) on the result is never a space. A
         // null input throws here.

@@ -9,7 +9,7 @@ public class RequestEncoder {
      * Every "9008" in the URL string is replaced by the port for its service. A URL without "9008"
      * comes back unchanged.
      */
-    public static String replacePort(okhttp3.v request){
+    public static String replacePort(okhttp3.HttpUrl request){
 
         String url = request.toString();
         int encoderPort = Integer.parseInt(resolvePort(url));
@@ -17,7 +17,7 @@ public class RequestEncoder {
         return url.replace("9008", "" + encoderPort);
     }
 
-    public static String getUrl(okhttp3.v request){
+    public static String getUrl(okhttp3.HttpUrl request){
         return request.toString();
     }
 

@@ -1,7 +1,7 @@
 package com.example.mylibrary.di.component;
 
 import android.app.Application;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 
 import com.example.mylibrary.base.BaseActivity;
 import com.example.mylibrary.base.BaseMembersInjector;
@@ -70,7 +70,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.v;
+import okhttp3.HttpUrl;
 
 import retrofit2.Retrofit;
 
@@ -91,14 +91,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<List<Interceptor>> interceptorsProvider;
     private Provider<ExecutorService> executorServiceProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<v> cookieJarProvider;
+    private Provider<HttpUrl> cookieJarProvider;
     private Provider<GlobalModule.GsonBuilder> gsonBuilderProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<RepositoryModule.RxCacheBuilder> rxCacheBuilderProvider;
     private Provider<File> cacheFileProvider;
     private Provider<File> cacheFolderProvider;
-    private Provider<io.a.a.c> diskCacheProvider;
+    private Provider<io.rx_cache2.internal.RxCache> diskCacheProvider;
     private Provider<Cache.Builder> cacheBuilderProvider;
     private Provider<AppManagerImpl> appManagerProvider;
     private Provider<ResponseErrorListener> responseErrorListenerProvider;
@@ -107,7 +107,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NetService> netServiceProvider;
     private Provider<Cache<String, Object>> cacheProvider;
     private Provider<RepositoryManager> repositoryManagerProvider;
-    private Provider<List<p.b>> fragmentCallbacksProvider;
+    private Provider<List<FragmentManager.FragmentLifecycleCallbacks>> fragmentCallbacksProvider;
     private Provider<AppDelegate> appDelegateProvider;
     private Provider<Handler> handlerProvider;
     private Provider<Lifecycle> lifecycleProvider;

@@ -18,7 +18,7 @@ import retrofit2.Converter;
  * Serialises a request object with the given adapter and sends it as application/json in UTF-8.
  */
 public class GsonRequestConverter<T> implements Converter<T, RequestBody> {
-    private static final MediaType MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
 

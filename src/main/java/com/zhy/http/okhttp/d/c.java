@@ -28,7 +28,7 @@ public abstract class c
 
         if (url == null)
         {
-            com.zhy.http.okhttp.e.a_2.a("url can not be null.");
+            com.zhy.http.okhttp.utils.Exceptions.a("url can not be null.");
         }
 
 
@@ -48,7 +48,7 @@ public abstract class c
     protected abstract RequestBody a();
     protected abstract Request a(RequestBody requestBody);
 
-    protected RequestBody a(RequestBody requestBody, com.zhy.http.okhttp.b.b callback)
+    protected RequestBody a(RequestBody requestBody, com.zhy.http.okhttp.callback.Callback callback)
     {
         return requestBody;
     }
@@ -58,7 +58,7 @@ public abstract class c
         return new h(this);
     }
 
-    public Request a(com.zhy.http.okhttp.b.b callback)
+    public Request a(com.zhy.http.okhttp.callback.Callback callback)
     {
         // Order matters: the body is built first, the subclass may wrap it for progress, then the
         // request is made from the wrapped body.

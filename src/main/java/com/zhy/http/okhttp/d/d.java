@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
 
 public class d extends c
 {
-    private static MediaType g = MediaType.b("text/plain;charset=utf-8");
+    private static MediaType g = MediaType.parse("text/plain;charset=utf-8");
     private RequestBody h;
     private String i;
     private String j;
@@ -27,11 +27,11 @@ public class d extends c
     @Override
     protected RequestBody a()
     {
-        // Missing body and empty content are reported only for methods that okhttp3.internal.c.f.b
+        // Missing body and empty content are reported only for methods that okhttp3.internal.http.HttpMethod.b
         // accepts.
-        if ((this.h == null) && (TextUtils.isEmpty(this.j)) && (okhttp3.internal.c.f.b(this.i)))
+        if ((this.h == null) && (TextUtils.isEmpty(this.j)) && (okhttp3.internal.http.HttpMethod.b(this.i)))
         {
-            com.zhy.http.okhttp.e.a_2.a("requestBody and content can not be null in method:" + this.i);
+            com.zhy.http.okhttp.utils.Exceptions.a("requestBody and content can not be null in method:" + this.i);
         }
         // An explicit body wins; the content string is used only when no body was given.
         if ((this.h == null) && (!TextUtils.isEmpty(this.j))) {

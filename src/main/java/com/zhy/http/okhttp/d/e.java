@@ -1,6 +1,6 @@
 package com.zhy.http.okhttp.d;
 
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 public class e extends c
 {
-    private static MediaType g = MediaType.b("application/octet-stream");
+    private static MediaType g = MediaType.parse("application/octet-stream");
 
     private File h;
     private MediaType i;
@@ -24,7 +24,7 @@ public class e extends c
 
         if (this.h == null)
         {
-            com.zhy.http.okhttp.e.a_2.a("the file can not be null !");
+            com.zhy.http.okhttp.utils.Exceptions.a("the file can not be null !");
         }
 
         // With no media type given, the file is sent as application/octet-stream.
@@ -42,7 +42,7 @@ public class e extends c
     }
 
     @Override
-    protected RequestBody a(RequestBody requestBody, final com.zhy.http.okhttp.b.b callback)
+    protected RequestBody a(RequestBody requestBody, final com.zhy.http.okhttp.callback.Callback callback)
     {
         // No callback means no counting wrapper and no progress reports.
         if (callback == null) return requestBody;
@@ -52,8 +52,8 @@ public class e extends c
             public void a(final long bytesWritten, final long contentLength)
             {
                 // The listener runs on the writing thread; the callback is posted to the executor
-                // from b_2.a().j().
-                b_2.a().j().execute(new Runnable()
+                // from OkHttpUtils.a().j().
+                OkHttpUtils.a().j().execute(new Runnable()
                 {
                     @Override
                     public void run()

@@ -1,7 +1,7 @@
 package com.zhy.http.okhttp.d;
 
-import com.zhy.http.okhttp.a.i;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.FileNameMap;
@@ -51,7 +51,7 @@ public class f extends c
             {
                 i.a_2 fileInput = g.get(i);
                 // The part type is guessed from fileInput.b, which is also sent as the filename.
-                RequestBody fileBody = RequestBody.create(MediaType.b(a(fileInput.b)), fileInput.c);
+                RequestBody fileBody = RequestBody.create(MediaType.parse(a(fileInput.b)), fileInput.c);
                 multipartBuilder.addFormDataPart(fileInput.a, fileInput.b, fileBody);
             }
 
@@ -60,7 +60,7 @@ public class f extends c
     }
 
     @Override
-    protected RequestBody a(RequestBody requestBody, final com.zhy.http.okhttp.b.b callback)
+    protected RequestBody a(RequestBody requestBody, final com.zhy.http.okhttp.callback.Callback callback)
     {
         // Progress reporting works as in e: skipped without a callback, otherwise posted to the
         // executor.
@@ -70,7 +70,7 @@ public class f extends c
             @Override
             public void a(final long bytesWritten, final long contentLength)
             {
-                b_2.a().j().execute(new Runnable()
+                OkHttpUtils.a().j().execute(new Runnable()
                 {
                     @Override
                     public void run()

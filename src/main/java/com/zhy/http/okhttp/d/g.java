@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 
 public class g extends c
 {
-    private static MediaType g = MediaType.b("text/plain;charset=utf-8");
+    private static MediaType g = MediaType.parse("text/plain;charset=utf-8");
 
     private String h;
     private MediaType i;
@@ -22,7 +22,7 @@ public class g extends c
         // A null content is reported here; an empty string is allowed.
         if (this.h == null)
         {
-            com.zhy.http.okhttp.e.a_2.a("the content can not be null !");
+            com.zhy.http.okhttp.utils.Exceptions.a("the content can not be null !");
         }
 
         // With no media type given, the content goes out as UTF-8 plain text.

@@ -1,6 +1,6 @@
 package com.zhy.http.okhttp.d;
 
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ public class h
         return this;
     }
 
-    public Call a(com.zhy.http.okhttp.b.b callback)
+    public Call a(com.zhy.http.okhttp.callback.Callback callback)
     {
         // Rebuilt on every call, so calling a again makes a new request and a new Call.
         b = c(callback);
@@ -65,7 +65,7 @@ public class h
             d = d > 0L ? d : 10000L;
             e = e > 0L ? e : 10000L;
 
-            g = b_2.a().k().A().b(d, TimeUnit.MILLISECONDS)
+            g = OkHttpUtils.a().k().A().b(d, TimeUnit.MILLISECONDS)
                         .c(e, TimeUnit.MILLISECONDS)
                         .a(f, TimeUnit.MILLISECONDS)
                         .build();
@@ -73,18 +73,18 @@ public class h
         } else
         {
             // No custom timeout: the shared client is used.
-            c = b_2.a().k().newCall(b);
+            c = OkHttpUtils.a().k().newCall(b);
         }
 
         return c;
     }
 
-    private Request c(com.zhy.http.okhttp.b.b callback)
+    private Request c(com.zhy.http.okhttp.callback.Callback callback)
     {
         return a.a(callback);
     }
 
-    public void b(com.zhy.http.okhttp.b.b callback)
+    public void b(com.zhy.http.okhttp.callback.Callback callback)
     {
         // The Call must exist before c().d() and the enqueue below.
         a(callback);
@@ -94,7 +94,7 @@ public class h
             callback.a(b, c().d());
         }
 
-        b_2.a().a(this, callback);
+        OkHttpUtils.a().a(this, callback);
     }
 
     public Call a()

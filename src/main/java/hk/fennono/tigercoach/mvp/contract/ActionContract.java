@@ -8,11 +8,11 @@ import com.example.mylibrary.mvp.IView;
 import hk.fennono.tigercoach.mvp.mode.entity.ActionBodyEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Pairs the action screen's view with the model that queries, changes and deletes actions and
@@ -29,7 +29,7 @@ public interface ActionContract {
 
         Activity getActivity();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         void showLoading();
 
@@ -40,26 +40,26 @@ public interface ActionContract {
 
     public interface ActionModel extends IModel {
 
-        z<List<ActionEntity>> queryActions(String id);
+        Observable<List<ActionEntity>> queryActions(String id);
 
 
-        z<String> changeAction(String id, ac body);
+        Observable<String> changeAction(String id, RequestBody body);
 
         /**
          * Three-String overload of queryActions(String). All its arguments share one type, so
          * swapping the category id and the name still compiles.
          */
-        z<List<ActionEntity>> queryActions(String token, String coach_action_category_id, String name);
+        Observable<List<ActionEntity>> queryActions(String token, String coach_action_category_id, String name);
 
         /**
-         * Overload of changeAction(String, ac). It takes the action id first and the coach id
+         * Overload of changeAction(String, RequestBody). It takes the action id first and the coach id
          * second, both Strings.
          */
-        z<String> changeAction(String actionId, String coachId, ac body);
+        Observable<String> changeAction(String actionId, String coachId, RequestBody body);
 
-        z<String> deleteAction(String actionId,String coachId);
+        Observable<String> deleteAction(String actionId,String coachId);
 
-        z<List<ActionBodyEntity>> queryBodys(String id);
+        Observable<List<ActionBodyEntity>> queryBodys(String id);
     }
 
 

@@ -9,11 +9,11 @@ import hk.fennono.tigercoach.mvp.mode.entity.BodyMeasureEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ContactEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.MeasureEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Contract for the body measures of one contact. The view shows single or listed records and the
@@ -27,7 +27,7 @@ public interface BodyMeasureContract {
 
         Activity getActivity2();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         void showLoading();
 
@@ -42,24 +42,24 @@ public interface BodyMeasureContract {
         /**
          * Adding returns a MeasureEntity, not the BodyMeasureEntity the queries return.
          */
-        z<MeasureEntity> addBodyMeasure(String id, String contactId, ac body);
+        Observable<MeasureEntity> addBodyMeasure(String id, String contactId, RequestBody body);
 
 
-        z<String> changeBodyMeasure(String tooken, String contactId, ac body);
+        Observable<String> changeBodyMeasure(String tooken, String contactId, RequestBody body);
 
 
 
-        z<BodyMeasureEntity> queryBodyMeasure(String token, String contactId);
+        Observable<BodyMeasureEntity> queryBodyMeasure(String token, String contactId);
 
         /**
          * Takes contactId first and id second, the reverse of addBodyMeasure. Both are Strings, so
          * a swap still compiles.
          */
-        z<String> deleteBodyMeasure(String contactId,String id);
+        Observable<String> deleteBodyMeasure(String contactId,String id);
 
-        z<ContactEntity> queryMemberById(String token, String id);
+        Observable<ContactEntity> queryMemberById(String token, String id);
 
-        z<List<BodyMeasureEntity>> queryBodyMeasures(String token, String contactId);
+        Observable<List<BodyMeasureEntity>> queryBodyMeasures(String token, String contactId);
     }
 
 

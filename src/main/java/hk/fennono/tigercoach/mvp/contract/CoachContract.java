@@ -11,11 +11,11 @@ import hk.fennono.tigercoach.mvp.mode.entity.CoachShapeEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachWorkEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Contract for a coach profile screen: basic info, appearance, work info, shapes and image urls.
@@ -46,41 +46,41 @@ public interface CoachContract {
 
         void showLoading();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
     }
 
     public interface CoachModel extends IModel {
-        z<CoachWorkEntity> queryWorkInfo(String coachId);
+        Observable<CoachWorkEntity> queryWorkInfo(String coachId);
 
         /**
          * The change and insert methods share the same argument types, so only the method name
          * selects the call.
          */
-        z<String> changeBasicInfo(String coachId, ac body);
+        Observable<String> changeBasicInfo(String coachId, RequestBody body);
 
 
-        z<String> changeCoachAppearance(String coachId, ac body);
+        Observable<String> changeCoachAppearance(String coachId, RequestBody body);
 
 
-        z<String> changeWorkInfo(String coachId, ac body);
+        Observable<String> changeWorkInfo(String coachId, RequestBody body);
 
 
-        z<List<CoachShapeEntity>> queryCoachShape(String coachId);
+        Observable<List<CoachShapeEntity>> queryCoachShape(String coachId);
 
 
         /**
          * Unlike the other queries, this one takes a token rather than a coachId.
          */
-        z<CoachInfoEntity> queryBasicInfo(String token);
+        Observable<CoachInfoEntity> queryBasicInfo(String token);
 
-        z<String> insertCoachInfo(String coachId, ac body);
+        Observable<String> insertCoachInfo(String coachId, RequestBody body);
 
-        z<String> insertWorkInfo(String coachId, ac body);
+        Observable<String> insertWorkInfo(String coachId, RequestBody body);
 
         /**
          * The only model method with no arguments.
          */
-        z<ImgRespEntity> queryImgUrls();
+        Observable<ImgRespEntity> queryImgUrls();
     }
 
 

@@ -17,13 +17,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.CourseCountEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.EducationEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
-import retrofit2.b.s;
+import retrofit2.http.Path;
 
 /**
  * Contract for a coach's profile summary: info, completion percentages, work, honors, education,
@@ -37,7 +37,7 @@ public interface CoachInfoContract {
      */
     public interface CoachInfoView extends IView {
         Activity getActivity5();
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         /**
          * 显示教练基本信息
@@ -124,46 +124,46 @@ public interface CoachInfoContract {
      * Most queries take the token. queryPointNum and queryImgUrls take nothing.
      */
     public interface CoachInfoModel2 extends IModel {
-        z<CoachInfoEntity> getCoachInfo(String token);
+        Observable<CoachInfoEntity> getCoachInfo(String token);
 
         /**
          * The only source of a CoachInfoPrecentEntity. The view's percent methods take ints, not
          * this entity.
          */
-        z<CoachInfoPrecentEntity> getCoachInfoPrecent(String token);
+        Observable<CoachInfoPrecentEntity> getCoachInfoPrecent(String token);
 
-        z<List<CoachShapeEntity>> getCoachShapeInfo(String token);
+        Observable<List<CoachShapeEntity>> getCoachShapeInfo(String token);
 
-        z<CoachWorkEntity> getCoachWorkInfo(String token);
+        Observable<CoachWorkEntity> getCoachWorkInfo(String token);
 
-        z<List<EducationEntity>> queryEducations(String token);
+        Observable<List<EducationEntity>> queryEducations(String token);
 
         /**
          * Honors and certificates return the same entity type. Only the choice of showHonors or
          * showCertificates keeps them apart.
          */
-        z<List<CoachHonorCertificateEntity>> getCoachHonors(String token);
+        Observable<List<CoachHonorCertificateEntity>> getCoachHonors(String token);
 
-        z<List<CoachHonorCertificateEntity>> getCoachCertificates(String token);
+        Observable<List<CoachHonorCertificateEntity>> getCoachCertificates(String token);
 
-        z<CourseCountEntity> queryMonthCourseCount(String token);
+        Observable<CourseCountEntity> queryMonthCourseCount(String token);
 
         /**
          * Returns a ContactCountEntity, not the CourseCountEntity of queryMonthCourseCount. Its
          * token is annotated with the name "id".
          */
-        z<ContactCountEntity> queryAllCourseCount(@s(a = "id") String token);
+        Observable<ContactCountEntity> queryAllCourseCount(@Path("id") String token);
 
-        z<CoachPostCodeEntity> getCoachPostCode(String token);
+        Observable<CoachPostCodeEntity> getCoachPostCode(String token);
 
-        z<CoachPointNumEntity> queryPointNum();
+        Observable<CoachPointNumEntity> queryPointNum();
 
         /**
          * Takes a token and a body and returns a String.
          */
-        z<String> uploadImg(String token, ac body);
+        Observable<String> uploadImg(String token, RequestBody body);
 
-        z<ImgRespEntity> queryImgUrls();
+        Observable<ImgRespEntity> queryImgUrls();
 
     }
 

@@ -12,12 +12,12 @@ import hk.fennono.tigercoach.mvp.mode.entity.CoachPointConsumeEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachPointEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachPointNumEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Contract for coach points: balance, point and consumption lists, charts and adverts.
@@ -28,7 +28,7 @@ public interface CoachPointContract {
     public interface CoachPointView extends IView {
         Activity getActivity4();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         /**
          * 积分余额
@@ -76,27 +76,27 @@ public interface CoachPointContract {
          * Despite the name, this returns a CoachPointNumEntity. Only the one-argument overload
          * returns a ChartEntity, so arity picks the result type.
          */
-        z<CoachPointNumEntity> queryCharts();
+        Observable<CoachPointNumEntity> queryCharts();
 
-        z<ChartEntity> queryCharts(@s(a = "id") String type);
+        Observable<ChartEntity> queryCharts(@Path("id") String type);
 
         /**
          * page and size are plain ints. queryConsumerList annotates its pair with the names
          * pageindex and pagesize.
          */
-        z<List<CoachPointEntity>> queryPointList(int page, int size);
+        Observable<List<CoachPointEntity>> queryPointList(int page, int size);
 
-        z<List<CoachConsumerEntity>> queryConsumerList(@t(a = "pageindex") int index, @t(a = "pagesize") int size);
+        Observable<List<CoachConsumerEntity>> queryConsumerList(@Query("pageindex") int index, @Query("pagesize") int size);
 
         /**
          * The amount is passed as an int.
          */
-        z<CoachPointConsumeEntity> consumerPoint(int consumerunt);
+        Observable<CoachPointConsumeEntity> consumerPoint(int consumerunt);
 
         /**
          * scene is a String here, but an int in HomeModel and UserSettingModel.
          */
-        z<List<AdverEntity>> getAdver(String scene);
+        Observable<List<AdverEntity>> getAdver(String scene);
     }
 
 }

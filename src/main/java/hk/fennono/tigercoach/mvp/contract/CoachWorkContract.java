@@ -13,11 +13,11 @@ import hk.fennono.tigercoach.mvp.mode.entity.CoachWorkEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.EducationEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Pairs the model calls with the view callbacks for the coach work screen. Nearly every call is
@@ -30,44 +30,44 @@ public interface CoachWorkContract {
      */
     interface CoachWorkModel extends IModel {
 
-        z<CoachWorkEntity> queryCoachWorkInfo(String coachId);
+        Observable<CoachWorkEntity> queryCoachWorkInfo(String coachId);
 
-        z<ImgRespEntity> queryImgUrls();
+        Observable<ImgRespEntity> queryImgUrls();
 
-        z<List<CoachShapeEntity>> getCoachShapeInfo(String id);
+        Observable<List<CoachShapeEntity>> getCoachShapeInfo(String id);
 
-        z<String> addCoachWork(String coachId, ac body);
+        Observable<String> addCoachWork(String coachId, RequestBody body);
 
-        z<String> updateCoachWork(String coachId, ac body);
+        Observable<String> updateCoachWork(String coachId, RequestBody body);
 
-        z<List<CoachHonorCertificateEntity>> getCoachHonors(String coachId);
+        Observable<List<CoachHonorCertificateEntity>> getCoachHonors(String coachId);
 
-        z<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachId);
+        Observable<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachId);
 
-        z<String> insertCoachShape(String coachId, ac body);
+        Observable<String> insertCoachShape(String coachId, RequestBody body);
 
         /**
          * coachId comes first, then the id of the honor being removed. The same order applies to
          * the other delete calls.
          */
-        z<String> deleteCoachHonor(String coachId,String id);
+        Observable<String> deleteCoachHonor(String coachId,String id);
 
-        z<String> insertHonor(String coachId, ac body);
+        Observable<String> insertHonor(String coachId, RequestBody body);
 
-        z<String> insertCoachCertificate(String coachId, ac body);
+        Observable<String> insertCoachCertificate(String coachId, RequestBody body);
 
-        z<String> deleteCertificate(String coachId,String id);
+        Observable<String> deleteCertificate(String coachId,String id);
 
-        z<List<EducationEntity>> queryEducations(String coachId);
+        Observable<List<EducationEntity>> queryEducations(String coachId);
 
-        z<String> insertEducation(String coachId, ac body);
+        Observable<String> insertEducation(String coachId, RequestBody body);
 
-        z<String> deleteEducation(String coachId, String id);
+        Observable<String> deleteEducation(String coachId, String id);
 
         /**
          * Paged rather than keyed by coach: pageIndex and pageSize choose the slice.
          */
-        z<List<CertificateEntity>> queryCertificates(int pageIndex, int pageSize);
+        Observable<List<CertificateEntity>> queryCertificates(int pageIndex, int pageSize);
     }
 
     interface CoachWorkView extends IView {
@@ -85,7 +85,7 @@ public interface CoachWorkContract {
         void showCertificates(List<CertificateEntity> certificates);
 
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         Activity getActivity();
 

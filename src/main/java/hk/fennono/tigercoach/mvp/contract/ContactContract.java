@@ -16,12 +16,12 @@ import hk.fennono.tigercoach.mvp.mode.entity.MeasureListEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.PlanCountEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ShareMiniEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Contract for a coach's contacts and members: lists, counts, tags, measures, import, sharing and
@@ -67,7 +67,7 @@ public interface ContactContract {
 
         Activity getActivity6();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         void showMemberTags(List<ContactTagEntity> result);
 
@@ -82,57 +82,57 @@ public interface ContactContract {
         /**
          * starNum is an int, while queryContactsByActive adds an active flag as a String.
          */
-        z<List<ContactEntity>> queryContacts(String token, int starNum);
+        Observable<List<ContactEntity>> queryContacts(String token, int starNum);
 
-        z<ImportContactEntity> importContactMember(String token, ac body);
+        Observable<ImportContactEntity> importContactMember(String token, RequestBody body);
 
         /**
          * Removes one member by id. deleteMembers takes a body instead.
          */
-        z<String> deleteMember(String id, String memberId);
+        Observable<String> deleteMember(String id, String memberId);
 
-        z<ContactEntity> addContactMember(String token, ac body);
+        Observable<ContactEntity> addContactMember(String token, RequestBody body);
 
-        z<ContactCountEntity> queryContactCount(String token);
+        Observable<ContactCountEntity> queryContactCount(String token);
 
-        z<List<ContactEntity>> queryContactsByActive(String token, int starNum, String active);
+        Observable<List<ContactEntity>> queryContactsByActive(String token, int starNum, String active);
 
         /**
          * active is a String here, as in queryContactsByActive.
          */
-        z<String> updateMemberStar(String member_id, String coach_id, String active);
+        Observable<String> updateMemberStar(String member_id, String coach_id, String active);
 
-        z<MeasureCountEntity> queryMeasureCount(String token, String date, String member_id);
+        Observable<MeasureCountEntity> queryMeasureCount(String token, String date, String member_id);
 
         /**
          * Unlike queryMeasureCount, this takes no token.
          */
-        z<PlanCountEntity> queryPlanCount(String date, String member_id, String status);
+        Observable<PlanCountEntity> queryPlanCount(String date, String member_id, String status);
         /**
          * Same signature as CourseModel2.insertCourse.
          */
-        z<CoachPostPlanEntity> insertCourse(ac body);
+        Observable<CoachPostPlanEntity> insertCourse(RequestBody body);
 
         /**
          * The only model method that takes its id as an int.
          */
-        z<ShareMiniEntity> queryShareData(int id);
+        Observable<ShareMiniEntity> queryShareData(int id);
 
-        z<ContactActiveEntity> queryContactsNum(String token, String star);
+        Observable<ContactActiveEntity> queryContactsNum(String token, String star);
 
-        z<String> changeContactMember(String token, String memberId, ac body);
+        Observable<String> changeContactMember(String token, String memberId, RequestBody body);
         /**
          * The first argument is coach_id, not token as in most other queries.
          */
-        z<ContactEntity> queryMemberById(String coach_id, String memberId);
+        Observable<ContactEntity> queryMemberById(String coach_id, String memberId);
 
-        z<List<ContactTagEntity>> queryMemberTags(String token, String memberId);
+        Observable<List<ContactTagEntity>> queryMemberTags(String token, String memberId);
         /**
          * start and size are both ints, so passing them in the wrong order still compiles.
          */
-        z<List<MeasureListEntity>> queryMeasureListByPage(String token, String memberId, int start, int size);
+        Observable<List<MeasureListEntity>> queryMeasureListByPage(String token, String memberId, int start, int size);
 
-        z<String> deleteMembers(String token, ac body);
+        Observable<String> deleteMembers(String token, RequestBody body);
     }
 
 

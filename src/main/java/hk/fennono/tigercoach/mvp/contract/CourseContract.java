@@ -27,14 +27,14 @@ import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.QuickCourseEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.SingleIDEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
-import retrofit2.b.s;
+import retrofit2.http.Path;
 
 /**
  * Contract for courses: orders, day and week views, lessons, actions, members, points and news.
@@ -113,83 +113,83 @@ public interface CourseContract {
         /**
          * Returns the same list type as quickOrderCourse, shown through showQuickCourses.
          */
-        z<List<QuickCourseEntity>> createMoreCourse(@retrofit2.b.a_2 ac body);
+        Observable<List<QuickCourseEntity>> createMoreCourse(@retrofit2.http.Body RequestBody body);
 
-        z<String> updateCourse(String id, ac body);
+        Observable<String> updateCourse(String id, RequestBody body);
 
-        z<String> deleteCourse(String token);
+        Observable<String> deleteCourse(String token);
 
-        z<CouseOrderResultEntity> handleCourse(String token, ac body);
+        Observable<CouseOrderResultEntity> handleCourse(String token, RequestBody body);
 
-        z<List<CourseMemberEntity>> queryCourseMembers(String may_coach_course_id);
+        Observable<List<CourseMemberEntity>> queryCourseMembers(String may_coach_course_id);
 
-        z<List<CourseEntity>> queryCurrWeekCourse(String token, String type);
+        Observable<List<CourseEntity>> queryCurrWeekCourse(String token, String type);
 
-        z<NewsDetailEntity> queryNews();
+        Observable<NewsDetailEntity> queryNews();
 
         /**
          * The first argument is named token but annotated with the name "id".
          */
-        z<SingleIDEntity> commentNews(@s(a = "id") String token, @retrofit2.b.a_2 ac body);
+        Observable<SingleIDEntity> commentNews(@Path("id") String token, @retrofit2.http.Body RequestBody body);
 
         /**
          * Results go to showRecommendMembers.
          */
-        z<List<CourseRecommandMemberEntity>> queryConmandMember(String may_coach_course_id);
+        Observable<List<CourseRecommandMemberEntity>> queryConmandMember(String may_coach_course_id);
 
-        z<List<LessonEntity>> queryLessons(String keyType);
-
-
-        z<List<LessonActionEntity>> queryMoreLessonActions(String token, String type);
+        Observable<List<LessonEntity>> queryLessons(String keyType);
 
 
-        z<ContactCountEntity> queryContactCount(String id);
+        Observable<List<LessonActionEntity>> queryMoreLessonActions(String token, String type);
+
+
+        Observable<ContactCountEntity> queryContactCount(String id);
 
         /**
          * checkCoachHasTime and checkMemberIsFree both take only a body and return a String.
          */
-        z<String> checkCoachHasTime(ac body);
+        Observable<String> checkCoachHasTime(RequestBody body);
 
-        z<String> checkMemberIsFree(ac body);
+        Observable<String> checkMemberIsFree(RequestBody body);
 
         /**
          * pageIndex is an int, unlike the String ids of the other queries.
          */
-        z<List<ContactEntity>> queryContacts(String id, int pageIndex);
+        Observable<List<ContactEntity>> queryContacts(String id, int pageIndex);
 
-        z<List<CourseActionEntity>> queryCourseActions(String course_type_id);
+        Observable<List<CourseActionEntity>> queryCourseActions(String course_type_id);
 
-        z<List<QuickCourseEntity>> quickOrderCourse(ac body);
+        Observable<List<QuickCourseEntity>> quickOrderCourse(RequestBody body);
 
-        z<CoachOrderEntiry> order(String course_id, ac body);
+        Observable<CoachOrderEntiry> order(String course_id, RequestBody body);
 
-        z<List<CourseOrderEntity>> queryCourseOrders(String token, String status);
+        Observable<List<CourseOrderEntity>> queryCourseOrders(String token, String status);
 
-        z<CoachPostPlanEntity> insertCourse(ac body);
+        Observable<CoachPostPlanEntity> insertCourse(RequestBody body);
 
-        z<List<CourseEntity>> queryCourses(String token, String date);
+        Observable<List<CourseEntity>> queryCourses(String token, String date);
 
         /**
          * Takes the coach id first and the customer id second, both Strings.
          */
-        z<CoachCustomerRelativeEntity> getRelative(String coahc_id, String customer_id);
+        Observable<CoachCustomerRelativeEntity> getRelative(String coahc_id, String customer_id);
 
-        z<CoachPointNumEntity> queryPointNum();
+        Observable<CoachPointNumEntity> queryPointNum();
 
-        z<CourseWeekEntity> queryWeekCourses(String date);
+        Observable<CourseWeekEntity> queryWeekCourses(String date);
 
         /**
          * All three Strings are annotated by name (time, start, end). Their order still matters
          * because they share one type.
          */
-        z<CopyCourseEntity> queryCopyCourse(@s(a = "time") String time, @s(a = "start") String start, @s(a = "end") String end);
+        Observable<CopyCourseEntity> queryCopyCourse(@Path("time") String time, @Path("start") String start, @Path("end") String end);
 
-        z<CourseBasicEntity> querySingleCourse(String id);
+        Observable<CourseBasicEntity> querySingleCourse(String id);
 
         /**
          * Same signature as CoachInfoModel2.queryMonthCourseCount.
          */
-        z<CourseCountEntity> queryMonthCourseCount(String id);
+        Observable<CourseCountEntity> queryMonthCourseCount(String id);
     }
 
 }

@@ -9,11 +9,11 @@ import hk.fennono.tigercoach.mvp.mode.entity.AdverEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.LoginEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.VersionEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Contract for the home screen: adverts, version info and login.
@@ -37,14 +37,14 @@ public interface HomeContract {
         /**
          * scene is an int here, but CoachPointModel.getAdver takes it as a String.
          */
-        z<List<AdverEntity>> getAdver(int scene);
+        Observable<List<AdverEntity>> getAdver(int scene);
 
         /**
          * Login takes only a body, with no token.
          */
-        z<LoginEntity> userLogin(ac body);
+        Observable<LoginEntity> userLogin(RequestBody body);
 
-        z<VersionEntity>  getVersion();
+        Observable<VersionEntity>  getVersion();
     }
 
 

@@ -7,11 +7,11 @@ import com.example.mylibrary.mvp.IView;
 
 import hk.fennono.tigercoach.mvp.mode.entity.UserLabelEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 public interface LabelContract {
     interface LabelModel extends IModel {
@@ -19,13 +19,13 @@ public interface LabelContract {
         /**
          * Search takes free text plus a label type. queryLabelss takes an id in place of the text.
          */
-        z<List<UserLabelEntity>> queryAllLabels(String queryTxt, String labelTypeId);
+        Observable<List<UserLabelEntity>> queryAllLabels(String queryTxt, String labelTypeId);
 
-        z<List<UserLabelEntity>> queryLabelss(String id,String labelTypeId);
+        Observable<List<UserLabelEntity>> queryLabelss(String id,String labelTypeId);
 
 
 
-        z<String> addLabel(ac body);
+        Observable<String> addLabel(RequestBody body);
     }
 
     interface LabelView extends IView {
@@ -37,7 +37,7 @@ public interface LabelContract {
         void showSearchedLabels(List<UserLabelEntity> labels);
 
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         Activity getActivity();
 

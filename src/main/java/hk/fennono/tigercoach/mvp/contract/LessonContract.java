@@ -10,11 +10,11 @@ import hk.fennono.tigercoach.mvp.mode.entity.AddLessonEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.LessonActionEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.LessonEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Contract for lessons and their actions, plus the body list used with them.
@@ -41,34 +41,34 @@ public interface LessonContract {
 
         Activity getActivity8();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
     }
 
     public interface LessonModel2 extends IModel {
-        z<List<LessonEntity>> queryLessons(String id);
+        Observable<List<LessonEntity>> queryLessons(String id);
 
         /**
          * Takes id, then lessonId, then the body. Both ids are Strings.
          */
-        z<String> updateLessons(String id, String lessonId, ac body);
+        Observable<String> updateLessons(String id, String lessonId, RequestBody body);
 
         /**
          * Takes token first and id second.
          */
-        z<String> deleteLessons(String token, String id);
+        Observable<String> deleteLessons(String token, String id);
 
         /**
          * Adding returns an AddLessonEntity, not the String that update and delete return.
          */
-        z<AddLessonEntity> addLessons(String token, ac body);
+        Observable<AddLessonEntity> addLessons(String token, RequestBody body);
 
-        z<List<ActionBodyEntity>> queryBodys(String id);
+        Observable<List<ActionBodyEntity>> queryBodys(String id);
 
-        z<List<LessonActionEntity>> queryMoreLessonActions(String token,  String type);
+        Observable<List<LessonActionEntity>> queryMoreLessonActions(String token,  String type);
 
-        z<List<LessonActionEntity>> queryLessonActions(String token,  String type);
+        Observable<List<LessonActionEntity>> queryLessonActions(String token,  String type);
 
-        z<LessonEntity> queryLesson(String token, String id);
+        Observable<LessonEntity> queryLesson(String token, String id);
     }
 
 }

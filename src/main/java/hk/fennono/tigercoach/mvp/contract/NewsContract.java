@@ -7,7 +7,7 @@ import com.example.mylibrary.mvp.IView;
 
 import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * Contract for a news detail page with collect and uncollect.
@@ -26,14 +26,14 @@ public interface NewsContract {
     }
 
     public interface NewsModel2 extends IModel {
-        z<NewsDetailEntity> queryNews();
+        Observable<NewsDetailEntity> queryNews();
 
         /**
          * collectionNews and unForkNews both take one id and return a String.
          */
-        z<String> collectionNews(String id);
+        Observable<String> collectionNews(String id);
 
-        z<String> unForkNews(String id);
+        Observable<String> unForkNews(String id);
 
     }
 

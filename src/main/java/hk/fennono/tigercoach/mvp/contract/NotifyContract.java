@@ -8,11 +8,11 @@ import com.example.mylibrary.mvp.IView;
 import hk.fennono.tigercoach.mvp.mode.entity.CouseOrderResultEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.NotifyMessageEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Contract for notifications. The model only handles a course.
@@ -25,7 +25,7 @@ public interface NotifyContract {
 
         Activity getActivity9();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
     }
 
@@ -34,7 +34,7 @@ public interface NotifyContract {
         /**
          * Same signature as CourseModel2.handleCourse.
          */
-        z<CouseOrderResultEntity> handleCourse(String s, ac jsonObject);
+        Observable<CouseOrderResultEntity> handleCourse(String s, RequestBody jsonObject);
     }
 
 }

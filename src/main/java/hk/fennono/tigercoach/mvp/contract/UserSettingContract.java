@@ -10,15 +10,15 @@ import hk.fennono.tigercoach.mvp.mode.entity.SingleIDEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.UserBindEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.UserSetEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
-import retrofit2.b.f;
-import retrofit2.b.p;
-import retrofit2.b.s;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * Contract for user settings, account binding and adverts.
@@ -39,7 +39,7 @@ public interface UserSettingContract {
 
         void dismissDialog();
 
-        com.tbruyelle.rxpermissions2.c getRxPermissions();
+        com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
         void showAdvers(List<AdverEntity> items);
 
@@ -48,30 +48,30 @@ public interface UserSettingContract {
 
     public interface UserSettingModel extends IModel {
 
-        z<UserBindEntity> queryUserBind();
+        Observable<UserBindEntity> queryUserBind();
 
-        z<SingleIDEntity> bindUser(ac body);
+        Observable<SingleIDEntity> bindUser(RequestBody body);
 
-        z<List<AdverEntity>> getAdver(int scene);
+        Observable<List<AdverEntity>> getAdver(int scene);
 
-        z<String> deleteUserBind(ac body);
+        Observable<String> deleteUserBind(RequestBody body);
 
 
         /**
          * Both settings methods carry the same path string, including {id}. Change them together.
          */
-        @p(a = "/v3.5/user-server/coach/{id}/setting")
-        z<String> setUserSetting(@retrofit2.b.a_2 ac body);
+        @PUT("/v3.5/user-server/coach/{id}/setting")
+        Observable<String> setUserSetting(@retrofit2.http.Body RequestBody body);
 
-        @f(a = "/v3.5/user-server/coach/{id}/setting")
-        z<UserSetEntity> getUserSetting(@s(a = "id") String token);
+        @GET("/v3.5/user-server/coach/{id}/setting")
+        Observable<UserSetEntity> getUserSetting(@Path("id") String token);
 
 
         /**
          * userBind and bindUser take the same body type and return SingleIDEntity. Calls must pick
          * the intended one by name.
          */
-        z<SingleIDEntity> userBind(ac body);
+        Observable<SingleIDEntity> userBind(RequestBody body);
     }
 
 }

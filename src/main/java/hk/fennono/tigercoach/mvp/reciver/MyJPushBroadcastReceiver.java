@@ -161,7 +161,7 @@ public class MyJPushBroadcastReceiver extends BroadcastReceiver {
                 Integer.valueOf(msgType) == 14
             ) {
               StorageUtils.putString2(context, "tiger_msg", "true");
-              EventBus.getDefault().d(new NewMsgEntity());
+              EventBus.getDefault().post(new NewMsgEntity());
             }
           }
 

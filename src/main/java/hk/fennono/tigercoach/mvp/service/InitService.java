@@ -16,7 +16,7 @@ import cn.jpush.sms.SMSSDK;
 import com.baidu.mapapi.SDKInitializer;
 import com.example.mylibrary.injection.cache.CacheKeys;
 import com.example.mylibrary.util.DensityUtils;
-import com.squareup.leakcanary.b;
+import com.squareup.leakcanary.RefWatcher;
 
 import hk.fennono.tigercoach.R;
 
@@ -91,7 +91,7 @@ public class InitService extends IntentService {
       return;
     final String action = intent.getAction();
     if (ACTION_INIT.equals(action)) {
-      DensityUtils.getAppComponent(getApplicationContext()).cache().put(CacheKeys.keyOf(b.class.getName()), b.a); // 内存泄漏
+      DensityUtils.getAppComponent(getApplicationContext()).cache().put(CacheKeys.keyOf(RefWatcher.class.getName()), RefWatcher.a); // 内存泄漏
 
       // 极光推送
       JPushInterface.setDebugMode(true);

@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.mode.api;
 
 import hk.fennono.tigercoach.mvp.mode.entity.NotifyMessageEntity;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface NotifyMessageDao {
 
-    j<List<NotifyMessageEntity>> getAll();
+    Flowable<List<NotifyMessageEntity>> getAll();
 
-    j<NotifyMessageEntity> getByUid(int uid);
+    Flowable<NotifyMessageEntity> getByUid(int uid);
 
     void insertAll(List<NotifyMessageEntity> messages);
 

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds ActionModel from a Provider of AppManager.
  */
-public final class ActionModel_Factory implements e<ActionModel> {
+public final class ActionModel_Factory implements Factory<ActionModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public ActionModel_Factory(Provider<AppManager> repositoryManagerProvider) {

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds BodyMeasureModel from a Provider of AppManager.
  */
-public final class BodyMeasureModel_Factory implements e<BodyMeasureModel> {
+public final class BodyMeasureModel_Factory implements Factory<BodyMeasureModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public BodyMeasureModel_Factory(Provider<AppManager> repositoryManagerProvider) {

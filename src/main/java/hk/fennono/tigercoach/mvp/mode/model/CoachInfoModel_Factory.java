@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds CoachInfoModel from a Provider of AppManager.
  */
-public final class CoachInfoModel_Factory implements e<CoachInfoModel> {
+public final class CoachInfoModel_Factory implements Factory<CoachInfoModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public CoachInfoModel_Factory(Provider<AppManager> repositoryManagerProvider) {

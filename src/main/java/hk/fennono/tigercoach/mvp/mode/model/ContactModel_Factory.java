@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds ContactModel from providers for AppManager and Application.
  */
-public final class ContactModel_Factory implements e<ContactModel> {
+public final class ContactModel_Factory implements Factory<ContactModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   private final Provider<Application> appProvider;

@@ -36,13 +36,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.QuickCourseEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.SingleIDEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Course screens reach the server through this class. Each method obtains a service interface from
@@ -75,7 +75,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 获取课程列表
      */
     @Override
-    public z<List<CourseEntity>> queryCourses(String day, String week) {
+    public Observable<List<CourseEntity>> queryCourses(String day, String week) {
         // The region stored under "habit" is read on every call, not cached, so a changed setting
         // applies to the next request.
         return mRepositoryManager.obtainService(CourseApi.class)
@@ -87,7 +87,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 获取本周课程
      */
     @Override
-    public z<CourseWeekEntity> queryWeekCourses(String day) {
+    public Observable<CourseWeekEntity> queryWeekCourses(String day) {
         // The second argument is always the fixed "week5"; callers supply only the day.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryWeekCourses(day, "week5", StorageUtils.getRegion(app, "habit"))
@@ -98,7 +98,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 处理课程
      */
     @Override
-    public z<CouseOrderResultEntity> handleCourse(String code, ac request) {
+    public Observable<CouseOrderResultEntity> handleCourse(String code, RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .handleCourse(code, request)
                 .a(RxTransformers.entityTransformer());
@@ -108,7 +108,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 创建课程
      */
     @Override
-    public z<CoachPostPlanEntity> insertCourse(ac request) {
+    public Observable<CoachPostPlanEntity> insertCourse(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .insertCourse(request)
                 .a(RxTransformers.entityTransformer());
@@ -118,14 +118,14 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 查询单个课程信息
      */
     @Override
-    public z<CourseBasicEntity> querySingleCourse(String code) {
+    public Observable<CourseBasicEntity> querySingleCourse(String code) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .querySingleCourse(code)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<CourseEntity>> queryCurrWeekCourse(String startDay, String endDay) {
+    public Observable<List<CourseEntity>> queryCurrWeekCourse(String startDay, String endDay) {
         // Takes the same stored "habit" region as queryCourses, read afresh on each call.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCurrWeekCourse(startDay, endDay, StorageUtils.getRegion(app, "habit"))
@@ -133,7 +133,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     }
 
     @Override
-    public z<List<CourseOrderEntity>> queryCourseOrders(String startDay, String endDay) {
+    public Observable<List<CourseOrderEntity>> queryCourseOrders(String startDay, String endDay) {
         // Unlike the course list queries, this one sends no region.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourseOrders(startDay, endDay)
@@ -144,7 +144,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 验证学员是否有时间排课
      */
     @Override
-    public z<String> checkMemberIsFree(ac request) {
+    public Observable<String> checkMemberIsFree(RequestBody request) {
         // The member check goes through ContactApi, while the coach check below goes through
         // CourseApi.
         return mRepositoryManager.obtainService(ContactApi.class)
@@ -153,28 +153,28 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     }
 
     @Override
-    public z<String> checkCoachHasTime(ac request) {
+    public Observable<String> checkCoachHasTime(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .checkCoachHasTime(request)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> deleteCourse(String code) {
+    public Observable<String> deleteCourse(String code) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .deleteCourse(code)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> updateCourse(String code, ac request) {
+    public Observable<String> updateCourse(String code, RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .updateCourse(code, request)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<LessonActionEntity>> queryMoreLessonActions(String courseId, String code) {
+    public Observable<List<LessonActionEntity>> queryMoreLessonActions(String courseId, String code) {
         // Routed to LessonApi even though this is the course model. The same call exists in
         // LessonModel.
         return mRepositoryManager.obtainService(LessonApi.class)
@@ -183,7 +183,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     }
 
     @Override
-    public z<CoachOrderEntiry> order(String code, ac request) {
+    public Observable<CoachOrderEntiry> order(String code, RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .order(code, request)
                 .a(RxTransformers.entityTransformer());
@@ -193,7 +193,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 课程动作列表
      */
     @Override
-    public z<List<CourseActionEntity>> queryCourseActions(String courseCode) {
+    public Observable<List<CourseActionEntity>> queryCourseActions(String courseCode) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourseActions(courseCode)
                 .a(RxTransformers.listTransformer());
@@ -203,7 +203,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 查询课程学员
      */
     @Override
-    public z<List<CourseMemberEntity>> queryCourseMembers(String courseCode) {
+    public Observable<List<CourseMemberEntity>> queryCourseMembers(String courseCode) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourseMembers(courseCode)
                 .a(RxTransformers.listTransformer());
@@ -213,7 +213,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 查询本月的课程次数
      */
     @Override
-    public z<CourseCountEntity> queryMonthCourseCount(String coachCode) {
+    public Observable<CourseCountEntity> queryMonthCourseCount(String coachCode) {
         // The fixed "month" and "current" arguments mean this only ever asks for the present
         // month's count.
         return mRepositoryManager.obtainService(StatisticsApi.class)
@@ -225,7 +225,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 排课 推荐学员
      */
     @Override
-    public z<List<CourseRecommandMemberEntity>> queryConmandMember(String day) {
+    public Observable<List<CourseRecommandMemberEntity>> queryConmandMember(String day) {
         // Only the day is sent; the server picks which members to recommend.
         return mRepositoryManager.obtainService(StatisticsApi.class)
                 .queryRecommendMembers(day)
@@ -233,14 +233,14 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     }
 
     @Override
-    public z<CoachCustomerRelativeEntity> getRelative(String customerCode, String coachCode) {
+    public Observable<CoachCustomerRelativeEntity> getRelative(String customerCode, String coachCode) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .getRelative(customerCode, coachCode)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<QuickCourseEntity>> quickOrderCourse(ac request) {
+    public Observable<List<QuickCourseEntity>> quickOrderCourse(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .quickOrderCourse(request)
                 .a(RxTransformers.listTransformer());
@@ -250,7 +250,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 获取积分数
      */
     @Override
-    public z<CoachPointNumEntity> queryPointNum() {
+    public Observable<CoachPointNumEntity> queryPointNum() {
         return mRepositoryManager.obtainService(StatisticsApi.class)
                 .queryPointNum()
                 .a(RxTransformers.entityTransformer());
@@ -260,7 +260,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 获取学员
      */
     @Override
-    public z<List<ContactEntity>> queryContacts(String ordering, int page) {
+    public Observable<List<ContactEntity>> queryContacts(String ordering, int page) {
         // Page size is fixed at DEFAULT_PAGE_SIZE, 50. Page 1 and page 2 each ask for up to 50
         // contacts.
         return mRepositoryManager.obtainService(ContactApi.class)
@@ -269,7 +269,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     }
 
     @Override
-    public z<ContactCountEntity> queryContactCount(String status) {
+    public Observable<ContactCountEntity> queryContactCount(String status) {
         return mRepositoryManager.obtainService(ContactApi.class)
                 .queryContactCount(status)
                 .a(RxTransformers.entityTransformer());
@@ -279,14 +279,14 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
      * 查询课程列表
      */
     @Override
-    public z<List<LessonEntity>> queryLessons(String customerCode) {
+    public Observable<List<LessonEntity>> queryLessons(String customerCode) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLessons(customerCode)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<NewsDetailEntity> queryNews() {
+    public Observable<NewsDetailEntity> queryNews() {
         // The same NewsApi call is also exposed by NewsModel.
         return mRepositoryManager.obtainService(NewsApi.class)
                 .queryNews()
@@ -294,21 +294,21 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     }
 
     @Override
-    public z<SingleIDEntity> commentNews(String id, ac request) {
+    public Observable<SingleIDEntity> commentNews(String id, RequestBody request) {
         return mRepositoryManager.obtainService(NewsApi.class)
                 .commentNews(id, request)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<QuickCourseEntity>> createMoreCourse(ac request) {
+    public Observable<List<QuickCourseEntity>> createMoreCourse(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .createMoreCourse(request)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<CopyCourseEntity> queryCopyCourse(String startDay, String pageNum, String pageSize) {
+    public Observable<CopyCourseEntity> queryCopyCourse(String startDay, String pageNum, String pageSize) {
         // The coach id comes from storage under "coach_id", and the period is always "month".
         // pageNum and pageSize are passed through as strings.
         return mRepositoryManager.obtainService(CourseApi.class)

@@ -13,13 +13,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.AddLessonEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.LessonActionEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.LessonEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /***
  * 课程目录内容
@@ -40,7 +40,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 获取所有课程目录
      */
     @Override
-    public z<List<LessonEntity>> queryLessons(String courseCode) {
+    public Observable<List<LessonEntity>> queryLessons(String courseCode) {
         // Every call obtains LessonApi from the repository manager. List results go through
         // listTransformer and single results through entityTransformer.
         return mRepositoryManager.obtainService(LessonApi.class)
@@ -52,7 +52,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 根据 课程目录id 获取课程目录信息
      */
     @Override
-    public z<LessonEntity> queryLesson(String courseCode, String lessonCode) {
+    public Observable<LessonEntity> queryLesson(String courseCode, String lessonCode) {
         // Both codes are required: the lesson is looked up within the given course.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLesson(courseCode, lessonCode)
@@ -64,7 +64,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 根据课程计划获取动作列表
      */
     @Override
-    public z<List<LessonActionEntity>> queryLessonActions(String courseCode, String lessonCode) {
+    public Observable<List<LessonActionEntity>> queryLessonActions(String courseCode, String lessonCode) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLessonActions(courseCode, lessonCode)
                 .a(RxTransformers.listTransformer());
@@ -75,7 +75,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * here and code there, but it is passed in the same position.
      */
     @Override
-    public z<List<LessonActionEntity>> queryMoreLessonActions(String courseId, String lessonId) {
+    public Observable<List<LessonActionEntity>> queryMoreLessonActions(String courseId, String lessonId) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryMoreLessonActions(courseId, lessonId)
                 .a(RxTransformers.listTransformer());
@@ -85,7 +85,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 添加课程
      */
     @Override
-    public z<AddLessonEntity> addLessons(String code, ac request) {
+    public Observable<AddLessonEntity> addLessons(String code, RequestBody request) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .addLessons(code, request)
                 .a(RxTransformers.entityTransformer());
@@ -95,7 +95,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 删除课程目录
      */
     @Override
-    public z<String> deleteLessons(String courseId, String lessonCode) {
+    public Observable<String> deleteLessons(String courseId, String lessonCode) {
         // Deletion takes the course id plus the lesson code, in that order.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .deleteLessons(courseId, lessonCode)
@@ -106,7 +106,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 修改课程
      */
     @Override
-    public z<String> updateLessons(String courseId, String lessonCode, ac request) {
+    public Observable<String> updateLessons(String courseId, String lessonCode, RequestBody request) {
         // Arguments go in the order course id, lesson code, request body, matching
         // LessonApi.updateLessons.
         return mRepositoryManager.obtainService(LessonApi.class)
@@ -118,7 +118,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
      * 获取部位列表
      */
     @Override
-    public z<List<ActionBodyEntity>> queryBodys(String actionCode) {
+    public Observable<List<ActionBodyEntity>> queryBodys(String actionCode) {
         // Body parts come from ActionApi and are keyed by the action code, not by a course or
         // lesson.
         return mRepositoryManager.obtainService(ActionApi.class)

@@ -11,13 +11,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.AdverEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.LoginEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.VersionEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Serves the home contract, and every call goes to CoachApi2.
@@ -34,7 +34,7 @@ public class LoginModel extends BaseModel implements HomeContract.HomeModel {
      * 用户登录
      */
     @Override
-    public z<LoginEntity> userLogin(ac request) {
+    public Observable<LoginEntity> userLogin(RequestBody request) {
         // The request body is passed through unchanged; the caller must build it.
         return mRepositoryManager.obtainService(CoachApi2.class)
                 .userLogin(request)
@@ -42,7 +42,7 @@ public class LoginModel extends BaseModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public z<VersionEntity> getVersion() {
+    public Observable<VersionEntity> getVersion() {
         return mRepositoryManager.obtainService(CoachApi2.class)
                 .getVersion()
                 .a(RxTransformers.entityTransformer());
@@ -52,7 +52,7 @@ public class LoginModel extends BaseModel implements HomeContract.HomeModel {
      * 获取广告
      */
     @Override
-    public z<List<AdverEntity>> getAdver(int type) {
+    public Observable<List<AdverEntity>> getAdver(int type) {
         // The type number is sent to the server as given and is not checked here.
         return mRepositoryManager.obtainService(CoachApi2.class)
                 .getAdver(type)

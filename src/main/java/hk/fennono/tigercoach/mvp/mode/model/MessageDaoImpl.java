@@ -4,10 +4,10 @@ import hk.fennono.tigercoach.mvp.mode.api.NotifyMessageDao;
 import hk.fennono.tigercoach.mvp.mode.entity.NotifyMessageEntity;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.android.b.a_2;
-import io.reactivex.j;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.List;
 
@@ -71,12 +71,12 @@ public class MessageDaoImpl implements NotifyMessageDao {
     }
 
     @Override
-    public j<List<NotifyMessageEntity>> getAll() {
+    public Flowable<List<NotifyMessageEntity>> getAll() {
         // The LitePal read runs inside the subscribe callback, so the database is not touched
         // until something subscribes.
-        return j.a(new m<List<NotifyMessageEntity>>() {
+        return Flowable.create(new FlowableOnSubscribe<List<NotifyMessageEntity>>() {
             @Override
-            public void subscribe(l<List<NotifyMessageEntity>> e) throws Exception {
+            public void subscribe(FlowableEmitter<List<NotifyMessageEntity>> e) throws Exception {
                 try {
                     e.a(LitePal.findAll(NotifyMessageEntity.class));
                 } catch (Exception ee) {
@@ -88,16 +88,16 @@ public class MessageDaoImpl implements NotifyMessageDao {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .c(io.reactivex.g.b.d())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public j<NotifyMessageEntity> getByUid(final int uid) {
-        return j.a(
-                new m<NotifyMessageEntity>() {
+    public Flowable<NotifyMessageEntity> getByUid(final int uid) {
+        return Flowable.create(
+                new FlowableOnSubscribe<NotifyMessageEntity>() {
             @Override
-            public void subscribe(l<NotifyMessageEntity> e) throws Exception {
+            public void subscribe(FlowableEmitter<NotifyMessageEntity> e) throws Exception {
                 try {
                     e.a(LitePal.find(NotifyMessageEntity.class, uid));
                 } catch (Exception ee) {
@@ -107,7 +107,7 @@ public class MessageDaoImpl implements NotifyMessageDao {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .c(io.reactivex.g.b.d())
-                .a(a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,11 +9,11 @@ import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 import hk.fennono.tigercoach.mvp.mode.api.endpoint.CourseApi;
 import hk.fennono.tigercoach.mvp.mode.entity.CouseOrderResultEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Handles only the course response action taken from a notification. It uses the same
@@ -28,7 +28,7 @@ public class MessageModel extends BaseModel implements NotifyContract.NotifyMode
     }
 
     @Override
-    public z<CouseOrderResultEntity> handleCourse(String courseCode, ac request) {
+    public Observable<CouseOrderResultEntity> handleCourse(String courseCode, RequestBody request) {
         // The course code and request body are passed through unchanged.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .handleCourse(courseCode, request)

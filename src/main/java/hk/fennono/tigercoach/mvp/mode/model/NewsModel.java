@@ -9,7 +9,7 @@ import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 import hk.fennono.tigercoach.mvp.mode.api.endpoint.NewsApi;
 import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -25,14 +25,14 @@ public class NewsModel extends BaseModel implements NewsContract.NewsModel2 {
     }
 
     @Override
-    public z<NewsDetailEntity> queryNews() {
+    public Observable<NewsDetailEntity> queryNews() {
         return mRepositoryManager.obtainService(NewsApi.class)
                 .queryNews()
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> collectionNews(String id) {
+    public Observable<String> collectionNews(String id) {
         // Collecting and removing a collection take the same news id and both return the server's
         // string result.
         return mRepositoryManager.obtainService(NewsApi.class)
@@ -41,7 +41,7 @@ public class NewsModel extends BaseModel implements NewsContract.NewsModel2 {
     }
 
     @Override
-    public z<String> unForkNews(String id) {
+    public Observable<String> unForkNews(String id) {
         return mRepositoryManager.obtainService(NewsApi.class)
                 .unForkNews(id)
                 .a(RxTransformers.entityTransformer());

@@ -14,13 +14,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.CoachPointEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachPointNumEntity;
 import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import retrofit2.b.t;
+import retrofit2.http.Query;
 
 /**
  * Statistics requests for the point screens. Every method goes to StatisticsApi and fetches the
@@ -39,21 +39,21 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
      * The period arguments are fixed to "month" and "all", so callers can only choose the coach.
      */
     @Override
-    public z<ChartEntity> queryCharts(String coachId) {
+    public Observable<ChartEntity> queryCharts(String coachId) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryCharts(coachId, "month", "all")
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<CoachPointEntity>> queryPointList(int pageindex, int pagesize) {
+    public Observable<List<CoachPointEntity>> queryPointList(int pageindex, int pagesize) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryPointList(pageindex, pagesize)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<List<CoachConsumerEntity>> queryConsumerList(@t(a = "pageindex") int pageindex, @t(a = "pagesize") int pagesize) {
+    public Observable<List<CoachConsumerEntity>> queryConsumerList(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryConsumerList(pageindex, pagesize)
                 .a(RxTransformers.listTransformer());
@@ -64,7 +64,7 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
      * the same request as UserCenterModel.queryPointNum.
      */
     @Override
-    public z<CoachPointNumEntity> queryCharts() {
+    public Observable<CoachPointNumEntity> queryCharts() {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryPointNum()
                 .a(RxTransformers.entityTransformer());
@@ -75,14 +75,14 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
      * values reach the request as given.
      */
     @Override
-    public z<CoachPointConsumeEntity> consumerPoint(int times) {
+    public Observable<CoachPointConsumeEntity> consumerPoint(int times) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .consumePoint(times)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<AdverEntity>> getAdver(String category) {
+    public Observable<List<AdverEntity>> getAdver(String category) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .getAdver(category)
                 .a(RxTransformers.listTransformer());

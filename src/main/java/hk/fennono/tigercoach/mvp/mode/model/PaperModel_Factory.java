@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a fresh PaperModel and asks the provider for the AppManager again. Nothing is
  * cached here.
  */
-public final class PaperModel_Factory implements e<PaperModel> {
+public final class PaperModel_Factory implements Factory<PaperModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public PaperModel_Factory(Provider<AppManager> repositoryManagerProvider) {

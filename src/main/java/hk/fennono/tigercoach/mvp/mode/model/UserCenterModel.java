@@ -25,13 +25,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.EducationEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
 import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Read-only profile data for the coach info screen, spread over seven endpoint interfaces. Most
@@ -46,7 +46,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     }
 
     @Override
-    public z<CoachInfoEntity> getCoachInfo(String id) {
+    public Observable<CoachInfoEntity> getCoachInfo(String id) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachInfo(id)
                 .a(RxTransformers.entityTransformer());
@@ -54,14 +54,14 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
 
 
     @Override
-    public z<CoachWorkEntity> getCoachWorkInfo(String coachid) {
+    public Observable<CoachWorkEntity> getCoachWorkInfo(String coachid) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .getCoachWorkInfo(coachid)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<CoachShapeEntity>> getCoachShapeInfo(String coachid) {
+    public Observable<List<CoachShapeEntity>> getCoachShapeInfo(String coachid) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachShapeInfo(coachid)
                 .a(RxTransformers.listTransformer());
@@ -73,28 +73,28 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
      * listTransformer as in getCoachShapeInfo.
      */
     @Override
-    public z<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachid) {
+    public Observable<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachid) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .getCoachCertificates(coachid)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<CoachHonorCertificateEntity>> getCoachHonors(String coach_id) {
+    public Observable<List<CoachHonorCertificateEntity>> getCoachHonors(String coach_id) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .getCoachHonors(coach_id)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<EducationEntity>> queryEducations(String coach_id) {
+    public Observable<List<EducationEntity>> queryEducations(String coach_id) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .queryEducations(coach_id)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<CoachInfoPrecentEntity> getCoachInfoPrecent(String coachId) {
+    public Observable<CoachInfoPrecentEntity> getCoachInfoPrecent(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachInfoPrecent(coachId)
                 .a(RxTransformers.entityTransformer());
@@ -105,14 +105,14 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
      * the caller.
      */
     @Override
-    public z<String> uploadImg(String id, ac requestBody) {
+    public Observable<String> uploadImg(String id, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .uploadImg(id, requestBody)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<CoachPostCodeEntity> getCoachPostCode(String postCode) {
+    public Observable<CoachPostCodeEntity> getCoachPostCode(String postCode) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachPostCode(postCode)
                 .a(RxTransformers.entityTransformer());
@@ -123,14 +123,14 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
      * "current". PaperModel.queryCharts uses "all" instead.
      */
     @Override
-    public z<CourseCountEntity> queryMonthCourseCount(String id) {
+    public Observable<CourseCountEntity> queryMonthCourseCount(String id) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryCourseCount(id, "month", "current")
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<ImgRespEntity> queryImgUrls() {
+    public Observable<ImgRespEntity> queryImgUrls() {
         return mRepositoryManager.obtainRetrofitService(UploadApi.class)
                 .queryImgUrls()
                 .a(RxTransformers.entityTransformer());
@@ -141,7 +141,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
      * both.
      */
     @Override
-    public z<CoachPointNumEntity> queryPointNum() {
+    public Observable<CoachPointNumEntity> queryPointNum() {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryPointNum()
                 .a(RxTransformers.entityTransformer());
@@ -152,7 +152,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
      * result type is ContactCountEntity, not CourseCountEntity.
      */
     @Override
-    public z<ContactCountEntity> queryAllCourseCount(String id) {
+    public Observable<ContactCountEntity> queryAllCourseCount(String id) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryAllCourseCount(id)
                 .a(RxTransformers.entityTransformer());

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new UserCenterModel with a fresh lookup from the AppManager provider. The
  * factory holds no instance of its own.
  */
-public final class UserCenterModel_Factory implements e<UserCenterModel> {
+public final class UserCenterModel_Factory implements Factory<UserCenterModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public UserCenterModel_Factory(Provider<AppManager> repositoryManagerProvider) {

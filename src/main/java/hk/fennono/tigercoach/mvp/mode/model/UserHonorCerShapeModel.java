@@ -19,13 +19,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.EducationEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ImgRespEntity;
 import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Write side of the coach profile: it inserts and deletes certificates, honors and education
@@ -42,45 +42,45 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
 
     /**
      * Every insert, add and update method here follows this pattern. The coach id goes as its own
-     * argument and the ac body is forwarded untouched, so its content is fixed by the caller.
+     * argument and the RequestBody body is forwarded untouched, so its content is fixed by the caller.
      */
     @Override
-    public z<String> insertCoachCertificate(String id, ac body) {
+    public Observable<String> insertCoachCertificate(String id, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .insertCoachCertificate(id, body)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> insertHonor(String id, ac body) {
+    public Observable<String> insertHonor(String id, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .insertHonor(id, body)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> insertCoachShape(String id, ac body) {
+    public Observable<String> insertCoachShape(String id, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .insertCoachShape(id, body)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<CoachShapeEntity>> getCoachShapeInfo(String coachId) {
+    public Observable<List<CoachShapeEntity>> getCoachShapeInfo(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachShapeInfo(coachId)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachId) {
+    public Observable<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .getCoachCertificates(coachId)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<CoachHonorCertificateEntity>> getCoachHonors(String coachId) {
+    public Observable<List<CoachHonorCertificateEntity>> getCoachHonors(String coachId) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .getCoachHonors(coachId)
                 .a(RxTransformers.entityTransformer());
@@ -91,28 +91,28 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
      * here.
      */
     @Override
-    public z<String> deleteCertificate(String coachId, String certificateId) {
+    public Observable<String> deleteCertificate(String coachId, String certificateId) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .deleteCertificate(coachId, certificateId)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> deleteCoachHonor(String coachId, String honorId) {
+    public Observable<String> deleteCoachHonor(String coachId, String honorId) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .deleteCoachHonor(coachId, honorId)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> addCoachWork(String coachId, ac body) {
+    public Observable<String> addCoachWork(String coachId, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .addCoachWork(coachId, body)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> updateCoachWork(String coachId, ac body) {
+    public Observable<String> updateCoachWork(String coachId, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .updateCoachWork(coachId, body)
                 .a(RxTransformers.entityTransformer());
@@ -122,35 +122,35 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
      * Sends getCoachWorkInfo, the same request as UserCenterModel.getCoachWorkInfo.
      */
     @Override
-    public z<CoachWorkEntity> queryCoachWorkInfo(String coachId) {
+    public Observable<CoachWorkEntity> queryCoachWorkInfo(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .getCoachWorkInfo(coachId)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<ImgRespEntity> queryImgUrls() {
+    public Observable<ImgRespEntity> queryImgUrls() {
         return mRepositoryManager.obtainRetrofitService(UploadApi.class)
                 .queryImgUrls()
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> insertEducation(String coachId, ac body) {
+    public Observable<String> insertEducation(String coachId, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .insertEducation(coachId, body)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<EducationEntity>> queryEducations(String id) {
+    public Observable<List<EducationEntity>> queryEducations(String id) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .queryEducations(id)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<String> deleteEducation(String coach_id, String education_id) {
+    public Observable<String> deleteEducation(String coach_id, String education_id) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .deleteEducation(coach_id, education_id)
                 .a(RxTransformers.entityTransformer());
@@ -162,7 +162,7 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
      * than the coach's own CoachHonorCertificateEntity list.
      */
     @Override
-    public z<List<CertificateEntity>> queryCertificates(int pageindex, int pagesize) {
+    public Observable<List<CertificateEntity>> queryCertificates(int pageindex, int pagesize) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .queryCertificates(pageindex, pagesize)
                 .a(RxTransformers.listTransformer());

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new UserHonorCerShapeModel on each get(), fetching the AppManager from the provider
  * each time. It keeps no instance between calls.
  */
-public final class UserHonorCerShapeModel_Factory implements e<UserHonorCerShapeModel> {
+public final class UserHonorCerShapeModel_Factory implements Factory<UserHonorCerShapeModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public UserHonorCerShapeModel_Factory(Provider<AppManager> repositoryManagerProvider) {

@@ -8,13 +8,13 @@ import hk.fennono.tigercoach.mvp.mode.api.endpoint.TagApi;
 import hk.fennono.tigercoach.mvp.mode.entity.UserLabelEntity;
 import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 public class UserLabelsModel extends BaseModel implements LabelContract.LabelModel {
 
@@ -28,21 +28,21 @@ public class UserLabelsModel extends BaseModel implements LabelContract.LabelMod
      * the same order.
      */
     @Override
-    public z<List<UserLabelEntity>> queryLabelss(String type, String id) {
+    public Observable<List<UserLabelEntity>> queryLabelss(String type, String id) {
         return mRepositoryManager.obtainRetrofitService(TagApi.class)
                 .queryLabels(type, id)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<String> addLabel(ac row) {
+    public Observable<String> addLabel(RequestBody row) {
         return mRepositoryManager.obtainRetrofitService(TagApi.class)
                 .addLabel(row)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<List<UserLabelEntity>> queryAllLabels(String type, String id) {
+    public Observable<List<UserLabelEntity>> queryAllLabels(String type, String id) {
         return mRepositoryManager.obtainRetrofitService(TagApi.class)
                 .queryAllLabels(type, id)
                 .a(RxTransformers.listTransformer());

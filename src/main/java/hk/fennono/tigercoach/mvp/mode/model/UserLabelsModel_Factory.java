@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.example.mylibrary.injection.AppManager;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new UserLabelsModel and asks the provider for the AppManager anew.
  */
-public final class UserLabelsModel_Factory implements e<UserLabelsModel> {
+public final class UserLabelsModel_Factory implements Factory<UserLabelsModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   public UserLabelsModel_Factory(Provider<AppManager> repositoryManagerProvider) {

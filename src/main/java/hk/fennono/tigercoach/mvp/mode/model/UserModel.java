@@ -15,13 +15,13 @@ import hk.fennono.tigercoach.mvp.mode.entity.UserBindEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.UserSetEntity;
 import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 @ActivityScope
 public class UserModel extends BaseModel implements UserSettingContract.UserSettingModel {
@@ -39,21 +39,21 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
     }
 
     @Override
-    public z<UserBindEntity> queryUserBind() {
+    public Observable<UserBindEntity> queryUserBind() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .queryUserBind()
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<String> deleteUserBind(ac body) {
+    public Observable<String> deleteUserBind(RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .deleteUserBind(body)
                 .a(RxTransformers.entityTransformer());
     }
 
     @Override
-    public z<SingleIDEntity> bindUser(ac requestBody) {
+    public Observable<SingleIDEntity> bindUser(RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .bindUser(requestBody)
                 .a(RxTransformers.entityTransformer());
@@ -64,7 +64,7 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
      * SingleIDEntity.
      */
     @Override
-    public z<SingleIDEntity> userBind(ac body) {
+    public Observable<SingleIDEntity> userBind(RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .bindUser(body)
                 .a(RxTransformers.entityTransformer());
@@ -75,14 +75,14 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
      * category and goes to StatisticsApi.
      */
     @Override
-    public z<List<AdverEntity>> getAdver(int pos) {
+    public Observable<List<AdverEntity>> getAdver(int pos) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .getAdver(pos)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
-    public z<UserSetEntity> getUserSetting(String coach_id) {
+    public Observable<UserSetEntity> getUserSetting(String coach_id) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .getUserSetting(coach_id)
                 .a(RxTransformers.entityTransformer());
@@ -93,7 +93,7 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
      * sent, with no check here for a missing value.
      */
     @Override
-    public z<String> setUserSetting(ac body) {
+    public Observable<String> setUserSetting(RequestBody body) {
         // the coach id is read from local storage rather than passed in
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .setUserSetting(StorageUtils.getString(app, "coach_id"), body)

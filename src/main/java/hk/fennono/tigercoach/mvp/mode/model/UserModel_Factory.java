@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Unlike the other model factories, this one also needs the Application, because UserModel
  * receives it by field injection.
  */
-public final class UserModel_Factory implements e<UserModel> {
+public final class UserModel_Factory implements Factory<UserModel> {
   private final Provider<AppManager> repositoryManagerProvider;
 
   private final Provider<Application> appProvider;

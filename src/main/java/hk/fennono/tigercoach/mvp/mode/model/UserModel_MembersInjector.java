@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.model;
 
-import a.g;
+import dagger.MembersInjector;
 
 import android.app.Application;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Writes UserModel.app directly, which works because the field is package-private and this class
  * is in the same package.
  */
-public final class UserModel_MembersInjector implements g<UserModel> {
+public final class UserModel_MembersInjector implements MembersInjector<UserModel> {
   private final Provider<Application> appProvider;
 
   public UserModel_MembersInjector(Provider<Application> appProvider) {
     this.appProvider = appProvider;
   }
 
-  public static g<UserModel> create(Provider<Application> appProvider) {
+  public static MembersInjector<UserModel> create(Provider<Application> appProvider) {
     return new UserModel_MembersInjector(appProvider);
   }
 

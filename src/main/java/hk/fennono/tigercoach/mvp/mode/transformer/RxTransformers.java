@@ -3,13 +3,13 @@ package hk.fennono.tigercoach.mvp.mode.transformer;
 import hk.fennono.tigercoach.mvp.mode.ResponseEntity;
 import hk.fennono.tigercoach.mvp.mode.ResponseListEntity;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.ae;
-import io.reactivex.af;
-import io.reactivex.c.h;
-import io.reactivex.g.b;
-import io.reactivex.z;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,34 +22,34 @@ public class RxTransformers {
      * Only for ResponseListEntity responses. Endpoints typed ResponseEntity<List<...>> must use
      * entityTransformer instead.
      */
-    public static <T> af<ResponseListEntity<T>, List<T>> listTransformer() {
-        return new af<ResponseListEntity<T>, List<T>>() {
+    public static <T> ObservableTransformer<ResponseListEntity<T>, List<T>> listTransformer() {
+        return new ObservableTransformer<ResponseListEntity<T>, List<T>>() {
             @Override
-            public ae<List<T>> a(z<ResponseListEntity<T>> upstream) {
-                return upstream.o(new h<ResponseListEntity<T>, ae<List<T>>>() {
+            public ObservableSource<List<T>> a(Observable<ResponseListEntity<T>> upstream) {
+                return upstream.o(new Function<ResponseListEntity<T>, ObservableSource<List<T>>>() {
                     @Override
-                    public ae<List<T>> apply(final ResponseListEntity<T> response) throws Exception {
+                    public ObservableSource<List<T>> apply(final ResponseListEntity<T> response) throws Exception {
                         // Only Code 200 emits. Data is passed on unchanged as one item, then the
                         // stream completes.
                         if (response.success()) {
-                            return z.a(new ac<List<T>>() {
+                            return Observable.create(new ObservableOnSubscribe<List<T>>() {
                                 @Override
-                                public void a(ab<List<T>> emitter) throws Exception {
+                                public void subscribe(ObservableEmitter<List<T>> emitter) throws Exception {
                                     try {
                                         emitter.a(response.getData());
                                         emitter.a();
                                     } catch (Exception e) {
-                                        z.a(e);
+                                        Observable.a(e);
                                     }
                                 }
                             });
                         } else {
                             // Any other Code becomes an Exception whose message is the server's
                             // Msg, which may be null.
-                            return z.a(new Exception(response.getMsg()));
+                            return Observable.a(new Exception(response.getMsg()));
                         }
                     }
-                }).c(b.b()).a(io.reactivex.android.b.a_2.a());
+                }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -57,30 +57,30 @@ public class RxTransformers {
     /**
      * Same shape as listTransformer, but for single-payload envelopes.
      */
-    public static <T> af<ResponseEntity<T>, T> entityTransformer() {
-        return new af<ResponseEntity<T>, T>() {
+    public static <T> ObservableTransformer<ResponseEntity<T>, T> entityTransformer() {
+        return new ObservableTransformer<ResponseEntity<T>, T>() {
             @Override
-            public ae<T> a(z<ResponseEntity<T>> upstream) {
-                return upstream.o(new h<ResponseEntity<T>, ae<T>>() {
+            public ObservableSource<T> a(Observable<ResponseEntity<T>> upstream) {
+                return upstream.o(new Function<ResponseEntity<T>, ObservableSource<T>>() {
                     @Override
-                    public ae<T> apply(final ResponseEntity<T> response) throws Exception {
+                    public ObservableSource<T> apply(final ResponseEntity<T> response) throws Exception {
                         if (response.success()) {
-                            return z.a(new ac<T>() {
+                            return Observable.create(new ObservableOnSubscribe<T>() {
                                 @Override
-                                public void a(ab<T> emitter) throws Exception {
+                                public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                                     try {
                                         emitter.a(response.getData());
                                         emitter.a();
                                     } catch (Exception e) {
-                                        z.a(e);
+                                        Observable.a(e);
                                     }
                                 }
                             });
                         } else {
-                            return z.a(new Exception(response.getMsg()));
+                            return Observable.a(new Exception(response.getMsg()));
                         }
                     }
-                }).c(b.b()).a(io.reactivex.android.b.a_2.a());
+                }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
@@ -89,10 +89,10 @@ public class RxTransformers {
      * One raw instance serves every type because it never touches the items.
      * passThroughTransformer hands it out with an unchecked cast.
      */
-    private static final af SINGLE_TRANSFORMER = new af() {
+    private static final ObservableTransformer SINGLE_TRANSFORMER = new ObservableTransformer() {
         @Override
-        public ae a(z upstream) {
-            return upstream.c(b.b()).a(io.reactivex.android.b.a_2.a());
+        public ObservableSource a(Observable upstream) {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     };
 
@@ -100,7 +100,7 @@ public class RxTransformers {
      * Adds only the c and a calls, with no Code check. Use it for streams that are not wrapped in
      * a response envelope.
      */
-    public static <T> af<T, T> passThroughTransformer() {
+    public static <T> ObservableTransformer<T, T> passThroughTransformer() {
         return SINGLE_TRANSFORMER;
     }
 }

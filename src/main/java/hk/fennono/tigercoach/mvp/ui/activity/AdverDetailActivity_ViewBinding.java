@@ -33,9 +33,9 @@ public class AdverDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBig = Utils.b(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
-    target.tvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", MyNumBoldTextView.class);
-    target.loadingDialog = Utils.b(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
+    target.ivBig = Utils.findRequiredViewAsType(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", MyNumBoldTextView.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
     // The back button must exist in the layout, because findRequiredView fails when it is missing.
     view = Utils.findRequiredView(source, R.id.tv_toolbar_back, "method 'onViewClicked'");
     toolbarBackView = view;

@@ -35,9 +35,9 @@ public class AdverWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", MyNumBoldTextView.class);
-    target.loadingDialog = Utils.b(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
-    target.mWebView = Utils.b(source, R.id.wv_content, "field 'mWebView'", BridgeWebView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", MyNumBoldTextView.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'mWebView'", BridgeWebView.class);
     // The back button must exist in the layout, because findRequiredView fails when it is missing.
     view = Utils.findRequiredView(source, R.id.tv_toolbar_back, "method 'onViewClicked'");
     toolbarBackView = view;

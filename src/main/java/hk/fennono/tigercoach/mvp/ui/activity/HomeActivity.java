@@ -32,7 +32,7 @@ import hk.fennono.tigercoach.utils.ViewUtils;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.h;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 首页
@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity
     private int fragmentIndex = 0;
 
     /**
-     * Permission results reach a fragment only when o() returns a BaseFragment. super is not
+     * Permission results reach a fragment only when getTopFragment() returns a BaseFragment. super is not
      * called, so nothing else receives them.
      */
     @Override
@@ -71,8 +71,8 @@ public class HomeActivity extends BaseActivity
 
         //权限相关
         // 将请求权限的结果处理回调到对应的Fragment里
-        if (this.o() != null && this.o() instanceof BaseFragment) {
-            ((BaseFragment) this.o()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (this.getTopFragment() != null && this.getTopFragment() instanceof BaseFragment) {
+            ((BaseFragment) this.getTopFragment()).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -98,10 +98,10 @@ public class HomeActivity extends BaseActivity
 
         AppInitHelper.init(this);
 
-        // This guard keeps a second HomeFragment from being added when a(HomeFragment.class)
+        // This guard keeps a second HomeFragment from being added when findFragment(HomeFragment.class)
         // already returns one.
-        if (a(HomeFragment.class) == null) {
-            a(R.id.fl_container, HomeFragment.newInstance());
+        if (findFragment(HomeFragment.class) == null) {
+            loadRootFragment(R.id.fl_container, HomeFragment.newInstance());
         }
     }
 
@@ -113,31 +113,31 @@ public class HomeActivity extends BaseActivity
             fragmentIndex = getIntent().getIntExtra("fragment", 0);
             // Any value other than 0, 1 or 2 leaves the fragments unchanged.
             if (fragmentIndex == 0) {
-                if (a(HomeFragment.class) == null) {
-                    a(R.id.fl_container, HomeFragment.newInstance());
+                if (findFragment(HomeFragment.class) == null) {
+                    loadRootFragment(R.id.fl_container, HomeFragment.newInstance());
                 }
             } else if (fragmentIndex == 1) {
-                if (a(MessageFragment.class) == null) {
-                    a(R.id.fl_container, MessageFragment.newInstance());
+                if (findFragment(MessageFragment.class) == null) {
+                    loadRootFragment(R.id.fl_container, MessageFragment.newInstance());
                 }
             } else if (fragmentIndex == 2) {
                 // Reset path: if HomeFragment is missing, it is added fresh. It is reset only when
-                // o() is not already a HomeFragment.
-                HomeFragment homeFragment = a(HomeFragment.class);
+                // getTopFragment() is not already a HomeFragment.
+                HomeFragment homeFragment = findFragment(HomeFragment.class);
                 if (homeFragment == null) {
-                    a(R.id.fl_container, HomeFragment.newInstance());
+                    loadRootFragment(R.id.fl_container, HomeFragment.newInstance());
                 } else {
-                    if (!(o() instanceof HomeFragment)) {
+                    if (!(getTopFragment() instanceof HomeFragment)) {
                         Bundle newBundle = new Bundle();
-                        homeFragment.e(newBundle);
-                        a(homeFragment, FRAGMENT_HOME_RESET);
+                        homeFragment.putNewBundle(newBundle);
+                        start(homeFragment, FRAGMENT_HOME_RESET);
                     }
                 }
 
             }
         } else {
-            if (a(HomeFragment.class) == null) {
-                a(R.id.fl_container, HomeFragment.newInstance());
+            if (findFragment(HomeFragment.class) == null) {
+                loadRootFragment(R.id.fl_container, HomeFragment.newInstance());
             }
         }
     }
@@ -196,22 +196,22 @@ public class HomeActivity extends BaseActivity
 
 
     /**
-     * Back from the toolbar. If o() returns null, nothing happens.
+     * Back from the toolbar. If getTopFragment() returns null, nothing happens.
      */
     public void handleBack() {
-        if (this.o() == null) {
+        if (this.getTopFragment() == null) {
             return;
         }
         // This is an exact class match, so a HomeFragment subclass falls through to the branches
         // below. The toolbar is hidden after HomeFragment handles back.
-        if (this.o().getClass() == HomeFragment.class) {
-            ((HomeFragment) this.o()).onBackPressed();
+        if (this.getTopFragment().getClass() == HomeFragment.class) {
+            ((HomeFragment) this.getTopFragment()).onBackPressed();
             this.showToolbar(false);
-        } else if (this.o() instanceof OnRetryListener) {
-            ((OnRetryListener) this.o()).onRetry();
+        } else if (this.getTopFragment() instanceof OnRetryListener) {
+            ((OnRetryListener) this.getTopFragment()).onRetry();
         } else {
-            // Reached only when o() is neither a HomeFragment nor an OnRetryListener.
-            this.n();
+            // Reached only when getTopFragment() is neither a HomeFragment nor an OnRetryListener.
+            this.pop();
         }
     }
 
@@ -238,8 +238,8 @@ public class HomeActivity extends BaseActivity
                 handleBack();
                 break;
             case R.id.iv_toolbar_func:
-                if (o() != null && o() instanceof BaseView) {
-                    ((BaseView) o()).onToolbarFuncClick();
+                if (getTopFragment() != null && getTopFragment() instanceof BaseView) {
+                    ((BaseView) getTopFragment()).onToolbarFuncClick();
                 }
                 break;
         }
@@ -302,16 +302,16 @@ public class HomeActivity extends BaseActivity
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Results go only to whatever o() returns, and it must be an h, otherwise the cast throws.
+        // Results go only to whatever getTopFragment() returns, and it must be an h, otherwise the cast throws.
         super.onActivityResult(requestCode, resultCode, data);
         //分发到栈顶
-        if (this.o() != null) {
-            ((h) this.o()).onActivityResult(requestCode, resultCode, data);
+        if (this.getTopFragment() != null) {
+            ((SupportFragment) this.getTopFragment()).onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public FragmentAnimator k() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 

@@ -38,11 +38,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadingDialog = Utils.b(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
     // This view serves both as a field and as a click target. It is looked up once as required and
     // then also stored in the field.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "field 'tvToolbarBack' and method 'onViewClicked'");
-    target.tvToolbarBack = Utils.c(view, R.id.iv_toolbar_back, "field 'tvToolbarBack'", ImageView.class);
+    target.tvToolbarBack = Utils.castView(view, R.id.iv_toolbar_back, "field 'tvToolbarBack'", ImageView.class);
     toolbarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,10 +50,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     // Same pattern as the back view: one required lookup serves both the field and the listener.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_func, "field 'ivToolbarFunc' and method 'onViewClicked'");
-    target.ivToolbarFunc = Utils.c(view, R.id.iv_toolbar_func, "field 'ivToolbarFunc'", ImageView.class);
+    target.ivToolbarFunc = Utils.castView(view, R.id.iv_toolbar_func, "field 'ivToolbarFunc'", ImageView.class);
     toolbarFuncView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     // Only a listener is attached here. No field holds this view, so it is kept only to detach the
     // listener later.
     view = Utils.findRequiredView(source, R.id.tv_toolbar_func, "method 'onViewClicked'");

@@ -14,7 +14,7 @@ import hk.fennono.tigercoach.mvp.ui.callback.OnRetryListener;
 import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.user.WelcomeFragment;
 
-import me.yokeyword.fragmentation.h;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 用户登录
@@ -64,7 +64,7 @@ public class UserActivity extends BaseActivity implements IView {
         // Results go to the top fragment; with no fragment there is nothing to forward.
         if (getTopFragment() == null)
             return;
-        ((h) getTopFragment()).onActivityResult(requestCode, resultCode, data);
+        ((SupportFragment) getTopFragment()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

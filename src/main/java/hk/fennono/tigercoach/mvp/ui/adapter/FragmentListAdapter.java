@@ -15,7 +15,7 @@ import java.util.List;
  * Fragment列表
  */
 
-public class FragmentListAdapter extends android.support.v4.app.r {
+public class FragmentListAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private List<BaseFragment> items;
     private Context context;

@@ -96,7 +96,7 @@ public class AdvertisementDialog extends Dialog implements View.OnClickListener 
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
         if (!TextUtils.isEmpty(imageUrl) && context != null) {
-            Glide.c(context)
+            Glide.with(context)
                     .b(imageUrl)
                     .a(new SimpleTarget<Drawable>() {
                         @Override

@@ -29,7 +29,7 @@ import hk.fennono.tigercoach.utils.ViewUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,13 +171,13 @@ public class ContactSearchDialog extends Dialog {
      * 联系人过滤
      */
     public void filterContacts(EditText searchEdit, final List<ContactEntity> source) {
-        RxViews.bindDebouncedText(searchEdit, new Function<CharSequence, z<List<ContactEntity>>>() {
+        RxViews.bindDebouncedText(searchEdit, new Function<CharSequence, Observable<List<ContactEntity>>>() {
             @Override
-            public z<List<ContactEntity>> apply(CharSequence charSequence) throws Exception {
+            public Observable<List<ContactEntity>> apply(CharSequence charSequence) throws Exception {
                 List<ContactEntity> result = new ArrayList<>();
                 // A null or empty source always yields an empty result list.
                 if (ViewUtils.isEmpty(source)) {
-                    return z.b(result);
+                    return Observable.b(result);
                 }
                 for (ContactEntity contactEntity : source) {
                     // Entries that are null or have a null or blank name are never shown, whatever
@@ -195,7 +195,7 @@ public class ContactSearchDialog extends Dialog {
                         result.add(contactEntity);
                     }
                 }
-                return z.b(result);
+                return Observable.b(result);
             }
         }, new Consumer<List<ContactEntity>>() {
             @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.example.mylibrary.util.StorageUtils;
-import com.jzxiang.pickerview.b_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.mvp.mode.entity.CourseOrderEntity;
@@ -34,13 +34,13 @@ public class CourseOrderDialog extends BaseDialog {
     private TextView acceptView;
     private TextView refuseView;
     private RelativeLayout refuseLayout;
-    private b_2 pickerDialog;
+    private TimePickerDialog pickerDialog;
 
     public void setListener(OnOrderActionListener listener) {
         this.listener = listener;
     }
 
-    public CourseOrderDialog(@af Context context, CourseOrderEntity order) {
+    public CourseOrderDialog(@NonNull Context context, CourseOrderEntity order) {
         super(context);
         this.order = order;
         activity = (Activity) context;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
-import com.jzxiang.pickerview.b_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.mvp.mode.entity.CourseEntity;
@@ -19,7 +19,7 @@ import hk.fennono.tigercoach.utils.DateUtils;
  */
 public class CourseRestDialog extends BaseDialog {
     public static final int NONE = -1;
-    private android.support.v7.app.e activity;
+    private android.support.v7.app.AppCompatActivity activity;
     private String courseId;
     private CourseEntity course;
     private OnRestCancelListener listener;
@@ -27,19 +27,19 @@ public class CourseRestDialog extends BaseDialog {
     private TextView dateView;
     private TextView remarkView;
     private RelativeLayout cancelLayout;
-    private b_2 pickerDialog;
+    private TimePickerDialog pickerDialog;
 
     public void setListener(OnRestCancelListener listener) {
         this.listener = listener;
     }
 
-    public CourseRestDialog(@af Context context, CourseEntity course) {
+    public CourseRestDialog(@NonNull Context context, CourseEntity course) {
         super(context);
         this.course = course;
         // course.getId() is called here, so a null course throws before the null check in
         // bindViews is reached.
         this.courseId = course.getId();
-        activity = (android.support.v7.app.e) context;
+        activity = (android.support.v7.app.AppCompatActivity) context;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.example.mylibrary.util.DensityUtils;
 
@@ -39,7 +39,7 @@ public class LessonPreviewDialog extends Dialog {
      * The fields are set after this(...) returns but before onCreate runs on show, so setupViews
      * sees them.
      */
-    public LessonPreviewDialog(@af Context context, String title, List<LessonActionEntity> actions) {
+    public LessonPreviewDialog(@NonNull Context context, String title, List<LessonActionEntity> actions) {
         this(context, R.style.course_order_Dialog);
         this.actions = actions;
         this.title = title;
@@ -48,7 +48,7 @@ public class LessonPreviewDialog extends Dialog {
     /**
      * super always receives R.style.MyDialog; themeResId is not used.
      */
-    public LessonPreviewDialog(@af Context context, int themeResId) {
+    public LessonPreviewDialog(@NonNull Context context, int themeResId) {
         super(context, R.style.MyDialog);
         this.context = context;
     }

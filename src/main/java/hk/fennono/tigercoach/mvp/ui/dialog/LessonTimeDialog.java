@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.example.mylibrary.base.model.Item;
 import com.example.mylibrary.util.StorageUtils;
-import com.jzxiang.pickerview.b_2;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 
 import hk.fennono.tigercoach.R;
@@ -32,7 +32,7 @@ import java.util.Map;
  * be the activity type cast in the constructors, or construction throws ClassCastException.
  */
 public class LessonTimeDialog extends BaseDialog {
-    private android.support.v7.app.e host;
+    private android.support.v7.app.AppCompatActivity host;
     TextView startDateView;
     TextView startTimeView;
     TextView endDateView;
@@ -42,7 +42,7 @@ public class LessonTimeDialog extends BaseDialog {
     TextView cancelView;
     LinearLayout doubleLayout;
 
-    private com.bigkoo.pickerview.f.c timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     private ContactEntity contact;
     private CircleTextView userHead;
@@ -54,7 +54,7 @@ public class LessonTimeDialog extends BaseDialog {
     private RelativeLayout customerLayout;
     private CircleTextView nameView;
     private ImageView topImage;
-    private b_2 pickerDialog;
+    private TimePickerDialog pickerDialog;
     private boolean isStartSelected = false;
 
     public void setListener(OnLessonConfirmListener listener) {
@@ -65,22 +65,22 @@ public class LessonTimeDialog extends BaseDialog {
      * Times are in seconds. The cast host is needed later for its support fragment manager in
      * showDateTimePicker.
      */
-    public LessonTimeDialog(@af Context context, boolean isReserved, long startTime, long endTime) {
+    public LessonTimeDialog(@NonNull Context context, boolean isReserved, long startTime, long endTime) {
         super(context);
         this.isReserved = isReserved;
         this.startTime = startTime;
         this.endTime = endTime;
-        host = (android.support.v7.app.e) context;
+        host = (android.support.v7.app.AppCompatActivity) context;
     }
     /**
      * No times are set here. The contact only changes the layout when isReserved is true, and
      * bindViews then sets the times.
      */
-    public LessonTimeDialog(@af Context context, boolean isReserved, ContactEntity contact) {
+    public LessonTimeDialog(@NonNull Context context, boolean isReserved, ContactEntity contact) {
         super(context);
         this.isReserved = isReserved;
         this.contact = contact;
-        host = (android.support.v7.app.e) context;
+        host = (android.support.v7.app.AppCompatActivity) context;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class LessonTimeDialog extends BaseDialog {
      */
     private void showPicker(long time) {
         if (timePicker == null) {
-            timePicker = new com.bigkoo.pickerview.b.b(context, new com.bigkoo.pickerview.d.g() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {
                     CharSequence dateContent = DateUtils.formatDate(date, "M月d日 HH:mm");
@@ -321,10 +321,10 @@ public class LessonTimeDialog extends BaseDialog {
      * value is `time` converted to milliseconds.
      */
     private void showDateTimePicker(long time) {
-        pickerDialog = new b_2.a_2()
-                .a(new com.jzxiang.pickerview.c.a_2() {
+        pickerDialog = new TimePickerDialog.a_2()
+                .a(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(b_2 a_2Callback, long millseconds) {
+                    public void a(TimePickerDialog a_2Callback, long millseconds) {
                         CharSequence date = DateUtils.formatMillis(millseconds, "M月d日 HH:mm");
                         String[] contentArray = date.toString().split(" ");
                         if (isStartSelected) {

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.example.mylibrary.util.DensityUtils;
 
@@ -36,13 +36,13 @@ public class QuickCourseDialog extends Dialog {
         this.listener = listener;
     }
 
-    public QuickCourseDialog(@af Context context) {
+    public QuickCourseDialog(@NonNull Context context) {
         this(context, R.style.course_order_Dialog);
     }
 
     protected Context context;
 
-    public QuickCourseDialog(final @af Context context, final int theme) {
+    public QuickCourseDialog(final @NonNull Context context, final int theme) {
         super(context, theme);
         this.context = context;
     }

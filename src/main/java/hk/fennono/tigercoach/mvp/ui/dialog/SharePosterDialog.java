@@ -305,7 +305,7 @@ public class SharePosterDialog extends BaseDialog {
         BitmapFactory.decodeResource(context.getResources(), R.mipmap.login_logo);
         // The share waits for the thumbnail load. The conversion to a bitmap happens only after
         // the image is ready.
-        Glide.c(context).load(shareEntity.getThumImage()).
+        Glide.with(context).load(shareEntity.getThumImage()).
                 into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@android.support.annotation.NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -343,8 +343,8 @@ public class SharePosterDialog extends BaseDialog {
         }
         DensityUtils.obtainAppComponent(context).repositoryManager().obtainService(StatisticsApi.class).getCoachPoints(StorageUtils.getString(context, "coach_id"))
                 .a(RxTransformers.<CoachPointBaseEntity>entityTransformer())
-                .c(Schedulers.b())
-                .a(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .j(new Consumer<CoachPointBaseEntity>() {
                     @Override
                     public void accept(CoachPointBaseEntity pointEntity) throws Exception {

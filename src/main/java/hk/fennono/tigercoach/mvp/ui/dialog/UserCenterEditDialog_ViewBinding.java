@@ -40,11 +40,11 @@ public class UserCenterEditDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.blurringView = Utils.b(source, R.id.blurring_view, "field 'blurringView'", BlurringView.class);
+        target.blurringView = Utils.findRequiredViewAsType(source, R.id.blurring_view, "field 'blurringView'", BlurringView.class);
         // findRequiredView is used for every clickable id, so a layout missing one fails at bind
         // time.
         view = Utils.findRequiredView(source, R.id.tv_basic, "field 'tvBasic' and method 'onViewClicked'");
-        target.tvBasic = Utils.c(view, R.id.tv_basic, "field 'tvBasic'", TextView.class);
+        target.tvBasic = Utils.castView(view, R.id.tv_basic, "field 'tvBasic'", TextView.class);
         viewTvBasic = view;
         // Debouncing listeners forward to onViewClicked, and clicks that repeat in quick
         // succession are dropped.
@@ -55,7 +55,7 @@ public class UserCenterEditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_shape, "field 'tvShape' and method 'onViewClicked'");
-        target.tvShape = Utils.c(view, R.id.tv_shape, "field 'tvShape'", TextView.class);
+        target.tvShape = Utils.castView(view, R.id.tv_shape, "field 'tvShape'", TextView.class);
         viewTvShape = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class UserCenterEditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_work, "field 'tvWork' and method 'onViewClicked'");
-        target.tvWork = Utils.c(view, R.id.tv_work, "field 'tvWork'", TextView.class);
+        target.tvWork = Utils.castView(view, R.id.tv_work, "field 'tvWork'", TextView.class);
         viewTvWork = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class UserCenterEditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_certificate, "field 'tvCertificate' and method 'onViewClicked'");
-        target.tvCertificate = Utils.c(view, R.id.tv_certificate, "field 'tvCertificate'", TextView.class);
+        target.tvCertificate = Utils.castView(view, R.id.tv_certificate, "field 'tvCertificate'", TextView.class);
         viewTvCertificate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class UserCenterEditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_honor, "field 'tvHonor' and method 'onViewClicked'");
-        target.tvHonor = Utils.c(view, R.id.tv_honor, "field 'tvHonor'", TextView.class);
+        target.tvHonor = Utils.castView(view, R.id.tv_honor, "field 'tvHonor'", TextView.class);
         viewTvHonor = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class UserCenterEditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_dialog, "field 'rlDialog' and method 'onViewClicked'");
-        target.rlDialog = Utils.c(view, R.id.rl_dialog, "field 'rlDialog'", LinearLayout.class);
+        target.rlDialog = Utils.castView(view, R.id.rl_dialog, "field 'rlDialog'", LinearLayout.class);
         viewRlDialog = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

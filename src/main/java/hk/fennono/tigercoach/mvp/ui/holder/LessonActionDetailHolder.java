@@ -3,7 +3,7 @@ package hk.fennono.tigercoach.mvp.ui.holder;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.at;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,7 +63,7 @@ public class LessonActionDetailHolder extends BaseViewHolder<LessonActionEntity>
             // The fling listener is reset on every bind before a new one is attached to the same
             // list.
             rvAction.setOnFlingListener(null);
-            at snapHelper = new at();
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
             snapHelper.attachToRecyclerView(rvAction);
         }
     }

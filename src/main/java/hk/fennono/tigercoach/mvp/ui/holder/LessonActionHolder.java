@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,7 +45,7 @@ public class LessonActionHolder extends BaseHolder<LessonActionEntity> implement
     }
 
     @Override
-    public void bind(@af final LessonActionEntity data, final int position) {
+    public void bind(@NonNull final LessonActionEntity data, final int position) {
         // A row without expected sets is hidden entirely and gets no click listeners, because bind
         // returns before touching the child views.
         if (ViewUtils.isEmpty(data.getExpect())) {

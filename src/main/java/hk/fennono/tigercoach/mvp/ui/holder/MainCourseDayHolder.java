@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ public class MainCourseDayHolder extends BaseHolder<CourseDayEntity> {
   }
 
   @Override
-  public void bind(@af CourseDayEntity data, int position) {
+  public void bind(@NonNull CourseDayEntity data, int position) {
     // Hours below 10 get a leading zero: 7 becomes "07:00", while 13 stays "13:00".
     if (position < 10) {
       tvTime.setText("0" + position + ":00");

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +42,7 @@ public class MainCourseHandleHolder extends BaseHolder<CourseOrderEntity> {
     }
 
     @Override
-    public void bind(@af CourseOrderEntity data, int position) {
+    public void bind(@NonNull CourseOrderEntity data, int position) {
         // Null data changes nothing on screen.
         if (data != null) {
             // With no name and no avatar, both head views are hidden.

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ public class MainCourseWeekHolder extends BaseHolder<WeekCourseEntity> {
     }
 
     @Override
-    public void bind(@af WeekCourseEntity data, int position) {
+    public void bind(@NonNull WeekCourseEntity data, int position) {
         // An empty week list is passed on as null, together with the week start date.
         if (data != null && ViewUtils.isEmpty(data.getmWeekDatas())) {
             viewCourse.setmCourseDayDatas(null, data.getWeekStartDate());

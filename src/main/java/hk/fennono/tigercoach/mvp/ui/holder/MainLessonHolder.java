@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +33,7 @@ public class MainLessonHolder extends BaseHolder<LessonEntity> {
     }
 
     @Override
-    public void bind(@af LessonEntity data, int position) {
+    public void bind(@NonNull LessonEntity data, int position) {
         tvMainCourseHandleTitle.setText(ViewUtils.safeText(data.getName()));
         // Ids are matched exactly as strings. An id not listed changes neither background nor
         // image, so the view keeps whatever it showed before.

@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.holder;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -52,7 +52,7 @@ public class MeasureLoadMoreHolder extends BaseHolder<MeasureListEntity> {
      * Nothing to bind, because the footer shows no data from the entity.
      */
     @Override
-    public void bind(@af MeasureListEntity data, int position) {
+    public void bind(@NonNull MeasureListEntity data, int position) {
 
     }
 

@@ -1,7 +1,7 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +37,7 @@ public class MonthPaperHolder extends BaseHolder<ChartEntity.MonthBean> {
     }
 
     @Override
-    public void setData(@af ChartEntity.MonthBean data, int position) {
+    public void setData(@NonNull ChartEntity.MonthBean data, int position) {
         if (data == null) {
             return;
         }

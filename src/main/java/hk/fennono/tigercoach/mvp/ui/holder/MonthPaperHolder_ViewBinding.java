@@ -23,10 +23,10 @@ public class MonthPaperHolder_ViewBinding implements Unbinder {
     // Kept so unbind knows which holder to clear.
     this.target = target;
 
-    target.tvCourseMonth = Utils.b(source, R.id.tv_course_month, "field 'tvCourseMonth'", MyNumBoldTextView.class);
-    target.tvMonthCourseTotleNum = Utils.b(source, R.id.tv_month_course_totle_num, "field 'tvMonthCourseTotleNum'", MyNumBoldTextView.class);
-    target.tvIncrecePrecent = Utils.b(source, R.id.tv_increce_precent, "field 'tvIncrecePrecent'", TextView.class);
-    target.tvIncrecePrecentTip = Utils.b(source, R.id.tv_increce_precent_tip, "field 'tvIncrecePrecentTip'", TextView.class);
+    target.tvCourseMonth = Utils.findRequiredViewAsType(source, R.id.tv_course_month, "field 'tvCourseMonth'", MyNumBoldTextView.class);
+    target.tvMonthCourseTotleNum = Utils.findRequiredViewAsType(source, R.id.tv_month_course_totle_num, "field 'tvMonthCourseTotleNum'", MyNumBoldTextView.class);
+    target.tvIncrecePrecent = Utils.findRequiredViewAsType(source, R.id.tv_increce_precent, "field 'tvIncrecePrecent'", TextView.class);
+    target.tvIncrecePrecentTip = Utils.findRequiredViewAsType(source, R.id.tv_increce_precent_tip, "field 'tvIncrecePrecentTip'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -33,7 +33,7 @@ public class MsgExpandHolder extends BaseHolder<NotifyMessageEntity> {
     }
 
     @Override
-    public void setData(@af NotifyMessageEntity data, int position) {
+    public void setData(@NonNull NotifyMessageEntity data, int position) {
         String mUrl ="";
         SpannableStringBuilder builder = new SpannableStringBuilder(data.getTitle());
         builder.append("\n").append(data.getContent());

@@ -21,7 +21,7 @@ public class MsgExpandHolder_ViewBinding implements Unbinder {
   public MsgExpandHolder_ViewBinding(MsgExpandHolder target, View source) {
     this.target = target;
 
-    target.tvMsgTitle = Utils.b(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+    target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public class MsgHandledHolder extends BaseHolder<NotifyMessageEntity> {
     }
 
     @Override
-    public void setData(@af NotifyMessageEntity data, int position) {
+    public void setData(@NonNull NotifyMessageEntity data, int position) {
         // Only the title is written here; tvState is bound but keeps whatever the layout gives it.
         ViewUtils.setText(tvMsgTitle, data.getTitle());
     }

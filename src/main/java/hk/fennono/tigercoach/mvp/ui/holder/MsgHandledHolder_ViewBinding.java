@@ -21,8 +21,8 @@ public class MsgHandledHolder_ViewBinding implements Unbinder {
   public MsgHandledHolder_ViewBinding(MsgHandledHolder target, View source) {
     this.target = target;
 
-    target.tvMsgTitle = Utils.b(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
-    target.tvState = Utils.b(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
   }
 
   @Override

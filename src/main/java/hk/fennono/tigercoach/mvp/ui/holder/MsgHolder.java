@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.holder;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.SpannableStringBuilder;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -29,7 +29,7 @@ public class MsgHolder extends BaseHolder<NotifyMessageEntity> {
     }
 
     @Override
-    public void setData(@af NotifyMessageEntity data, int position) {
+    public void setData(@NonNull NotifyMessageEntity data, int position) {
         // Three spaces: the first is covered by the icon span, and the other two separate the icon
         // from the content.
         SpannableStringBuilder builder = new SpannableStringBuilder("   ");

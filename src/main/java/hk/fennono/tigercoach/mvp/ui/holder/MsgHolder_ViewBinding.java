@@ -21,7 +21,7 @@ public class MsgHolder_ViewBinding implements Unbinder {
   public MsgHolder_ViewBinding(MsgHolder target, View source) {
     this.target = target;
 
-    target.tvMsgTitle = Utils.b(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+    target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
   }
 
   @Override

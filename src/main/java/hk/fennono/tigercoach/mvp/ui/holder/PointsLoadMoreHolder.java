@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.holder;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -40,7 +40,7 @@ public class PointsLoadMoreHolder extends BaseHolder<CoachConsumerEntity> {
     }
 
     @Override
-    public void setData(@af CoachConsumerEntity data, int position) {
+    public void setData(@NonNull CoachConsumerEntity data, int position) {
 
     }
 

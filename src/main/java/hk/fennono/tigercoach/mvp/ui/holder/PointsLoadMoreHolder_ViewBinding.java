@@ -23,9 +23,9 @@ public class PointsLoadMoreHolder_ViewBinding implements Unbinder {
   public PointsLoadMoreHolder_ViewBinding(PointsLoadMoreHolder target, View source) {
     this.target = target;
 
-    target.tvLoading = Utils.b(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.llLoading = Utils.b(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
-    target.pbLoading = Utils.b(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +41,7 @@ public class QuickMemberHolder extends BaseHolder<List<ContactEntity>> {
     }
 
     @Override
-    public void setData(@af List<ContactEntity> data, int position) {
+    public void setData(@NonNull List<ContactEntity> data, int position) {
         // A slot is bound only if the list reaches that index and the entry is non-null; otherwise
         // the slot keeps what it showed before.
         if (data.size()>0&&data.get(0) != null) {
@@ -57,7 +57,7 @@ public class QuickMemberHolder extends BaseHolder<List<ContactEntity>> {
      * Loads the avatar with a placeholder, shows the name truncated with limit 6, and attaches a
      * long-click handler.
      */
-    private void bindContact(@af final ContactEntity contact, CircleImageView civ, TextView tvName) {
+    private void bindContact(@NonNull final ContactEntity contact, CircleImageView civ, TextView tvName) {
         if (civ != null) {
             ImageLoader2.loadImage(civ.getContext(), contact.getCustomer_avatar(), civ, R.mipmap.common_placeholder_aver);
         }

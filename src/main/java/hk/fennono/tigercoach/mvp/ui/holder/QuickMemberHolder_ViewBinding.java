@@ -23,10 +23,10 @@ public class QuickMemberHolder_ViewBinding implements Unbinder {
   public QuickMemberHolder_ViewBinding(QuickMemberHolder target, View source) {
     this.target = target;
 
-    target.civHeadOne = Utils.b(source, R.id.civ_head_one, "field 'civHeadOne'", CircleImageView.class);
-    target.tvUserOne = Utils.b(source, R.id.tv_user_one, "field 'tvUserOne'", TextView.class);
-    target.civHeadTwo = Utils.b(source, R.id.civ_head_two, "field 'civHeadTwo'", CircleImageView.class);
-    target.tvUserTwo = Utils.b(source, R.id.tv_user_two, "field 'tvUserTwo'", TextView.class);
+    target.civHeadOne = Utils.findRequiredViewAsType(source, R.id.civ_head_one, "field 'civHeadOne'", CircleImageView.class);
+    target.tvUserOne = Utils.findRequiredViewAsType(source, R.id.tv_user_one, "field 'tvUserOne'", TextView.class);
+    target.civHeadTwo = Utils.findRequiredViewAsType(source, R.id.civ_head_two, "field 'civHeadTwo'", CircleImageView.class);
+    target.tvUserTwo = Utils.findRequiredViewAsType(source, R.id.tv_user_two, "field 'tvUserTwo'", TextView.class);
   }
 
   @Override

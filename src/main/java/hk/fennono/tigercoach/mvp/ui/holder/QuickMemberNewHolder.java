@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.ui.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +36,7 @@ public class QuickMemberNewHolder extends BaseHolder<ContactEntity> {
     }
 
     @Override
-    public void setData(@af final ContactEntity data, int position) {
+    public void setData(@NonNull final ContactEntity data, int position) {
         if (civHeadOne != null) {
             ImageLoader2.loadImage(civHeadOne.getContext(), data.getCustomer_avatar(), civHeadOne, R.mipmap.common_placeholder_aver);
         }

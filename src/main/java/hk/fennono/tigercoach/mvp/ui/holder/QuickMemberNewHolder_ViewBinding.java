@@ -23,8 +23,8 @@ public class QuickMemberNewHolder_ViewBinding implements Unbinder {
   public QuickMemberNewHolder_ViewBinding(QuickMemberNewHolder target, View source) {
     this.target = target;
 
-    target.civHeadOne = Utils.b(source, R.id.civ_head_one, "field 'civHeadOne'", CircleImageView.class);
-    target.tvUserOne = Utils.b(source, R.id.tv_user_one, "field 'tvUserOne'", TextView.class);
+    target.civHeadOne = Utils.findRequiredViewAsType(source, R.id.civ_head_one, "field 'civHeadOne'", CircleImageView.class);
+    target.tvUserOne = Utils.findRequiredViewAsType(source, R.id.tv_user_one, "field 'tvUserOne'", TextView.class);
   }
 
   @Override

@@ -11,12 +11,12 @@ import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
 import hk.fennono.tigercoach.utils.ActionComparator;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.j;
-import io.reactivex.z;
-import io.reactivex.android.b.a_2;
-import io.reactivex.c.g;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
         if (model == null || errorHandler == null)
             return;
         // Request failures go to errorHandler, so onNext only ever sees a successful result.
-        model.queryActions(coachId, limit, last_id).f(new ErrorHandleSubscriber<List<ActionEntity>>(errorHandler) {
+        model.queryActions(coachId, limit, last_id).subscribe(new ErrorHandleSubscriber<List<ActionEntity>>(errorHandler) {
             @Override
             public void onNext(List<ActionEntity> actions) {
                 onActionsLoaded(actions);
@@ -63,9 +63,9 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
                 if(ViewUtils.isListEmpty(actions)){
                     return;
                 }
-                z.a(new ac<List<ActionEntity>>() {
+                Observable.create(new ObservableOnSubscribe<List<ActionEntity>>() {
                     @Override
-                    public void a(ab<List<ActionEntity>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<ActionEntity>> emitter) throws Exception {
                         // This sorts the list from onNext in place. It happens before saving so
                         // the cache and the view get the same order.
                         Collections.sort(actions,new ActionComparator());
@@ -77,9 +77,9 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
                         emitter.a();
                     }
                 })
-                        .c(io.reactivex.g.b.b())
-                        .a(a_2.a())
-                        .j(new g<List<ActionEntity>>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .j(new Consumer<List<ActionEntity>>() {
                             @Override
                             public void accept(List<ActionEntity> actions) throws Exception {
                                 if(ViewUtils.isListEmpty(actions)){
@@ -102,7 +102,7 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
     public void changeAction2(String date, Map<String,Object> params) {
         if (model == null || errorHandler == null)
             return;
-        model.changeAction(date, JsonUtils.mapToRequestBody(params)).f(new ErrorHandleSubscriber<String>(errorHandler) {
+        model.changeAction(date, JsonUtils.mapToRequestBody(params)).subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
             @Override
             public void onNext(String body) {
                 onChanged(body);
@@ -130,17 +130,17 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
     public void loadLocalActions() {
         System.currentTimeMillis();
 
-        z.a(new ac<List<ActionEntity>>() {
+        Observable.create(new ObservableOnSubscribe<List<ActionEntity>>() {
             @Override
-            public void a(ab<List<ActionEntity>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<ActionEntity>> emitter) throws Exception {
                 List<ActionEntity> actions = LitePal.findAll(ActionEntity.class);
 
                 emitter.a(actions );
                 emitter.a();
             }
-        }).c(io.reactivex.g.b.b())
-                .a(a_2.a())
-                .j(new g<List<ActionEntity>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .j(new Consumer<List<ActionEntity>>() {
                     @Override
                     public void accept(List<ActionEntity> actions) throws Exception {
                         if(ViewUtils.isListEmpty(actions)){
@@ -158,7 +158,7 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
     public void loadBodies(String coach_id) {
         if (model == null || errorHandler == null)
             return;
-        model.queryBodys(coach_id).f(new ErrorHandleSubscriber<List<ActionBodyEntity>>(errorHandler) {
+        model.queryBodys(coach_id).subscribe(new ErrorHandleSubscriber<List<ActionBodyEntity>>(errorHandler) {
             @Override
             public void onNext(List<ActionBodyEntity> bodies) {
                 onBodiesLoaded(bodies);
@@ -168,8 +168,8 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
             private void onBodiesLoaded(List<ActionBodyEntity> bodies) {
                 if(ViewUtils.isListEmpty(bodies))
                     return;
-                j.a(bodies).c(io.reactivex.g.b.b()).a(io.reactivex.g.b.b())
-                        .k(new g<List<ActionBodyEntity>>() {
+                Flowable.a(bodies).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .k(new Consumer<List<ActionBodyEntity>>() {
                             @Override
                             public void accept(List<ActionBodyEntity> actionBodyEntities) throws Exception {
                                 saveBodies(actionBodyEntities);
@@ -194,16 +194,16 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
     }
 
     public void loadLocalBodies(){
-        z.a(new ac<List<ActionBodyEntity>>() {
+        Observable.create(new ObservableOnSubscribe<List<ActionBodyEntity>>() {
             @Override
-            public void a(ab<List<ActionBodyEntity>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<ActionBodyEntity>> emitter) throws Exception {
                 List<ActionBodyEntity> bodies = LitePal.findAll(ActionBodyEntity.class);
                 emitter.a(bodies);
                 emitter.a();
             }
-        }).c(io.reactivex.g.b.b())
-                .a(a_2.a())
-                .j(new g<List<ActionBodyEntity>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .j(new Consumer<List<ActionBodyEntity>>() {
                     @Override
                     public void accept(List<ActionBodyEntity> bodies) throws Exception {
                         // nothing cached locally yet, fetch from the server

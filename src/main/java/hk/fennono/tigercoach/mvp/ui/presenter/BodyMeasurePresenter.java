@@ -37,7 +37,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
             return;
 
         // The list goes to the view unchanged, with no check for emptiness.
-        model.queryBodyMeasures(coach_id,user_id).f(new ErrorHandleSubscriber<List<BodyMeasureEntity>>(errorHandler) {
+        model.queryBodyMeasures(coach_id,user_id).subscribe(new ErrorHandleSubscriber<List<BodyMeasureEntity>>(errorHandler) {
             @Override
             public void onNext(List<BodyMeasureEntity> measures) {
                 onBodyMeasuresLoaded(measures);
@@ -55,7 +55,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
         if(model==null)
             return;
 
-        model.queryBodyMeasure(coach_id,user_id).f(new ErrorHandleSubscriber<BodyMeasureEntity>(errorHandler) {
+        model.queryBodyMeasure(coach_id,user_id).subscribe(new ErrorHandleSubscriber<BodyMeasureEntity>(errorHandler) {
             @Override
             public void onNext(BodyMeasureEntity measure) {
                 onBodyMeasureLoaded(measure);
@@ -76,7 +76,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
         if(model==null)
             return;
 
-        model.deleteBodyMeasure(bodyMeasuredId,token).f(new ErrorHandleSubscriber<String>(errorHandler) {
+        model.deleteBodyMeasure(bodyMeasuredId,token).subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
             @Override
             public void onNext(String body) {
                 onDeleted(body);
@@ -98,7 +98,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
         if(model==null)
             return;
 
-        model.changeBodyMeasure(memberId,bodyMeasuredId,JsonUtils.mapToRequestBody(params)).f(new ErrorHandleSubscriber<String>(errorHandler) {
+        model.changeBodyMeasure(memberId,bodyMeasuredId,JsonUtils.mapToRequestBody(params)).subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
             @Override
             public void onNext(String body) {
                onChanged(body);
@@ -120,7 +120,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
         if(model==null)
             return;
 
-        model.addBodyMeasure(coachId,memberId,JsonUtils.mapToRequestBody(params)).f(new ErrorHandleSubscriber<MeasureEntity>(errorHandler) {
+        model.addBodyMeasure(coachId,memberId,JsonUtils.mapToRequestBody(params)).subscribe(new ErrorHandleSubscriber<MeasureEntity>(errorHandler) {
             @Override
             public void onNext(MeasureEntity measureEntity) {
                 onBodyMeasureAdded(measureEntity);
@@ -139,7 +139,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
 
         // The member is looked up by both coach_id and member_id, and the result goes to the view
         // as returned.
-        model.queryMemberById(coach_id,member_id).f(new ErrorHandleSubscriber<ContactEntity>(errorHandler) {
+        model.queryMemberById(coach_id,member_id).subscribe(new ErrorHandleSubscriber<ContactEntity>(errorHandler) {
             @Override
             public void onNext(ContactEntity contact) {
                 onMemberLoaded(contact);

@@ -88,7 +88,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
 
         mModel.queryContactCount(coachId)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleCount((ContactCountEntity) o);
@@ -134,7 +134,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.insertCourse(JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         // The view gets the original request params together with the id of the
@@ -161,7 +161,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
 
         mModel.queryContacts(coachId, pageIndex)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleContactPage((List<ContactEntity>) o);
@@ -250,7 +250,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.addContactMember(coachId, JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleAdded((ContactEntity) o);
@@ -269,7 +269,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.importContactMember(coachId, JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleImport((ImportContactEntity) o);
@@ -288,7 +288,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.deleteMembers(coachId, JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleDeleted((String) o);
@@ -307,7 +307,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.changeContactMember(coachId, memberId, JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleChanged((String) o);
@@ -326,7 +326,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.deleteMember(coachId, memberId)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleDeleteResult((String) o);
@@ -346,7 +346,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
 
         mModel.queryMemberById(coachId, memberId)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleMember((ContactEntity) o);
@@ -365,7 +365,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.queryShareData(id)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleShare((ShareMiniEntity) o);
@@ -385,7 +385,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
 
         mModel.queryMemberTags(coachId, memberId)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleTags((List<ContactTagEntity>) o);
@@ -415,7 +415,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.queryMeasureCount(coachId, memberId,client)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleMeasureCount((MeasureCountEntity) o);
@@ -428,7 +428,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                         if (mModel == null || errorHandler == null)
                             return;
                         mModel.queryPlanCount(coachId, memberId,client)
-                                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                                     @Override
                                     public void onNext(Object o) {
                                         handlePlanCount((PlanCountEntity) o);
@@ -448,7 +448,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null || errorHandler == null)
             return;
         mModel.queryMeasureListByPage(coachId, memberId, type, pageIndex)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleMeasureList((List<MeasureListEntity>) o);
@@ -469,7 +469,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
 
         mModel.updateMemberStar(coachId, memberId, isStar)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleStar((String) o);
@@ -564,8 +564,8 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
 
             }
         })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .j(new Consumer<List<ContactEntity>>() {
                     @Override
                     public void accept(List<ContactEntity> o) throws Exception {
@@ -722,8 +722,8 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             }
 
 
-        }).a(AndroidSchedulers.mainThread())
-                .c(Schedulers.b())
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .j(new Consumer<List<ContactEntity>>() {
                     @Override
                     public void accept(List<ContactEntity> o) throws Exception {
@@ -738,7 +738,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
         if (mModel == null)
             return;
         mModel.queryContactsNum(coachId, filterKey)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleActive((ContactActiveEntity) o);
@@ -757,7 +757,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
 
         mModel.queryContactsByActive(coachId,activeType,filterKey)
-                .f(new ErrorHandleSubscriber<Object>(errorHandler){
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler){
                     @Override
                     public void onNext(Object o) {
                         handleActiveList((List<ContactEntity>) o);

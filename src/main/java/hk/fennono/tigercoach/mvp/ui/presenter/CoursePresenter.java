@@ -36,7 +36,7 @@ import hk.fennono.tigercoach.mvp.ui.dialog.ToastHelper;
 import hk.fennono.tigercoach.utils.PinyinUtils;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
-import io.reactivex.ac;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void loadCourses(String userId, final String date) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCourses(userId, date).f(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
+            model.queryCourses(userId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseEntity> courseEntities) {
                     handleCourses(courseEntities);
@@ -110,7 +110,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadPointNum() {
         if (model != null && rxErrorHandler != null) {
-            model.queryPointNum().f(new ErrorHandleSubscriber<CoachPointNumEntity>(rxErrorHandler) {
+            model.queryPointNum().subscribe(new ErrorHandleSubscriber<CoachPointNumEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CoachPointNumEntity coachPointNumEntity) {
                     handlePointNum(coachPointNumEntity);
@@ -127,7 +127,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadLessons(String lessonId) {
         if (model != null && rxErrorHandler != null) {
-            model.queryLessons(lessonId).f(new ErrorHandleSubscriber<List<LessonEntity>>(rxErrorHandler) {
+            model.queryLessons(lessonId).subscribe(new ErrorHandleSubscriber<List<LessonEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<LessonEntity> lessonEntities) {
                     handleLessons(lessonEntities);
@@ -153,7 +153,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void submitCourse(String courseId, Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.handleCourse(courseId, JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<CouseOrderResultEntity>(rxErrorHandler) {
+            model.handleCourse(courseId, JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<CouseOrderResultEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CouseOrderResultEntity couseOrderResultEntity) {
                     handleOrderResult(couseOrderResultEntity);
@@ -174,7 +174,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void loadAllContacts(String coachId) {
         if (model != null && rxErrorHandler != null) {
-            model.queryContactCount(coachId).f(new ErrorHandleSubscriber<ContactCountEntity>(rxErrorHandler) {
+            model.queryContactCount(coachId).subscribe(new ErrorHandleSubscriber<ContactCountEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(ContactCountEntity contactCountEntity) {
                     handleContactCount(contactCountEntity);
@@ -230,7 +230,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void loadContactPage(final String coachId, final int pageIndex) {
         if (model != null && rxErrorHandler != null) {
-            model.queryContacts(coachId, pageIndex).f(new ErrorHandleSubscriber<List<ContactEntity>>(rxErrorHandler) {
+            model.queryContacts(coachId, pageIndex).subscribe(new ErrorHandleSubscriber<List<ContactEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<ContactEntity> contactEntities) {
                     handleContactPage(contactEntities);
@@ -307,7 +307,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void addCourse(final Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.insertCourse(JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<CoachPostPlanEntity>(rxErrorHandler) {
+            model.insertCourse(JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<CoachPostPlanEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CoachPostPlanEntity coachPostPlanEntity) {
                     handleAddCourse(coachPostPlanEntity);
@@ -338,7 +338,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void  updateCourse2(String courseId, Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.updateCourse(courseId, JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<String>(rxErrorHandler) {
+            model.updateCourse(courseId, JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<String>(rxErrorHandler) {
                 @Override
                 public void onNext(String message) {
                     handleUpdate(message);
@@ -358,7 +358,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadCourseDetail(String courseId) {
         if (model != null && rxErrorHandler != null) {
-            model.querySingleCourse(courseId).f(new ErrorHandleSubscriber<CourseBasicEntity>(rxErrorHandler) {
+            model.querySingleCourse(courseId).subscribe(new ErrorHandleSubscriber<CourseBasicEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CourseBasicEntity courseBasicList) {
                     handleCourseDetail(courseBasicList);
@@ -375,7 +375,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadCourseActions(String courseId) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCourseActions(courseId).f(new ErrorHandleSubscriber<List<CourseActionEntity>>(rxErrorHandler) {
+            model.queryCourseActions(courseId).subscribe(new ErrorHandleSubscriber<List<CourseActionEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseActionEntity> courseActionList) {
                     handleCourseActions(courseActionList);
@@ -400,7 +400,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadCourseMembers(String courseId) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCourseMembers(courseId).f(new ErrorHandleSubscriber<List<CourseMemberEntity>>(rxErrorHandler) {
+            model.queryCourseMembers(courseId).subscribe(new ErrorHandleSubscriber<List<CourseMemberEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseMemberEntity> memberList) {
                     handleCourseMembers(memberList);
@@ -429,7 +429,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void loadWeekCourses(String coachId, final String date) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCurrWeekCourse(coachId, date).f(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
+            model.queryCurrWeekCourse(coachId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseEntity> coursePlanList) {
                     handleWeekCourses(coursePlanList);
@@ -458,7 +458,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void showWeekCourses(String coachId, String date, final int pageIndex) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCurrWeekCourse(coachId, date).f(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
+            model.queryCurrWeekCourse(coachId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseEntity> coursePlanList) {
                     handleCoursesByPage(coursePlanList);
@@ -486,7 +486,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void showWeekCoursesAt(String coachId, String date, final int index) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCurrWeekCourse(coachId, date).f(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
+            model.queryCurrWeekCourse(coachId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseEntity> coursePlanList) {
                     handleMoreCourses(coursePlanList);
@@ -511,7 +511,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadCourseOrders(String coachId, String orderId) {
         if (model != null) {
-            model.queryCourseOrders(coachId, orderId).f(new ErrorHandleSubscriber<List<CourseOrderEntity>>(rxErrorHandler) {
+            model.queryCourseOrders(coachId, orderId).subscribe(new ErrorHandleSubscriber<List<CourseOrderEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseOrderEntity> orderList) {
                     handleCourseOrders(orderList);
@@ -536,7 +536,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadWeekSchedule(String coachId) {
         if (model != null && rxErrorHandler != null) {
-            model.queryWeekCourses(coachId).f(new ErrorHandleSubscriber<CourseWeekEntity>(rxErrorHandler) {
+            model.queryWeekCourses(coachId).subscribe(new ErrorHandleSubscriber<CourseWeekEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CourseWeekEntity courseWeekEntity) {
                     handleWeekSchedule(courseWeekEntity);
@@ -567,7 +567,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void checkMemberFree(Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.checkMemberIsFree(JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<String>(rxErrorHandler) {
+            model.checkMemberIsFree(JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<String>(rxErrorHandler) {
                 @Override
                 public void onNext(String message) {
                     handleMemberFree(message);
@@ -584,7 +584,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void deleteCourse2(String planId) {
         if (model != null && rxErrorHandler != null) {
-            model.deleteCourse(planId).f(new ErrorHandleSubscriber<String>(rxErrorHandler) {
+            model.deleteCourse(planId).subscribe(new ErrorHandleSubscriber<String>(rxErrorHandler) {
                 @Override
                 public void onNext(String message) {
                     handleDelete(message);
@@ -606,7 +606,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void checkCoachTime(Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.checkCoachHasTime(JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<String>(rxErrorHandler) {
+            model.checkCoachHasTime(JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<String>(rxErrorHandler) {
                 @Override
                 public void onNext(String message) {
                     handleCoachTime(message);
@@ -663,11 +663,11 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void filterContacts(final String queryNormal) {
 
-        io.reactivex.z.a(new ac<List<ContactEntity>>() {
+        io.reactivex.Observable.create(new ObservableOnSubscribe<List<ContactEntity>>() {
 
 
             @Override
-            public void a(io.reactivex.ab<List<ContactEntity>> emitter) throws Exception {
+            public void a(io.reactivex.ObservableEmitter<List<ContactEntity>> emitter) throws Exception {
                 List<ContactEntity> list = new ArrayList<>();
                 if (ViewUtils.isEmpty(cachedContacts)) {
                     emitter.a(list);
@@ -687,7 +687,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
                 emitter.a();
             }
-        }).c(io.reactivex.g.b.b()).a(io.reactivex.android.b.a_2.a()).j(new io.reactivex.c.g<List<ContactEntity>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j(new io.reactivex.functions.Consumer<List<ContactEntity>>() {
             @Override
             public void accept(List<ContactEntity> contactEntities) throws Exception {
                 handleContacts(contactEntities);
@@ -714,7 +714,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadMoreLessonActions(String id, String type) {
         if (model != null && rxErrorHandler != null) {
-            model.queryMoreLessonActions(id, type).f(new ErrorHandleSubscriber<List<LessonActionEntity>>(rxErrorHandler) {
+            model.queryMoreLessonActions(id, type).subscribe(new ErrorHandleSubscriber<List<LessonActionEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<LessonActionEntity> actionList) {
                     handleLessonActions(actionList);
@@ -734,7 +734,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void placeOrder(String s, final Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.order(s, JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<CoachOrderEntiry>(rxErrorHandler) {
+            model.order(s, JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<CoachOrderEntiry>(rxErrorHandler) {
                 @Override
                 public void onNext(CoachOrderEntiry coachOrderEntiry) {
                     handleOrder(coachOrderEntiry);
@@ -751,7 +751,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void quickOrderCourse2(Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.quickOrderCourse(JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<List<QuickCourseEntity>>(rxErrorHandler) {
+            model.quickOrderCourse(JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<List<QuickCourseEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<QuickCourseEntity> quickCourseEntities) {
                     handleQuickOrder(quickCourseEntities);
@@ -773,7 +773,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void loadMonthCourseCount(String date) {
         if (model != null && rxErrorHandler != null) {
-            model.queryMonthCourseCount(date).f(new ErrorHandleSubscriber<CourseCountEntity>(rxErrorHandler) {
+            model.queryMonthCourseCount(date).subscribe(new ErrorHandleSubscriber<CourseCountEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CourseCountEntity courseCountEntity) {
                     handleMonthCount(courseCountEntity);
@@ -798,7 +798,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadRecommendedMembers(String id) {
         if (model != null && rxErrorHandler != null) {
-            model.queryConmandMember(id).f(new ErrorHandleSubscriber<List<CourseRecommandMemberEntity>>(rxErrorHandler) {
+            model.queryConmandMember(id).subscribe(new ErrorHandleSubscriber<List<CourseRecommandMemberEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<CourseRecommandMemberEntity> courseRecommandMemberEntities) {
                     handleRecommend(courseRecommandMemberEntities);
@@ -823,7 +823,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadRelative(String id, String gymId) {
         if (model != null && rxErrorHandler != null) {
-            model.getRelative(id, gymId).f(new ErrorHandleSubscriber<CoachCustomerRelativeEntity>(rxErrorHandler) {
+            model.getRelative(id, gymId).subscribe(new ErrorHandleSubscriber<CoachCustomerRelativeEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CoachCustomerRelativeEntity coachCustomerRelativeEntity) {
                     handleRelative(coachCustomerRelativeEntity);
@@ -848,7 +848,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadNews() {
         if (model != null && rxErrorHandler != null) {
-            model.queryNews().f(new ErrorHandleSubscriber<NewsDetailEntity>(rxErrorHandler) {
+            model.queryNews().subscribe(new ErrorHandleSubscriber<NewsDetailEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(NewsDetailEntity newsList) {
                     handleNews(newsList);
@@ -865,7 +865,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void submitComment(String newsId, Map<String,Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.commentNews(newsId, JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<SingleIDEntity>(rxErrorHandler) {
+            model.commentNews(newsId, JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<SingleIDEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(SingleIDEntity singleIDEntity) {
                     handleComment(singleIDEntity);
@@ -882,7 +882,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
     public void loadCopyCourse(String coachId, String courseId, String date) {
         if (model != null && rxErrorHandler != null) {
-            model.queryCopyCourse(coachId, courseId, date).f(new ErrorHandleSubscriber<CopyCourseEntity>(rxErrorHandler) {
+            model.queryCopyCourse(coachId, courseId, date).subscribe(new ErrorHandleSubscriber<CopyCourseEntity>(rxErrorHandler) {
                 @Override
                 public void onNext(CopyCourseEntity copyCourseEntity) {
                     handleCopyCourse(copyCourseEntity);
@@ -903,7 +903,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      */
     public void createMoreCourses(final int listSize, Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
-            model.createMoreCourse(JsonUtils.mapToRequestBody(map)).f(new ErrorHandleSubscriber<List<QuickCourseEntity>>(rxErrorHandler) {
+            model.createMoreCourse(JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<List<QuickCourseEntity>>(rxErrorHandler) {
                 @Override
                 public void onNext(List<QuickCourseEntity> quickCourseEntities) {
                     handleMoreCourses(quickCourseEntities);

@@ -53,7 +53,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
             return;
         }
 
-        mModel.getCoachInfo(accuntkey).f(new ErrorHandleSubscriber<CoachInfoEntity>(rxErrorHandler) {
+        mModel.getCoachInfo(accuntkey).subscribe(new ErrorHandleSubscriber<CoachInfoEntity>(rxErrorHandler) {
             @Override
             public void onNext(CoachInfoEntity coachInfoEntity) {
                 handleCoachInfo(coachInfoEntity);
@@ -73,7 +73,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
      */
     public void uploadAvatar(String accuntkey, final Map<String, Object> params) {
         mModel.uploadImg(accuntkey, JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<String>(rxErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(rxErrorHandler) {
                     @Override
                     public void onNext(String string) {
                         handleAvatarUploaded(string);
@@ -93,7 +93,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
      */
     public void uploadCoachImage(final ImgShowEntity imgShowEntity, final String filePath) {
         mModel.queryImgUrls()
-                .f(new ErrorHandleSubscriber<ImgRespEntity>(rxErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber<ImgRespEntity>(rxErrorHandler) {
                     @Override
                     public void onNext(ImgRespEntity data) {
                         handleImgUrls(data);
@@ -118,7 +118,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     }
 
     public void loadCoachInfoPrecent(String accuntkey) {
-        mModel.getCoachInfoPrecent(accuntkey).f(new ErrorHandleSubscriber<CoachInfoPrecentEntity>(rxErrorHandler) {
+        mModel.getCoachInfoPrecent(accuntkey).subscribe(new ErrorHandleSubscriber<CoachInfoPrecentEntity>(rxErrorHandler) {
             @Override
             public void onNext(CoachInfoPrecentEntity coachInfoPrecentEntity) {
                 handlePrecent(coachInfoPrecentEntity);
@@ -154,7 +154,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     }
 
     public void loadCoachWorkInfo(String accountkey) {
-        mModel.getCoachWorkInfo(accountkey).f(new ErrorHandleSubscriber<CoachWorkEntity>(rxErrorHandler) {
+        mModel.getCoachWorkInfo(accountkey).subscribe(new ErrorHandleSubscriber<CoachWorkEntity>(rxErrorHandler) {
             @Override
             public void onNext(CoachWorkEntity workEntity) {
                 handleWorkInfo(workEntity);
@@ -180,7 +180,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
      * rxErrorHandler and the view is not updated.
      */
     public void loadCoachWorkInfoAgain(String accountkey) {
-        mModel.getCoachWorkInfo(accountkey).f(new ErrorHandleSubscriber<CoachWorkEntity>(rxErrorHandler) {
+        mModel.getCoachWorkInfo(accountkey).subscribe(new ErrorHandleSubscriber<CoachWorkEntity>(rxErrorHandler) {
             @Override
             public void onNext(CoachWorkEntity workEntity) {
                 handleWorkInfo(workEntity);
@@ -195,7 +195,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     }
 
     public void loadCoachShapes(String accountKey) {
-        mModel.getCoachShapeInfo(accountKey).f(new ErrorHandleSubscriber<List<CoachShapeEntity>>(rxErrorHandler) {
+        mModel.getCoachShapeInfo(accountKey).subscribe(new ErrorHandleSubscriber<List<CoachShapeEntity>>(rxErrorHandler) {
             @Override
             public void onNext(List<CoachShapeEntity> coachShapes) {
                 handleShapes(coachShapes);
@@ -218,7 +218,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     }
 
     public void loadCoachCertificates(String accountKey) {
-        mModel.getCoachCertificates(accountKey).f(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(rxErrorHandler) {
+        mModel.getCoachCertificates(accountKey).subscribe(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(rxErrorHandler) {
             @Override
             public void onNext(List<CoachHonorCertificateEntity> imgShowEntities) {
                 handleCertificates(imgShowEntities);
@@ -241,7 +241,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     }
 
     public void loadCoachHonors(String accxountKey) {
-        mModel.getCoachHonors(accxountKey).f(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(rxErrorHandler) {
+        mModel.getCoachHonors(accxountKey).subscribe(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(rxErrorHandler) {
             @Override
             public void onNext(List<CoachHonorCertificateEntity> imgShowEntities) {
                 handleHonors(imgShowEntities);
@@ -263,7 +263,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     }
 
     public void loadEducations(String accountKey) {
-        mModel.queryEducations(accountKey).f(new ErrorHandleSubscriber<List<EducationEntity>>(rxErrorHandler) {
+        mModel.queryEducations(accountKey).subscribe(new ErrorHandleSubscriber<List<EducationEntity>>(rxErrorHandler) {
             @Override
             public void onNext(List<EducationEntity> educationEntities) {
                 handleEducations(educationEntities);
@@ -287,7 +287,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
     public void loadCoachPostCode(String accountKey) {
         if (mModel == null)
             return;
-        mModel.getCoachPostCode(accountKey).f(new ErrorHandleSubscriber<CoachPostCodeEntity>(rxErrorHandler) {
+        mModel.getCoachPostCode(accountKey).subscribe(new ErrorHandleSubscriber<CoachPostCodeEntity>(rxErrorHandler) {
             @Override
             public void onNext(CoachPostCodeEntity coachPostCodeEntity) {
                 handlePostCode(coachPostCodeEntity);
@@ -305,7 +305,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
             return;
         }
 
-        mModel.queryPointNum().f(new ErrorHandleSubscriber<CoachPointNumEntity>(rxErrorHandler) {
+        mModel.queryPointNum().subscribe(new ErrorHandleSubscriber<CoachPointNumEntity>(rxErrorHandler) {
             @Override
             public void onNext(CoachPointNumEntity coachPointNumEntity) {
                 handlePointNum(coachPointNumEntity);
@@ -329,7 +329,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
             return;
         }
 
-        mModel.queryMonthCourseCount(accountKey).f(new ErrorHandleSubscriber<CourseCountEntity>(rxErrorHandler) {
+        mModel.queryMonthCourseCount(accountKey).subscribe(new ErrorHandleSubscriber<CourseCountEntity>(rxErrorHandler) {
             @Override
             public void onNext(CourseCountEntity courseCountEntity) {
                 handleMonthCount(courseCountEntity);
@@ -359,7 +359,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
             return;
         }
 
-        mModel.queryAllCourseCount(accountKey).f(new ErrorHandleSubscriber<ContactCountEntity>(rxErrorHandler) {
+        mModel.queryAllCourseCount(accountKey).subscribe(new ErrorHandleSubscriber<ContactCountEntity>(rxErrorHandler) {
             @Override
             public void onNext(ContactCountEntity entity) {
                 handleAllCount(entity);

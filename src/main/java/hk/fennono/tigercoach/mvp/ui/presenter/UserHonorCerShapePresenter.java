@@ -75,7 +75,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
         }
         // postMap is sent as a JSON request body; on success the view's loading state is cleared.
         mModel.insertHonor(url, JsonUtils.mapToRequestBody(postMap))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onSaved(message);
@@ -105,7 +105,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.insertEducation(url, JsonUtils.mapToRequestBody(postMap))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onSaved(message);
@@ -135,7 +135,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.deleteEducation(url, id)
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onDeleted(message);
@@ -157,7 +157,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.queryEducations(url)
-                .f(new ErrorHandleSubscriber<List<EducationEntity>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<List<EducationEntity>>(errorHandler) {
                     @Override
                     public void onNext(List<EducationEntity> data) {
                         onLoaded(data);
@@ -189,7 +189,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.insertCoachCertificate(url, JsonUtils.mapToRequestBody(postMap))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onSaved(message);
@@ -221,7 +221,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
         // There is no onError here, so a failure reaches only errorHandler and the view is not
         // told.
         mModel.insertCoachShape(url, JsonUtils.mapToRequestBody(postMap))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onSaved(message);
@@ -257,7 +257,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             // file.
             final int index = i;
             mModel.queryImgUrls()
-                    .f(new ErrorHandleSubscriber<ImgRespEntity>(errorHandler) {
+                    .subscribe(new ErrorHandleSubscriber<ImgRespEntity>(errorHandler) {
                         @Override
                         public void onNext(ImgRespEntity data) {
                             onImageQueried(data);
@@ -322,7 +322,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
         }
         // Without onError a failed load leaves the view's shape list as it was.
         mModel.getCoachShapeInfo(url)
-                .f(new ErrorHandleSubscriber<List<CoachShapeEntity>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<List<CoachShapeEntity>>(errorHandler) {
                     @Override
                     public void onNext(List<CoachShapeEntity> data) {
                         onLoaded(data);
@@ -344,7 +344,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.getCoachHonors(url)
-                .f(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(
+                .subscribe(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(
                         errorHandler) {
                     @Override
                     public void onNext(List<CoachHonorCertificateEntity> data) {
@@ -377,7 +377,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.getCoachCertificates(url)
-                .f(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(
+                .subscribe(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(
                         errorHandler) {
                     @Override
                     public void onNext(List<CoachHonorCertificateEntity> data) {
@@ -410,7 +410,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
         }
         // Only a successful delete reaches the view; failures go to errorHandler alone.
         mModel.deleteCertificate(url, id)
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onDeleted(message);
@@ -433,7 +433,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.deleteCoachHonor(url, id)
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onDeleted(message);
@@ -456,7 +456,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.addCoachWork(url, JsonUtils.mapToRequestBody(postMap))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onSaved(message);
@@ -479,7 +479,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
         }
         // Without onError a failed query leaves the view without a showCoachWork call.
         mModel.queryCoachWorkInfo(url)
-                .f(new ErrorHandleSubscriber<CoachWorkEntity>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<CoachWorkEntity>(errorHandler) {
                     @Override
                     public void onNext(CoachWorkEntity data) {
                         onLoaded(data);
@@ -501,7 +501,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.updateCoachWork(url, JsonUtils.mapToRequestBody(postMap))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String message) {
                         onSaved(message);
@@ -544,7 +544,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             return;
         }
         mModel.queryCertificates(page, pageSize)
-                .f(new ErrorHandleSubscriber<List<CertificateEntity>>(
+                .subscribe(new ErrorHandleSubscriber<List<CertificateEntity>>(
                         errorHandler) {
                     @Override
                     public void onNext(List<CertificateEntity> data) {

@@ -7,7 +7,7 @@ import hk.fennono.tigercoach.mvp.contract.CoachWorkContract;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The only presenter factory here with a second injected field: an okhttp3.z client besides the
+ * The only presenter factory here with a second injected field: an okhttp3.OkHttpClient client besides the
  * error handler. Each get() builds a new presenter.
  */
 public final class UserHonorCerShapePresenterFactory implements Factory<UserHonorCerShapePresenter> {
@@ -17,12 +17,12 @@ public final class UserHonorCerShapePresenterFactory implements Factory<UserHono
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<okhttp3.z> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
   public UserHonorCerShapePresenterFactory(
       Provider<CoachWorkContract.CoachWorkModel> modelProvider,
       Provider<CoachWorkContract.CoachWorkView> repositoryProvider,
-      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.z> clientProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.OkHttpClient> clientProvider) {
     
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
@@ -38,7 +38,7 @@ public final class UserHonorCerShapePresenterFactory implements Factory<UserHono
   public static UserHonorCerShapePresenterFactory create(
       Provider<CoachWorkContract.CoachWorkModel> modelProvider,
       Provider<CoachWorkContract.CoachWorkView> repositoryProvider,
-      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.z> clientProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.OkHttpClient> clientProvider) {
     return new UserHonorCerShapePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, clientProvider);
   }
 
@@ -52,7 +52,7 @@ public final class UserHonorCerShapePresenterFactory implements Factory<UserHono
   public static UserHonorCerShapePresenter createPresenter(
           Provider<CoachWorkContract.CoachWorkModel> modelProvider,
           Provider<CoachWorkContract.CoachWorkView> repositoryProvider,
-          Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.z> clientProvider) {
+          Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.OkHttpClient> clientProvider) {
     UserHonorCerShapePresenter honorCerShapePresenter = newInstance(modelProvider.get(), repositoryProvider.get());
     UserHonorCerShapePresenterMembersInjector.injectErrorHandler(honorCerShapePresenter, errorHandlerProvider.get());
     // Both fields are set after construction, the handler first and the client second, so the

@@ -6,23 +6,23 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Sets two fields on an existing UserHonorCerShapePresenter: the error handler, and the okhttp3.z
+ * Sets two fields on an existing UserHonorCerShapePresenter: the error handler, and the okhttp3.OkHttpClient
  * client stored in httpClient.
  */
 public final class UserHonorCerShapePresenterMembersInjector implements MembersInjector<UserHonorCerShapePresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<okhttp3.z> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
   public UserHonorCerShapePresenterMembersInjector(
-      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.z> clientProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.OkHttpClient> clientProvider) {
     
     this.errorHandlerProvider = errorHandlerProvider;
     this.clientProvider = clientProvider;
   }
 
   public static MembersInjector<UserHonorCerShapePresenter> create(
-      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.z> clientProvider) {
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<okhttp3.OkHttpClient> clientProvider) {
     return new UserHonorCerShapePresenterMembersInjector(errorHandlerProvider, clientProvider);
   }
 
@@ -46,7 +46,7 @@ public final class UserHonorCerShapePresenterMembersInjector implements MembersI
   /**
    * The client is stored as given, with no null check.
    */
-  public static void injectClient(UserHonorCerShapePresenter instance, okhttp3.z client) {
+  public static void injectClient(UserHonorCerShapePresenter instance, okhttp3.OkHttpClient client) {
     instance.httpClient = client;
   }
 }

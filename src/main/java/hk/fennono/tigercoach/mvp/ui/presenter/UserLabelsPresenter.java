@@ -37,7 +37,7 @@ public class UserLabelsPresenter extends BasePresenter<LabelContract.LabelModel,
         // after injection has finished.
         if(mModel == null) return;
         mModel.queryLabelss(category, name)
-                .f(new ErrorHandleSubscriber<List<UserLabelEntity>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<List<UserLabelEntity>>(errorHandler) {
                     @Override
                     public void onNext(List<UserLabelEntity> data) {
                         onLoaded(data);
@@ -69,7 +69,7 @@ public class UserLabelsPresenter extends BasePresenter<LabelContract.LabelModel,
         // There is no onError, so a failed add reaches only errorHandler and the view's loading
         // state is left as it was.
         mModel.addLabel(JsonUtils.mapToRequestBody(params))
-                .f(new ErrorHandleSubscriber<String>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String data) {
                         onAdded(data);
@@ -91,7 +91,7 @@ public class UserLabelsPresenter extends BasePresenter<LabelContract.LabelModel,
     public void loadLabels(String category, String name) {
         if(mModel == null) return;
         mModel.queryAllLabels(category, name)
-                .f(new ErrorHandleSubscriber<List<UserLabelEntity>>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<List<UserLabelEntity>>(errorHandler) {
                     @Override
                     public void onNext(List<UserLabelEntity> data) {
                         onLoaded(data);

@@ -5,13 +5,13 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.at;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 
 /**
  * 对item滑动距离停止做定义
  */
-public class CenterSnapHelper extends at {
+public class CenterSnapHelper extends LinearSnapHelper {
 
     /**
      * Helper object for the vertical direction of the LayoutManager
@@ -104,7 +104,7 @@ public class CenterSnapHelper extends at {
             if (firstChild == RecyclerView.NO_POSITION || lastChild) {
                 return null;
             }
-            // Snap to firstChild when b(child) is positive and at least half of e(child).
+            // Snap to firstChild when b(child) is positive and LinearSnapHelper least half of e(child).
             // Otherwise snap to the next position. With e = 300, b = 150 keeps the child and b =
             // 149 moves on.
             View child = layoutManager.findViewByPosition(firstChild);

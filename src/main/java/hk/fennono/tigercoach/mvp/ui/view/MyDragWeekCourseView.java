@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -131,11 +131,11 @@ public class MyDragWeekCourseView extends View {
         this(context, null);
     }
 
-    public MyDragWeekCourseView(Context context, @ag AttributeSet attrs) {
+    public MyDragWeekCourseView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MyDragWeekCourseView(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public MyDragWeekCourseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
         mDragMode = false;

@@ -2,12 +2,12 @@ package hk.fennono.tigercoach.mvp.ui.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-public class MyFontEditText extends l {
+public class MyFontEditText extends AppCompatEditText {
 
 
     public MyFontEditText(Context context) {

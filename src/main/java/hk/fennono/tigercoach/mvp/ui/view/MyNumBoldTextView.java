@@ -1,14 +1,14 @@
 package hk.fennono.tigercoach.mvp.ui.view;
 
 import android.content.Context;
-import android.support.v7.widget.y;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
 import hk.fennono.tigercoach.utils.FontHelper;
 
-public class MyNumBoldTextView extends y {
+public class MyNumBoldTextView extends AppCompatTextView {
 
 
 

@@ -9,7 +9,7 @@ import hk.fennono.tigercoach.mvp.mode.entity.UserBindEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.UserSetEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.VersionEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -32,7 +32,7 @@ public interface CoachApi2 {
      */
     @Headers("Domain-Name: github")
     @GET("/")
-    z<String> ping();
+    Observable<String> ping();
 
     /**
      * 获取APP启动广告
@@ -40,19 +40,19 @@ public interface CoachApi2 {
      * @param type APP类型
      */
     @GET("/v3.5/base-server/activity/starting/{type}")
-    z<ResponseListEntity<AdverEntity>> getStartingActivities(@Path("type") int type);
+    Observable<ResponseListEntity<AdverEntity>> getStartingActivities(@Path("type") int type);
 
     /**
      * 后台·获取私教设置信息详情
      */
     @GET("/v3.5/user-server/coach/{id}/setting")
-    z<ResponseEntity<UserSetEntity>> getUserSetting(@Path("id") String uid);
+    Observable<ResponseEntity<UserSetEntity>> getUserSetting(@Path("id") String uid);
 
     /**
      * 后台 - 添加/更新私教设置信息
      */
     @PUT("/v3.5/user-server/coach/{id}/setting")
-    z<ResponseEntity<String>> updateUserSetting(@Path("id") String id, @Body RequestBody jsonBody);
+    Observable<ResponseEntity<String>> updateUserSetting(@Path("id") String id, @Body RequestBody jsonBody);
 
     /**
      * 私教登录
@@ -62,29 +62,29 @@ public interface CoachApi2 {
             "token:false"
     })
     @POST("/v3.5/auth/user/login/app-coach")
-    z<ResponseEntity<LoginEntity>> login(@Body RequestBody userId);
+    Observable<ResponseEntity<LoginEntity>> login(@Body RequestBody userId);
 
     /**
      * 版本检查
      */
     @GET("/version")
-    z<ResponseEntity<VersionEntity>> getVersion();
+    Observable<ResponseEntity<VersionEntity>> getVersion();
 
     /**
      * 后台·私教-客户解绑
      */
     @POST("/v3.5/user-server/unbind/coach")
-    z<ResponseEntity<String>> unbindCoach(@Body RequestBody  jsonObject);
+    Observable<ResponseEntity<String>> unbindCoach(@Body RequestBody  jsonObject);
 
     /**
      * 后台·获取私教绑定用户信息列表
      */
     @GET("/v3.5/user-server/bind/coach")
-    z<ResponseEntity<UserBindEntity>> getUserBind();
+    Observable<ResponseEntity<UserBindEntity>> getUserBind();
 
     /**
      * 后台·私教端执行用户的私教绑定
      */
     @PUT("/v3.5/user-server/bind/coach")
-    z<ResponseEntity<SingleIDEntity>> bindCoach(@Body RequestBody jsonObject);
+    Observable<ResponseEntity<SingleIDEntity>> bindCoach(@Body RequestBody jsonObject);
 }

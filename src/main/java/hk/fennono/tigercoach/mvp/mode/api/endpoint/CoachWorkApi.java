@@ -5,7 +5,7 @@ import hk.fennono.tigercoach.mvp.mode.ResponseListEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CertificateEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachWorkEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -27,35 +27,35 @@ public interface CoachWorkApi {
      * 私教证书列表
      */
     @GET("/v3.5/base-server/certs")
-    z<ResponseListEntity<CertificateEntity>> getCertificates(@Query("pageindex") int pageIndex,@Query("pagesize") int pageSize);
+    Observable<ResponseListEntity<CertificateEntity>> getCertificates(@Query("pageindex") int pageIndex,@Query("pagesize") int pageSize);
 
     /**
      * 后台·获取私教工作信息
      */
     @GET("/v3.5/user-server/coach/{id}/workinfo")
-    z<ResponseEntity<CoachWorkEntity>> getCoachWorkInfo(@Path("id") String id);
+    Observable<ResponseEntity<CoachWorkEntity>> getCoachWorkInfo(@Path("id") String id);
 
     /**
      * 后台·修改私教工作信息
      */
     @PUT(" /v3.5/user-server/coach/{id}/workinfo/revise")
-    z<ResponseEntity<String>> reviseCoachWorkInfo(@Path("id") String id,@Body RequestBody  jsonObject);
+    Observable<ResponseEntity<String>> reviseCoachWorkInfo(@Path("id") String id,@Body RequestBody  jsonObject);
 
     /**
      * 后台·删除私教工作信息
      */
     @DELETE("/v3.5/user-server/coach/{id}/workinfo/delete")
-    z<ResponseEntity<String>> deleteCoachWorkInfo(@Path("id") String id);
+    Observable<ResponseEntity<String>> deleteCoachWorkInfo(@Path("id") String id);
 
     /**
      * 后台·审核私教工作信息
      */
     @PUT(" /v3.5/user-server/coach/{id}/workinfo/audit")
-    z<ResponseEntity<String>> auditCoachWorkInfo(@Path("id") String id,@Body RequestBody  jsonObject);
+    Observable<ResponseEntity<String>> auditCoachWorkInfo(@Path("id") String id,@Body RequestBody  jsonObject);
 
     /**
      * 后台·提交私教工作信息
      */
     @POST("/v3.5/user-server/coach/{id}/workinfo")
-    z<ResponseEntity<String>> submitCoachWorkInfo(@Path("id") String id,@Body RequestBody  jsonObject);
+    Observable<ResponseEntity<String>> submitCoachWorkInfo(@Path("id") String id,@Body RequestBody  jsonObject);
 }

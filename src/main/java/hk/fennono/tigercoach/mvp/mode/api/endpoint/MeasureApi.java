@@ -8,60 +8,60 @@ import hk.fennono.tigercoach.mvp.mode.entity.MeasureEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.MeasureListEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.PlanCountEntity;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
-import retrofit2.b.b;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.p;
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Test, record and stats calls for one coach and one customer.
  */
 public interface MeasureApi {
 
-    @f(a = "/v3.5/user-server/coach/{id}/test/customer/{cid}")
-    z<ResponseListEntity<BodyMeasureEntity>> getCustomerMeasureTests(@s(a = "id") String coachId, @s(a = "cid") String customerId);
+    @GET("/v3.5/user-server/coach/{id}/test/customer/{cid}")
+    Observable<ResponseListEntity<BodyMeasureEntity>> getCustomerMeasureTests(@Path("id") String coachId, @Path("cid") String customerId);
 
     /**
      * Paging values go into the query as pageindex and pagesize, all lowercase.
      */
-    @f(a = "/v3.5/user-server/coach/{id}/customer/{cid}/record/list")
-    z<ResponseListEntity<MeasureListEntity>> getMeasureRecords(@s(a = "id") String coachId, @s(a = "cid") String customerId, @t(a = "pageindex") int pageIndex, @t(a = "pagesize") int pageSize);
+    @GET("/v3.5/user-server/coach/{id}/customer/{cid}/record/list")
+    Observable<ResponseListEntity<MeasureListEntity>> getMeasureRecords(@Path("id") String coachId, @Path("cid") String customerId, @Query("pageindex") int pageIndex, @Query("pagesize") int pageSize);
 
     /**
      * time and habit are path placeholders, not query values, so each value becomes one segment of
      * the path.
      */
-    @f(a = "/v3.5/stats/user/coach/{id}/customer/{cid}/test/time/{time}/habit/{habit}")
-    z<ResponseEntity<MeasureCountEntity>> getMeasureCounts(@s(a = "id") String coachId, @s(a = "cid") String customerId, @s(a = "time") String startTime, @s(a = "habit") String habit);
+    @GET("/v3.5/stats/user/coach/{id}/customer/{cid}/test/time/{time}/habit/{habit}")
+    Observable<ResponseEntity<MeasureCountEntity>> getMeasureCounts(@Path("id") String coachId, @Path("cid") String customerId, @Path("time") String startTime, @Path("habit") String habit);
 
     /**
      * The last segment here is a test id. addMeasure uses the same template with a customer id in
      * that slot, so the two ids must not be swapped.
      */
-    @p(a = "/v3.5/user-server/coach/{id}/test/customer/{tid}")
-    z<ResponseEntity<String>> updateMeasureTest(@s(a = "id") String coachId, @s(a = "tid") String testId, @retrofit2.b.a_2 ac body);
+    @PUT("/v3.5/user-server/coach/{id}/test/customer/{tid}")
+    Observable<ResponseEntity<String>> updateMeasureTest(@Path("id") String coachId, @Path("tid") String testId, @retrofit2.http.Body RequestBody body);
 
-    @f(a = "/v3.5/user-server/coach/{id}/test/tid/{tid}")
-    z<ResponseEntity<BodyMeasureEntity>> getMeasureByTid(@s(a = "id") String coachId, @s(a = "tid") String testId);
+    @GET("/v3.5/user-server/coach/{id}/test/tid/{tid}")
+    Observable<ResponseEntity<BodyMeasureEntity>> getMeasureByTid(@Path("id") String coachId, @Path("tid") String testId);
 
     /**
      * Mirrors getMeasureCounts, but under /plan instead of /test.
      */
-    @f(a = "/v3.5/stats/user/coach/{id}/customer/{cid}/plan/time/{time}/habit/{habit}")
-    z<ResponseEntity<PlanCountEntity>> getPlanCounts(@s(a = "id") String coachId, @s(a = "cid") String customerId, @s(a = "time")String time,@s(a = "habit") String habit);
+    @GET("/v3.5/stats/user/coach/{id}/customer/{cid}/plan/time/{time}/habit/{habit}")
+    Observable<ResponseEntity<PlanCountEntity>> getPlanCounts(@Path("id") String coachId, @Path("cid") String customerId, @Path("time")String time,@Path("habit") String habit);
 
     /**
      * Returns the created MeasureEntity rather than a String.
      */
-    @o(a = "/v3.5/user-server/coach/{id}/test/customer/{cid}")
-    z<ResponseEntity<MeasureEntity>> addMeasure(@s(a = "id") String coachId, @s(a = "cid") String customerId, @retrofit2.b.a_2 ac body);
+    @POST("/v3.5/user-server/coach/{id}/test/customer/{cid}")
+    Observable<ResponseEntity<MeasureEntity>> addMeasure(@Path("id") String coachId, @Path("cid") String customerId, @retrofit2.http.Body RequestBody body);
 
-    @b(a = " /v3.5/user-server/coach/{id}/test/customer/{tid}")
-    z<ResponseEntity<String>> deleteMeasure(@s(a = "id") String coachId, @s(a = "tid") String testId);
+    @DELETE(" /v3.5/user-server/coach/{id}/test/customer/{tid}")
+    Observable<ResponseEntity<String>> deleteMeasure(@Path("id") String coachId, @Path("tid") String testId);
 }

@@ -1,6 +1,6 @@
 package hk.fennono.tigercoach.mvp.mode.api.update;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,16 +22,16 @@ public interface UpdateApi {
      * Each entry in params becomes a query parameter on the root path.
      */
     @GET("/")
-    z<String> getWithParams(@QueryMap Map<String, String> params);
+    Observable<String> getWithParams(@QueryMap Map<String, String> params);
 
     /**
      * The whole map is sent as the request body.
      */
     @POST("/")
-    z<String> postWithParams(@Body Map<String, String> params);
+    Observable<String> postWithParams(@Body Map<String, String> params);
 
     @GET
     @Streaming
-    z downloadStream();
+    Observable downloadStream();
 
 }

@@ -4,15 +4,15 @@ import android.support.annotation.NonNull;
 
 import com.example.mylibrary.update.HttpManager;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.b.c;
-import com.zhy.http.okhttp.b.f;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.e;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 更新model的实现类
@@ -24,9 +24,9 @@ public class UpdateAppHttpUtil implements HttpManager {
      */
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
-        OkHttpUtils.b().a(url).a(params).a().b(new f() {
+        OkHttpUtils.b().a(url).a(params).a().b(new StringCallback() {
             @Override
-            public void a(e call, ad response, Exception exception, int id) {
+            public void a(Call call, Response response, Exception exception, int id) {
                 // Both the exception and the raw response are passed on, since either may be the
                 // one that is set.
                 callback.onError(a(exception, response));
@@ -42,9 +42,9 @@ public class UpdateAppHttpUtil implements HttpManager {
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
         // Mirrors asyncGet except for the request builder it starts from.
-        OkHttpUtils.e().a(url).a(params).a().b(new f() {
+        OkHttpUtils.e().a(url).a(params).a().b(new StringCallback() {
             @Override
-            public void a(e call, ad response, Exception exception, int id) {
+            public void a(Call call, Response response, Exception exception, int id) {
                 callback.onError(a(exception, response));
             }
 
@@ -59,14 +59,14 @@ public class UpdateAppHttpUtil implements HttpManager {
     public void download(@NonNull String url, @NonNull String destDir, @NonNull String fileName, @NonNull final FileCallback callback) {
         // destDir and fileName go straight to the c constructor. Progress and total reach the
         // callback unchanged.
-        OkHttpUtils.b().a(url).a().b(new c(destDir, fileName) {
+        OkHttpUtils.b().a(url).a().b(new FileCallBack(destDir, fileName) {
             @Override
             public void a(float progress, long total, int id) {
                 callback.onProgress(progress, total);
             }
 
             @Override
-            public void a(e call, ad response, Exception exception, int id) {
+            public void a(Call call, Response response, Exception exception, int id) {
                 callback.onError(a(exception, response));
             }
 
@@ -76,7 +76,7 @@ public class UpdateAppHttpUtil implements HttpManager {
             }
 
             @Override
-            public void a(ab response, int id) {
+            public void a(Request response, int id) {
                 // The base class handling runs first, so overriding this hook does not skip it.
                 // onBefore comes only after it.
                 super.a(response, id);

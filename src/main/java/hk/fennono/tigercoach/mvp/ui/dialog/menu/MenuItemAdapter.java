@@ -76,9 +76,9 @@ public class MenuItemAdapter extends BaseAdapter {
         }
         // 设置button 的文字颜色
         if(menuItem.getStyle() == MenuItem.MenuItemStyle.COMMON){
-            tvMenuItem.setTextColor(android.support.v4.content.c.c(this.context, R.color.bottom_menu_btn_text_commom_color));
+            tvMenuItem.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.bottom_menu_btn_text_commom_color));
         }else {
-            tvMenuItem.setTextColor(android.support.v4.content.c.c(this.context, R.color.bottom_menu_btn_text_stress_color));
+            tvMenuItem.setTextColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.bottom_menu_btn_text_stress_color));
         }
         // 设置点击事件
         MenuItemOnClickListener listener= menuItem.getListener();

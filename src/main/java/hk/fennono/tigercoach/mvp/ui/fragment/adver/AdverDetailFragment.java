@@ -8,15 +8,15 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f.a.m;
-import com.bumptech.glide.f.b.f;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.base.BaseView;
 import com.example.mylibrary.di.component.AppComponent;
@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Shows one long image. It is decoded in horizontal strips of at most 3000 px and stitched into
@@ -39,7 +39,7 @@ import me.yokeyword.fragmentation.e;
 public class AdverDetailFragment extends BaseFragment implements BaseView {
 
 
-    @BindView(a = R.id.iv_big)
+    @BindView(R.id.iv_big)
     ImageView ivBig;
 
     private String url;
@@ -50,7 +50,7 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
     /**
      * The url argument replaces the default address in initView.
      */
-    public static e newInstance(String url) {
+    public static ISupportFragment newInstance(String url) {
 
         Bundle args = new Bundle();
         args.putString("url", url);
@@ -68,7 +68,7 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    public void initData(@ag Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
 
     }
 
@@ -78,7 +78,7 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    public void setupFragmentComponent(@af AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -101,16 +101,16 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
 
     private void loadImage() {
         loadingView.showLoading();
-        f_2.c(context)
+        Glide.with(context)
                 .b(url)
-                .a(new m<Drawable>() {
+                .a(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@af Drawable resource, @ag f<? super Drawable> transition) {
+                    public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         renderLongImage(ImageUtils.drawableToBitmap(resource));
                     }
 
                     @Override
-                    public void c(@ag Drawable placeholder) {
+                    public void c(@Nullable Drawable placeholder) {
                         super.c(placeholder);
                         loadingView.hideLoading();
                     }

@@ -3,11 +3,11 @@ package hk.fennono.tigercoach.mvp.ui.fragment.adver;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.at;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import hk.fennono.tigercoach.R;
 
@@ -17,15 +17,15 @@ import hk.fennono.tigercoach.R;
 public class AdverDetailFragment_ViewBinding implements Unbinder {
   private AdverDetailFragment target;
 
-  @at
+  @UiThread
   public AdverDetailFragment_ViewBinding(AdverDetailFragment target, View source) {
     this.target = target;
 
-    target.ivBig = e.b(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
+    target.ivBig = Utils.findRequiredViewAsType(source, R.id.iv_big, "field 'ivBig'", ImageView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AdverDetailFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

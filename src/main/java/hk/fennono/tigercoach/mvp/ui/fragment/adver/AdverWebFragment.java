@@ -3,8 +3,8 @@ package hk.fennono.tigercoach.mvp.ui.fragment.adver;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -16,12 +16,12 @@ import butterknife.BindView;
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.di.component.AppComponent;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.d;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import hk.fennono.tigercoach.R;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Loads the url argument in a bridge WebView with JavaScript and DOM storage on. The page's own
@@ -29,12 +29,12 @@ import me.yokeyword.fragmentation.e;
  */
 public class AdverWebFragment extends BaseFragment {
 
-    @BindView(a = R.id.wv_content)
+    @BindView(R.id.wv_content)
     BridgeWebView mWebView;
     private String url = "";
 
 
-    public static e newInstance(String url) {
+    public static ISupportFragment newInstance(String url) {
 
         Bundle args = new Bundle();
         args.putString("url", url);
@@ -52,7 +52,7 @@ public class AdverWebFragment extends BaseFragment {
     }
 
     @Override
-    public void initData(@ag Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
 
     }
 
@@ -62,7 +62,7 @@ public class AdverWebFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragmentComponent(@af AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -93,21 +93,21 @@ public class AdverWebFragment extends BaseFragment {
         });
 
         // Handlers are registered before loadUrl so they exist when the page starts running.
-        mWebView.a("share", new a_2() {
+        mWebView.a("share", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
 
             }
         });
-        mWebView.a("mini", new a_2() {
+        mWebView.a("mini", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
 
             }
         });
-        mWebView.a("launcherWechat", new a_2() {
+        mWebView.a("launcherWechat", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
                 launchWechat();
             }
         });

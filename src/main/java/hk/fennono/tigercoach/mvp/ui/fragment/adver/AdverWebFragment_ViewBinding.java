@@ -2,11 +2,11 @@ package hk.fennono.tigercoach.mvp.ui.fragment.adver;
 
 import android.view.View;
 
-import androidx.annotation.at;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -18,15 +18,15 @@ import hk.fennono.tigercoach.R;
 public class AdverWebFragment_ViewBinding implements Unbinder {
   private AdverWebFragment target;
 
-  @at
+  @UiThread
   public AdverWebFragment_ViewBinding(AdverWebFragment target, View source) {
     this.target = target;
 
-    target.mWebView = e.b(source, R.id.wv_content, "field 'mWebView'", BridgeWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'mWebView'", BridgeWebView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AdverWebFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,8 +2,8 @@ package hk.fennono.tigercoach.mvp.ui.fragment.adver;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.webkit.WebSettings;
 
 import butterknife.BindView;
@@ -13,8 +13,8 @@ import com.alibaba.fastjson.JSON;
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.di.component.AppComponent;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.d;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.mvp.contract.NewsContract;
@@ -22,7 +22,7 @@ import hk.fennono.tigercoach.mvp.mode.dto.NewsSkipDto;
 import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
 import hk.fennono.tigercoach.mvp.ui.presenter.NewsPresenter;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Hosts the collection web page. Its skip bridge call opens TigerNewsFragment for the chosen item.
@@ -30,13 +30,13 @@ import me.yokeyword.fragmentation.e;
 public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> implements NewsContract.NewsView {
 
 
-    @BindView(a = R.id.wv_content)
+    @BindView(R.id.wv_content)
     BridgeWebView wvContent;
     private String url;
     private String cachedUrl;
 
     @Override
-    @ag
+    @Nullable
     public Activity getHostActivity() {
         return super.getActivity();
     }
@@ -55,7 +55,7 @@ public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> imp
 
 
     @Override
-    public void setupFragmentComponent(@af AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -70,25 +70,25 @@ public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> imp
         webSettings.setDomStorageEnabled(true);
 
         // Registered before loadUrl so the page can call it as soon as it runs.
-        wvContent.a("skip", new a_2() {
+        wvContent.a("skip", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
                 try {
                     // The payload must parse as NewsSkipDto. Bad JSON or a null result is
                     // swallowed by the catch, and nothing opens.
                     NewsSkipDto dto = JSON.parseObject(data, NewsSkipDto.class);
                     // Any collected value other than 0 counts as collected. fromPop is true, so
                     // the detail page's back button takes its fromPop branch.
-                    b((e) TigerNewsFragment.newInstance(dto.getInfoId(), dto.getCollected() != 0, true));
+                    start((ISupportFragment) TigerNewsFragment.newInstance(dto.getInfoId(), dto.getCollected() != 0, true));
                 } catch (Exception e) {
                 }
 
             }
         });
 
-        wvContent.a("launcherWechat", new a_2() {
+        wvContent.a("launcherWechat", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
 
             }
         });
@@ -110,18 +110,18 @@ public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> imp
     }
 
     @Override
-    public void showMessage(@af String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void initData(@ag Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
-    @OnClick(a = R.id.iv_toolbar_back)
+    @OnClick(R.id.iv_toolbar_back)
     public void onViewClicked() {
-        z();
+        pop();
     }
 
 

@@ -2,12 +2,12 @@ package hk.fennono.tigercoach.mvp.ui.fragment.adver;
 
 import android.view.View;
 
-import androidx.annotation.at;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
-import butterknife.internal.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -25,25 +25,25 @@ public class TigerNewsCollectionFragment_ViewBinding implements Unbinder {
    */
   private View toolbarBackView;
 
-  @at
+  @UiThread
   public TigerNewsCollectionFragment_ViewBinding(final TigerNewsCollectionFragment target,
       View source) {
     this.target = target;
 
     View view;
-    target.wvContent = e.b(source, R.id.wv_content, "field 'wvContent'", BridgeWebView.class);
-    view = e.a(source, R.id.iv_toolbar_back, "method 'onViewClicked'");
+    target.wvContent = Utils.findRequiredViewAsType(source, R.id.wv_content, "field 'wvContent'", BridgeWebView.class);
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onViewClicked'");
     toolbarBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     TigerNewsCollectionFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

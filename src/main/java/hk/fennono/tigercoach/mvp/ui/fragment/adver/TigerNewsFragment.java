@@ -2,8 +2,8 @@ package hk.fennono.tigercoach.mvp.ui.fragment.adver;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
@@ -17,8 +17,8 @@ import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.di.component.AppComponent;
 import com.example.mylibrary.util.AesCipher;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.d;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -38,11 +38,11 @@ import hk.fennono.tigercoach.utils.ShareHelper;
 public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements NewsContract.NewsView {
 
 
-    @BindView(a = R.id.wv_content)
+    @BindView(R.id.wv_content)
     BridgeWebView wvContent;
-    @BindView(a = R.id.rl_toolbar)
+    @BindView(R.id.rl_toolbar)
     RelativeLayout rlToolbar;
-    @BindView(a = R.id.iv_toolbar_star)
+    @BindView(R.id.iv_toolbar_star)
     ImageView ivToolbarStar;
     private String newsId;
 
@@ -55,7 +55,7 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
     private boolean fromPop;
 
     @Override
-    @ag
+    @Nullable
     public Activity getHostActivity() {
         return super.getActivity();
     }
@@ -76,7 +76,7 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
 
 
     @Override
-    public void setupFragmentComponent(@af AppComponent component) {
+    public void setupFragmentComponent(@NonNull AppComponent component) {
         DaggerNewsComponent
                 .builder()
                 .appComponent(component)
@@ -108,9 +108,9 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
 
-        wvContent.a("tigerHeadLineShare", new a_2() {
+        wvContent.a("tigerHeadLineShare", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
                 try {
                     // A bad share payload is swallowed, and nothing is shared.
                     NewsShareDto dto = JSON.parseObject(data, NewsShareDto.class);
@@ -120,9 +120,9 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
             }
         });
 
-        wvContent.a("launcherWechat", new a_2() {
+        wvContent.a("launcherWechat", new BridgeHandler() {
             @Override
-            public void a(String data, d function) {
+            public void a(String data, CallBackFunction function) {
 
             }
         });
@@ -190,12 +190,12 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
     }
 
     @Override
-    public void showMessage(@af String message) {
+    public void showMessage(@NonNull String message) {
 
     }
 
     @Override
-    public void initData(@ag Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -205,16 +205,16 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
     }
 
 
-    @OnClick(a = {R.id.iv_toolbar_back, R.id.iv_toolbar_star})
+    @OnClick({R.id.iv_toolbar_back, R.id.iv_toolbar_star})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_toolbar_back:
                 // true only when this page was opened with fromPop, as the collection page does.
                 // Otherwise the other branch builds TigerNewsListFragment.
                 if (fromPop) {
-                    z();
+                    pop();
                 } else {
-                    c(TigerNewsListFragment.newInstance());
+                    startWithPop(TigerNewsListFragment.newInstance());
                 }
                 break;
             case R.id.iv_toolbar_star:

@@ -100,7 +100,7 @@ public class TigerNewsListFragment extends BaseFragment<NewsPresenter> implement
                     NewsSkipDto dto = JSON.parseObject(data, NewsSkipDto.class);
                     // Any nonzero collected value counts as collected. If parsing yields null, the
                     // exception thrown here also ends in the catch.
-                    b(TigerNewsFragment.newInstance(dto.getInfoId(), dto.getCollected() != 0, true));
+                    start(TigerNewsFragment.newInstance(dto.getInfoId(), dto.getCollected() != 0, true));
                 } catch (Exception e) {
                     // malformed data from the page is ignored
                 }
@@ -115,10 +115,10 @@ public class TigerNewsListFragment extends BaseFragment<NewsPresenter> implement
         // Ids other than iv_toolbar_star and tv_close fall through and do nothing.
         switch (view.getId()) {
             case R.id.iv_toolbar_star:
-                b(TigerNewsCollectionFragment.newInstance());
+                start(TigerNewsCollectionFragment.newInstance());
                 break;
             case R.id.tv_close:
-                z();
+                pop();
                 break;
         }
     }

@@ -158,11 +158,11 @@ public class CourseOrderFragment extends BaseFragment<CoursePresenter> implement
     @Override
     public void showLoading() {
         // Branches on the last button pressed. An accepted order opens CoachCourseFragment with
-        // the order's plan id; otherwise z() runs.
+        // the order's plan id; otherwise pop() runs.
         if (accepted) {
-            c(CoachCourseFragment.newInstance(order.getPlanId()));
+            startWithPop(CoachCourseFragment.newInstance(order.getPlanId()));
         } else {
-            z();
+            pop();
         }
     }
 

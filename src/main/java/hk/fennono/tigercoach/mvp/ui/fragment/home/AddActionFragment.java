@@ -147,7 +147,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * every injection.
  */
 public final class AddActionFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<ActionPresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class AddActionFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<AddActionFragment> create(
+  public static MembersInjector<AddActionFragment> create(
       Provider<Application> application,  Provider<ActionPresenter> presenter) {
     return new AddActionFragmentMembersInjector(application, presenter);
   }

@@ -128,7 +128,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
     private List<LessonActionEntity> lessonActions;//训练项目
     private LessonActionAdapter lessonActionAdapter;
 
-    private com.bigkoo.pickerview.f.c timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private String planId;
 
     private ItemTouchHelper touchHelper;
@@ -140,7 +140,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
     private List<CalenderSaveDto> calenderSaveDtos;
     private List<String> repNumbers;
 
-    private com.bigkoo.pickerview.f.b optionsPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView optionsPicker;
     private List<String> weightUnits;
     private List<String> repUnits;
     private boolean pickingUnit;
@@ -455,7 +455,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         // The picker is built on the first call and then reused, so its callback reads
         // pickingStart at selection time rather than capturing the mode of the first call.
         if (timePicker == null) {
-            timePicker = new com.bigkoo.pickerview.b.b(mContext, new com.bigkoo.pickerview.d.g() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View view) {//选中事件回调
                     // Splitting on the space gives the date part at index 0 and the clock time at
@@ -919,7 +919,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         selectedSetIndex = position2;
         this.pickingUnit = pickingUnit;
         if (optionsPicker == null) {
-            optionsPicker = new com.bigkoo.pickerview.b.a_2(mContext, new com.bigkoo.pickerview.d.e() {
+            optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int option2, int options3, View v) {
                     lessonActionAdapter.setSelectedSet(selectedActionIndex, selectedSetIndex);

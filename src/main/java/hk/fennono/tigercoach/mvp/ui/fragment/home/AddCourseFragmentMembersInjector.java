@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * every injection.
  */
 public final class AddCourseFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<CoursePresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class AddCourseFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<AddCourseFragment> create(
+  public static MembersInjector<AddCourseFragment> create(
       Provider<Application> application,  Provider<CoursePresenter> presenter) {
     return new AddCourseFragmentMembersInjector(application, presenter);
   }

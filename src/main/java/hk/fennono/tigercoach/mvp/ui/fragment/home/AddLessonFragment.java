@@ -420,7 +420,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
      * No permissions object is provided; callers get null.
      */
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

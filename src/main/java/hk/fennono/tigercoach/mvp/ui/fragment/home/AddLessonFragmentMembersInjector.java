@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * every injection.
  */
 public final class AddLessonFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<LessonPresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class AddLessonFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<AddLessonFragment> create(
+  public static MembersInjector<AddLessonFragment> create(
       Provider<Application> application,  Provider<LessonPresenter> presenter) {
     return new AddLessonFragmentMembersInjector(application, presenter);
   }

@@ -78,7 +78,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
     RadioButton rbMan;
     @BindView(R.id.rb_woman)
     RadioButton rbWoman;
-    private com.bigkoo.pickerview.f.c timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
 
     private String memberId;
@@ -227,7 +227,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
     private void showDatePicker(long birthday) {
         // The picker is built once and reused on later taps.
         if (timePicker == null) {
-            timePicker = new com.bigkoo.pickerview.b.b(mContext, new com.bigkoo.pickerview.d.g() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {
                     // The picker gives milliseconds but birthday is kept in seconds, the same unit
@@ -313,7 +313,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
 
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

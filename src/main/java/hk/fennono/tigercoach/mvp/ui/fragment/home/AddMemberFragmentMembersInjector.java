@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * every injection.
  */
 public final class AddMemberFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<ContactPresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class AddMemberFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<AddMemberFragment> create(
+  public static MembersInjector<AddMemberFragment> create(
       Provider<Application> application,  Provider<ContactPresenter> presenter) {
     return new AddMemberFragmentMembersInjector(application, presenter);
   }

@@ -343,7 +343,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

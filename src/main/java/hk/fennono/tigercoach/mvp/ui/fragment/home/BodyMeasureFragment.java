@@ -88,7 +88,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
     private List<String> timeLabels;
     private List<Integer> timeDays;
     private int noticeCycle;//提醒时间周期，天为单位
-    private com.bigkoo.pickerview.f.b timePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView timePicker;
     private float viewHeight;
     private String bmiValue;
 
@@ -563,7 +563,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 
@@ -594,7 +594,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
     private void showTimePicker() {
         // The picker is built once and reused. Its options are set again on every show.
         if (timePicker == null) {
-            timePicker = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+            timePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int option2, int options3, View v) {
                     // options1 indexes both timeDays and timeLabels, so the two lists must stay

@@ -131,7 +131,7 @@ public class BodyMeasureHistoryFragment extends BaseFragment<BodyMeasurePresente
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 }

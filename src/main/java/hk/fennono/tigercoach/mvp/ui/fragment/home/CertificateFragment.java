@@ -175,7 +175,7 @@ public class CertificateFragment extends BaseFragment<UserHonorCerShapePresenter
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -47,32 +47,32 @@ public class CoachCourseFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvLessonStartDate = Utils.b(source, R.id.tv_lesson_start_date, "field 'tvLessonStartDate'", TextView.class);
-        target.tvLessonStartTime = Utils.b(source, R.id.tv_lesson_start_time, "field 'tvLessonStartTime'", TextView.class);
-        target.tvLessonEndDate = Utils.b(source, R.id.tv_lesson_end_date, "field 'tvLessonEndDate'", TextView.class);
-        target.tvLessonEndTime = Utils.b(source, R.id.tv_lesson_end_time, "field 'tvLessonEndTime'", TextView.class);
-        target.tvMainTitle = Utils.b(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
-        target.rvLessonActions = Utils.b(source, R.id.rv_lesson_actions, "field 'rvLessonActions'", RecyclerView.class);
-        target.flMember = Utils.b(source, R.id.fl_member, "field 'flMember'", FrameLayout.class);
-        target.rvLessonMembers = Utils.b(source, R.id.rv_lesson_members, "field 'rvLessonMembers'", RecyclerView.class);
-        target.tvCourseMark = Utils.b(source, R.id.tv_coach_course_mark, "field 'tvCourseMark'", TextView.class);
-        target.rlMember = Utils.b(source, R.id.rl_member, "field 'rlMember'", LinearLayout.class);
+        target.tvLessonStartDate = Utils.findRequiredViewAsType(source, R.id.tv_lesson_start_date, "field 'tvLessonStartDate'", TextView.class);
+        target.tvLessonStartTime = Utils.findRequiredViewAsType(source, R.id.tv_lesson_start_time, "field 'tvLessonStartTime'", TextView.class);
+        target.tvLessonEndDate = Utils.findRequiredViewAsType(source, R.id.tv_lesson_end_date, "field 'tvLessonEndDate'", TextView.class);
+        target.tvLessonEndTime = Utils.findRequiredViewAsType(source, R.id.tv_lesson_end_time, "field 'tvLessonEndTime'", TextView.class);
+        target.tvMainTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
+        target.rvLessonActions = Utils.findRequiredViewAsType(source, R.id.rv_lesson_actions, "field 'rvLessonActions'", RecyclerView.class);
+        target.flMember = Utils.findRequiredViewAsType(source, R.id.fl_member, "field 'flMember'", FrameLayout.class);
+        target.rvLessonMembers = Utils.findRequiredViewAsType(source, R.id.rv_lesson_members, "field 'rvLessonMembers'", RecyclerView.class);
+        target.tvCourseMark = Utils.findRequiredViewAsType(source, R.id.tv_coach_course_mark, "field 'tvCourseMark'", TextView.class);
+        target.rlMember = Utils.findRequiredViewAsType(source, R.id.rl_member, "field 'rlMember'", LinearLayout.class);
         // vLine is kept as a plain View, so no view type is checked for it.
         target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
-        target.rlTrain = Utils.b(source, R.id.rl_train, "field 'rlTrain'", RelativeLayout.class);
-        target.rlMark = Utils.b(source, R.id.rl_mark, "field 'rlMark'", RelativeLayout.class);
-        target.tvCoachCourseLocation = Utils.b(source, R.id.tv_gym_name, "field 'tvCoachCourseLocation'", TextView.class);
-        target.llEmpty = Utils.b(source, R.id.ll_course_empty, "field 'llEmpty'", LinearLayout.class);
-        target.loadingDialog = Utils.b(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
-        target.mCivHeadOne = Utils.b(source, R.id.civ_head_one, "field 'mCivHeadOne'", CircleImageView.class);
-        target.mTvUserHeadOne = Utils.b(source, R.id.tv_user_head_one, "field 'mTvUserHeadOne'", CircleTextView.class);
-        target.mFlHeadOne = Utils.b(source, R.id.fl_head_one, "field 'mFlHeadOne'", FrameLayout.class);
-        target.mCivHeadTwo = Utils.b(source, R.id.civ_head_two, "field 'mCivHeadTwo'", CircleImageView.class);
-        target.mTvUserHeadTwo = Utils.b(source, R.id.tv_user_head_two, "field 'mTvUserHeadTwo'", CircleTextView.class);
-        target.mFlHeadTwo = Utils.b(source, R.id.fl_head_two, "field 'mFlHeadTwo'", FrameLayout.class);
-        target.tvExperenceCourse = Utils.b(source, R.id.tv_experence_course, "field 'tvExperenceCourse'", TextView.class);
-        target.svCopyLesson = Utils.b(source, R.id.sv_copy_lesson, "field 'svCopyLesson'", SwitchView.class);
-        target.rlSwitch = Utils.b(source, R.id.rl_switch, "field 'rlSwitch'", RelativeLayout.class);
+        target.rlTrain = Utils.findRequiredViewAsType(source, R.id.rl_train, "field 'rlTrain'", RelativeLayout.class);
+        target.rlMark = Utils.findRequiredViewAsType(source, R.id.rl_mark, "field 'rlMark'", RelativeLayout.class);
+        target.tvCoachCourseLocation = Utils.findRequiredViewAsType(source, R.id.tv_gym_name, "field 'tvCoachCourseLocation'", TextView.class);
+        target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_course_empty, "field 'llEmpty'", LinearLayout.class);
+        target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
+        target.mCivHeadOne = Utils.findRequiredViewAsType(source, R.id.civ_head_one, "field 'mCivHeadOne'", CircleImageView.class);
+        target.mTvUserHeadOne = Utils.findRequiredViewAsType(source, R.id.tv_user_head_one, "field 'mTvUserHeadOne'", CircleTextView.class);
+        target.mFlHeadOne = Utils.findRequiredViewAsType(source, R.id.fl_head_one, "field 'mFlHeadOne'", FrameLayout.class);
+        target.mCivHeadTwo = Utils.findRequiredViewAsType(source, R.id.civ_head_two, "field 'mCivHeadTwo'", CircleImageView.class);
+        target.mTvUserHeadTwo = Utils.findRequiredViewAsType(source, R.id.tv_user_head_two, "field 'mTvUserHeadTwo'", CircleTextView.class);
+        target.mFlHeadTwo = Utils.findRequiredViewAsType(source, R.id.fl_head_two, "field 'mFlHeadTwo'", FrameLayout.class);
+        target.tvExperenceCourse = Utils.findRequiredViewAsType(source, R.id.tv_experence_course, "field 'tvExperenceCourse'", TextView.class);
+        target.svCopyLesson = Utils.findRequiredViewAsType(source, R.id.sv_copy_lesson, "field 'svCopyLesson'", SwitchView.class);
+        target.rlSwitch = Utils.findRequiredViewAsType(source, R.id.rl_switch, "field 'rlSwitch'", RelativeLayout.class);
         // Back, edit, share, delete and add-action all call the same onViewClicked, so the
         // fragment must tell them apart by the clicked view's id. The string names the binding in
         // the error raised when the view is absent.

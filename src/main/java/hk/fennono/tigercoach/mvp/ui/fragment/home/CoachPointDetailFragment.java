@@ -106,7 +106,7 @@ public class CoachPointDetailFragment extends BaseFragment<PaperPresenter> imple
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

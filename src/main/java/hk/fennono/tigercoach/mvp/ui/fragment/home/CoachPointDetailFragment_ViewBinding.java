@@ -22,7 +22,7 @@ public class CoachPointDetailFragment_ViewBinding implements Unbinder {
     public CoachPointDetailFragment_ViewBinding(CoachPointDetailFragment target, View source) {
         this.target = target;
 
-        target.swipLayout = Utils.b(source, R.id.refresh_layout, "field 'swipLayout'", RefreshRelativeLayout.class);
+        target.swipLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'swipLayout'", RefreshRelativeLayout.class);
     }
 
     @CallSuper

@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * on every injection.
  */
 public final class CoachPointsFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<PaperPresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class CoachPointsFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<CoachPointsFragment> create(
+  public static MembersInjector<CoachPointsFragment> create(
       Provider<Application> application,  Provider<PaperPresenter> presenter) {
     return new CoachPointsFragmentMembersInjector(application, presenter);
   }

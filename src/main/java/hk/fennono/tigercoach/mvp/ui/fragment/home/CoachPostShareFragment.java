@@ -487,7 +487,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

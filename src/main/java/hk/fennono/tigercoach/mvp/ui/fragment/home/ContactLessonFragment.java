@@ -72,7 +72,7 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
     /**
      * Created on first use in showDatePicker and shared by the start and end fields.
      */
-    private com.bigkoo.pickerview.f.c timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     private long startTime;
     private long endTime;
@@ -181,7 +181,7 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
      */
     private void showDatePicker(long time) {
         if (timePicker == null) {
-            timePicker = new com.bigkoo.pickerview.b.b(context, new com.bigkoo.pickerview.d.g() {
+            timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {
                     // The label text splits on its single space into date and time, so "03月05日

@@ -248,7 +248,7 @@ public class ContactMamagerFragment extends BaseFragment<ContactPresenter> imple
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

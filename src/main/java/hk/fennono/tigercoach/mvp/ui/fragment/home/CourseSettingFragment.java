@@ -274,7 +274,7 @@ public class CourseSettingFragment extends BaseFragment<UserPresenter> implement
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

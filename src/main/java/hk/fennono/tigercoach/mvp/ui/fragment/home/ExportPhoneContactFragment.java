@@ -99,7 +99,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
         return super.getActivity();
     }
 
-    public static me.yokeyword.fragmentation.e newInstance() {
+    public static me.yokeyword.fragmentation.ISupportFragment newInstance() {
         Bundle bundle = new Bundle();
         ExportPhoneContactFragment fragment = new ExportPhoneContactFragment();
         fragment.setArguments(bundle);
@@ -460,7 +460,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -252,7 +252,7 @@ public class GymFragment extends com.example.mylibrary.base.BaseFragment<UserHon
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

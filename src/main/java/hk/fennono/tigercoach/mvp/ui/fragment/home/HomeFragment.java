@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(CoachApi.class).getCities()
                 .a(RxTransformers.listTransformer())
-                .c(io.reactivex.g.b.b()).a(io.reactivex.g.b.b())
-                .f(new ErrorHandleSubscriber(rxErrorHandler) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ErrorHandleSubscriber(rxErrorHandler) {
                     @Override
                     public void onNext(Object o) {
                         saveCities((List<CityEntity>) o);
@@ -168,8 +168,8 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(StatisticsApi.class).getSignInInfo(getPreference("coach_id"))
                 .a(RxTransformers.entityTransformer())
-                .c(io.reactivex.g.b.b()).a(io.reactivex.g.b.b())
-                .f(new ErrorHandleSubscriber(rxErrorHandler) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ErrorHandleSubscriber(rxErrorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handlePointBase((CoachPointBaseEntity) o);
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         return super.getActivity();
     }
 
-    public static me.yokeyword.fragmentation.e newInstance() {
+    public static me.yokeyword.fragmentation.ISupportFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
         // The empty Bundle is still set so that getArguments() is not null.
@@ -289,11 +289,11 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         statusBar.setEnabled(false);
         // The first branch builds new tab fragments and checks the course item. The other branch
         // fills the array from a(...) by class and leaves currentTabIndex as it is.
-        if (b(MainCourseFragment.class) == null) {
+        if (findChildFragment(MainCourseFragment.class) == null) {
             fragments[0] = MainCourseFragment.newInstance();
             fragments[1] = MainContactFragment.newInstance();
             fragments[2] = MainLessonFragment.newInstance();
-            a(R.id.id_content, 0, fragments[0], fragments[1], fragments[2]);
+            loadMultipleRootFragment(R.id.id_content, 0, fragments[0], fragments[1], fragments[2]);
             bottomNavigationBar.getMenu().getItem(0).setChecked(true);
             currentTabIndex = TAB_COURSE;
         } else {
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(CoachApi.class).getCoachInfo(getPreference("coach_id"))
                 .a(RxTransformers.entityTransformer())
-                .f(new ErrorHandleSubscriber(rxErrorHandler) {
+                .subscribe(new ErrorHandleSubscriber(rxErrorHandler) {
                     @Override
                     public void onNext(Object o) {
                         handleCoachInfo((CoachInfoEntity) o);
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -37,7 +37,7 @@ public class LessonEventRestFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout, and the description string
         // names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.tv_lesson_start_date, "field 'tvLessonStartDate' and method 'onViewClicked'");
-        target.tvLessonStartDate = Utils.c(view, R.id.tv_lesson_start_date, "field 'tvLessonStartDate'", TextView.class);
+        target.tvLessonStartDate = Utils.castView(view, R.id.tv_lesson_start_date, "field 'tvLessonStartDate'", TextView.class);
         viewStartDate = view;
         // The debouncing listener drops a click that arrives before the previous one has been
         // handled, so a double tap does not send two add requests.
@@ -48,7 +48,7 @@ public class LessonEventRestFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_lesson_start_time, "field 'tvLessonStartTime' and method 'onViewClicked'");
-        target.tvLessonStartTime = Utils.c(view, R.id.tv_lesson_start_time, "field 'tvLessonStartTime'", TextView.class);
+        target.tvLessonStartTime = Utils.castView(view, R.id.tv_lesson_start_time, "field 'tvLessonStartTime'", TextView.class);
         viewStartTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class LessonEventRestFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_lesson_end_date, "field 'tvLessonEndDate' and method 'onViewClicked'");
-        target.tvLessonEndDate = Utils.c(view, R.id.tv_lesson_end_date, "field 'tvLessonEndDate'", TextView.class);
+        target.tvLessonEndDate = Utils.castView(view, R.id.tv_lesson_end_date, "field 'tvLessonEndDate'", TextView.class);
         viewEndDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class LessonEventRestFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_lesson_end_time, "field 'tvLessonEndTime' and method 'onViewClicked'");
-        target.tvLessonEndTime = Utils.c(view, R.id.tv_lesson_end_time, "field 'tvLessonEndTime'", TextView.class);
+        target.tvLessonEndTime = Utils.castView(view, R.id.tv_lesson_end_time, "field 'tvLessonEndTime'", TextView.class);
         viewEndTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -152,7 +152,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
     /**
      * getActivity returns null while the fragment is not attached.
      */
-    @android.support.annotation.ag
+    @android.support.annotation.Nullable
     @Override
     public Activity getHostActivity() {
         return super.getActivity();
@@ -245,7 +245,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
 
 
     @Override
-    public void setupFragmentComponent(@android.support.annotation.af AppComponent appComponent) {
+    public void setupFragmentComponent(@android.support.annotation.NonNull AppComponent appComponent) {
         DaggerContactComponent
                 .builder()
                 .initialize(appComponent)
@@ -255,7 +255,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
     }
 
     @Override
-    public void initData(@android.support.annotation.ag Bundle savedInstanceState) {
+    public void initData(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
         tabLabels[0] = getString(R.string.str_contact_all);
@@ -278,7 +278,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
 
         contactAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@android.support.annotation.af View view, int position, @android.support.annotation.af Object data, int adapterPosition) {
+            public void onItemClick(@android.support.annotation.NonNull View view, int position, @android.support.annotation.NonNull Object data, int adapterPosition) {
                 ContactEntity bean = (ContactEntity) data;
                 start(MemberFragment.newInstance(bean.getCustomerId()));
             }
@@ -455,7 +455,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 
@@ -629,12 +629,12 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
     }
 
     @Override
-    public void onRestoreState(@android.support.annotation.ag Bundle savedInstanceState) {
+    public void onRestoreState(@android.support.annotation.Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void onTagAdded(@android.support.annotation.af String tag) {
+    public void onTagAdded(@android.support.annotation.NonNull String tag) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.az;
+import android.support.v7.widget.PagerSnapHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -400,7 +400,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         rvMainCourseWeek.setLayoutManager(weekLayoutManager);
         rvMainCourseWeek.setAdapter(weekAdapter);
 
-        az snapHelper2 = new az() {
+        PagerSnapHelper snapHelper2 = new PagerSnapHelper() {
 
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {

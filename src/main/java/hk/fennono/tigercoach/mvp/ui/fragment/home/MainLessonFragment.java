@@ -263,7 +263,7 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

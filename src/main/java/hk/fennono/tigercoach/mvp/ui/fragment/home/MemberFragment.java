@@ -600,7 +600,7 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
 
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -84,7 +84,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
 
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

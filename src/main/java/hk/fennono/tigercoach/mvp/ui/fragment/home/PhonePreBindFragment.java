@@ -22,7 +22,7 @@ import cn.jpush.sms.listener.SmscodeListener;
 
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.di.component.AppComponent;
-import com.tbruyelle.rxpermissions2.c;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.di.UserComponent;
@@ -169,7 +169,7 @@ public class PhonePreBindFragment extends BaseFragment<UserPresenter> implements
     }
 
     @Override
-    public c getRxPermissions() {
+    public RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -25,7 +25,7 @@ import cn.jpush.sms.listener.SmscodeListener;
 
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.di.component.AppComponent;
-import com.tbruyelle.rxpermissions2.c;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.mvp.contract.UserSettingContract;
@@ -185,7 +185,7 @@ public class PhoneVerfyFragment extends BaseFragment<UserPresenter> implements U
     }
 
     @Override
-    public c getRxPermissions() {
+    public RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -57,7 +57,7 @@ public class PreviewLessonFragment extends BaseFragment<LessonPresenter> impleme
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

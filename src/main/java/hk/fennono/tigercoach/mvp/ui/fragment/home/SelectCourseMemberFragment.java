@@ -178,7 +178,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
         // Puts a 20dp gap between items in the horizontal strip of selected members.
         rvSelectContact.addItemDecoration(new LinearDividerDecoration(DensityUtils.dp2px(context, 20.0F), 0));
         rvSelectContact.setAdapter(selectedAdapter);
-        new android.support.v7.widget.at().attachToRecyclerView(rvSelectContact);
+        new android.support.v7.widget.LinearSnapHelper().attachToRecyclerView(rvSelectContact);
     }
 
     private void returnIds(String ids) {
@@ -392,7 +392,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_add_member:
-                startFragment((me.yokeyword.fragmentation.e) AddMemberFragment.newInstance(""));
+                startFragment((me.yokeyword.fragmentation.ISupportFragment) AddMemberFragment.newInstance(""));
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
 
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 
@@ -165,7 +165,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_add_action:
                 // 跳到添加课程
-                startFragment((me.yokeyword.fragmentation.e) AddLessonFragment.newInstance(""));
+                startFragment((me.yokeyword.fragmentation.ISupportFragment) AddLessonFragment.newInstance(""));
                 break;
         }
     }
@@ -235,7 +235,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
     @Override
     public void showMessage(String msg) {
         // 打开课程详情
-        startFragment((me.yokeyword.fragmentation.e) LessonDetailFragment.newInstance(msg));
+        startFragment((me.yokeyword.fragmentation.ISupportFragment) LessonDetailFragment.newInstance(msg));
     }
 
     @Override

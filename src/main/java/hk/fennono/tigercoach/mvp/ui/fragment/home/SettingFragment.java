@@ -589,7 +589,7 @@ public class SettingFragment extends BaseFragment<UserPresenter> implements User
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 }

@@ -95,7 +95,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
     private File photoFile;
     private Uri photoUri;
     @Inject
-    com.tbruyelle.rxpermissions2.c rxPermissions;
+    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
     /**
      * Used both when starting the labels screen and when checking its result.
@@ -217,14 +217,14 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
      * Click handlers set it before opening a picker.
      */
     private boolean editingAge = true;
-    private com.bigkoo.pickerview.f.b locationPicker;
-    private com.bigkoo.pickerview.f.c datePicker;
-    private com.bigkoo.pickerview.f.b yearPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView locationPicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView yearPicker;
 
     private void showDatePicker(long date) {
         // Each picker is built once and reused. d() only shows it again.
         if (datePicker == null) {
-            datePicker = new com.bigkoo.pickerview.b.b(context, new com.bigkoo.pickerview.d.g() {
+            datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {
                     if (editingAge) {
@@ -251,7 +251,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
     private void showYearPicker() {
         if (yearPicker == null) {
             //条件选择器
-            yearPicker = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+            yearPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
@@ -353,7 +353,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
 
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return rxPermissions;
     }
 
@@ -589,7 +589,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
             return;
         if (locationPicker == null) {
             //条件选择器
-            locationPicker = new com.bigkoo.pickerview.b.a_2(context, new com.bigkoo.pickerview.d.e() {
+            locationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
@@ -598,7 +598,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                     cityCode = cityCodes.get(options1).get(option2).get(options3);
                 }
             })
-                    .a(new com.bigkoo.pickerview.d.d() {
+                    .a(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                         @Override
                         public void a(int options1, int options2, int options3) {
                             //返回的分别是三个级别的选中位置

@@ -2,10 +2,10 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
-import com.tbruyelle.rxpermissions2.c;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import hk.fennono.tigercoach.mvp.ui.presenter.CoachInfoPresenter;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
  * injection calls get() on every provider again.
  */
 public final class UserBasicInfoFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<CoachInfoPresenter> presenter;
-  private final Provider<c> permissions;
+  private final Provider<RxPermissions> permissions;
 
   @Override
   public void injectMembers(Object instance) {
@@ -29,14 +29,14 @@ public final class UserBasicInfoFragmentMembersInjector
 
   }
 
-  public UserBasicInfoFragmentMembersInjector(Provider<Application> application, Provider<CoachInfoPresenter> presenter, Provider<c> permissions) {
+  public UserBasicInfoFragmentMembersInjector(Provider<Application> application, Provider<CoachInfoPresenter> presenter, Provider<RxPermissions> permissions) {
     this.application = application;
     this.presenter = presenter;
     this.permissions = permissions;
   }
 
-  public static g<UserBasicInfoFragment> create(
-      Provider<Application> application,  Provider<CoachInfoPresenter> presenter, Provider<c> permissions) {
+  public static MembersInjector<UserBasicInfoFragment> create(
+      Provider<Application> application,  Provider<CoachInfoPresenter> presenter, Provider<RxPermissions> permissions) {
     return new UserBasicInfoFragmentMembersInjector(application, presenter, permissions);
   }
 
@@ -49,7 +49,7 @@ public final class UserBasicInfoFragmentMembersInjector
   /**
    * Writes the field directly, so rxPermissions must stay visible to this package.
    */
-  public static void setPermissions(UserBasicInfoFragment instance, c permissions) {
+  public static void setPermissions(UserBasicInfoFragment instance, RxPermissions permissions) {
     instance.rxPermissions = permissions;
   }
 }

@@ -58,11 +58,11 @@ public class UserBasicInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etUserContactName = Utils.b(source, R.id.et_user_contact_name, "field 'etUserContactName'", EditText.class);
+    target.etUserContactName = Utils.findRequiredViewAsType(source, R.id.et_user_contact_name, "field 'etUserContactName'", EditText.class);
     // The looked-up view is kept in a local so the same instance receives both the field and the
     // click listener.
     view = Utils.findRequiredView(source, R.id.rb_man, "field 'rbMan' and method 'onViewClicked'");
-    target.rbMan = Utils.c(view, R.id.rb_man, "field 'rbMan'", RadioButton.class);
+    target.rbMan = Utils.castView(view, R.id.rb_man, "field 'rbMan'", RadioButton.class);
     viewRbMan = view;
     // The debouncing listener collapses rapid repeat taps into one call to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class UserBasicInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rb_woman, "field 'rbWoman' and method 'onViewClicked'");
-    target.rbWoman = Utils.c(view, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
+    target.rbWoman = Utils.castView(view, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
     viewRbWoman = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class UserBasicInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_user_contact_age, "field 'etUserContactAge' and method 'onViewClicked'");
-    target.etUserContactAge = Utils.c(view, R.id.et_user_contact_age, "field 'etUserContactAge'", TextView.class);
+    target.etUserContactAge = Utils.castView(view, R.id.et_user_contact_age, "field 'etUserContactAge'", TextView.class);
     viewEtUserContactAge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class UserBasicInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etUserCoursePrice = Utils.b(source, R.id.et_user_course_price, "field 'etUserCoursePrice'", EditText.class);
-    target.etUserCourseDesc = Utils.b(source, R.id.et_user_course_desc, "field 'etUserCourseDesc'", EditText.class);
+    target.etUserCoursePrice = Utils.findRequiredViewAsType(source, R.id.et_user_course_price, "field 'etUserCoursePrice'", EditText.class);
+    target.etUserCourseDesc = Utils.findRequiredViewAsType(source, R.id.et_user_course_desc, "field 'etUserCourseDesc'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_user_course_year, "field 'etUserCourseYear' and method 'onViewClicked'");
-    target.etUserCourseYear = Utils.c(view, R.id.et_user_course_year, "field 'etUserCourseYear'", TextView.class);
+    target.etUserCourseYear = Utils.castView(view, R.id.et_user_course_year, "field 'etUserCourseYear'", TextView.class);
     viewEtUserCourseYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class UserBasicInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_user_course_location, "field 'etUserCourseLocation' and method 'onViewClicked'");
-    target.etUserCourseLocation = Utils.c(view, R.id.et_user_course_location, "field 'etUserCourseLocation'", TextView.class);
+    target.etUserCourseLocation = Utils.castView(view, R.id.et_user_course_location, "field 'etUserCourseLocation'", TextView.class);
     viewEtUserCourseLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,10 +109,10 @@ public class UserBasicInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.coachFlowlayout = Utils.b(source, R.id.coach_flowlayout, "field 'coachFlowlayout'", TagFlowLayout.class);
-    target.rvShape = Utils.b(source, R.id.rv_shape, "field 'rvShape'", RecyclerView.class);
+    target.coachFlowlayout = Utils.findRequiredViewAsType(source, R.id.coach_flowlayout, "field 'coachFlowlayout'", TagFlowLayout.class);
+    target.rvShape = Utils.findRequiredViewAsType(source, R.id.rv_shape, "field 'rvShape'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_add_shape, "field 'ivAddShape' and method 'onViewClicked'");
-    target.ivAddShape = Utils.c(view, R.id.iv_add_shape, "field 'ivAddShape'", ImageView.class);
+    target.ivAddShape = Utils.castView(view, R.id.iv_add_shape, "field 'ivAddShape'", ImageView.class);
     viewIvAddShape = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -146,7 +146,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
         // Only API 23 and up grant at runtime, so the camera prompt appears only there and only if
         // the permission is not yet granted.
         String[] PERMISSION_CAMERA = {Manifest.permission.CAMERA};
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.c.b(context, PERMISSION_CAMERA[0]) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(context, PERMISSION_CAMERA[0]) != PackageManager.PERMISSION_GRANTED) {
             checkPermissions(PERMISSION_CAMERA);
         }
     }
@@ -197,7 +197,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
         } else {
             List<Fragment> f = getChildFragmentManager().getFragments();
             for (Fragment fragment : f)
-                if (fragment instanceof me.yokeyword.fragmentation.e) {
+                if (fragment instanceof me.yokeyword.fragmentation.ISupportFragment) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 }
         }
@@ -228,8 +228,8 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         List<Fragment> f = getChildFragmentManager().getFragments();
         for (Fragment fragment : f)
-            if (fragment instanceof me.yokeyword.fragmentation.e) {
-                ((me.yokeyword.fragmentation.e) fragment).onFragmentResult(requestCode, resultCode, data);
+            if (fragment instanceof me.yokeyword.fragmentation.ISupportFragment) {
+                ((me.yokeyword.fragmentation.ISupportFragment) fragment).onFragmentResult(requestCode, resultCode, data);
             }
     }
 

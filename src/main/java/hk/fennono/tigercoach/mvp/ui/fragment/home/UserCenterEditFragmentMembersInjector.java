@@ -2,10 +2,10 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
-import com.tbruyelle.rxpermissions2.c;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import hk.fennono.tigercoach.mvp.ui.presenter.UserCenterPresenter;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
  * each injection calls get() on every provider again.
  */
 public final class UserCenterEditFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<UserCenterPresenter> presenter;
-  private final Provider<c> permissions;
+  private final Provider<RxPermissions> permissions;
 
   @Override
   public void injectMembers(Object instance) {
@@ -29,14 +29,14 @@ public final class UserCenterEditFragmentMembersInjector
 
   }
 
-  public UserCenterEditFragmentMembersInjector(Provider<Application> application, Provider<UserCenterPresenter> presenter, Provider<c> permissions) {
+  public UserCenterEditFragmentMembersInjector(Provider<Application> application, Provider<UserCenterPresenter> presenter, Provider<RxPermissions> permissions) {
     this.application = application;
     this.presenter = presenter;
     this.permissions = permissions;
   }
 
-  public static g<UserCenterEditFragment> create(
-      Provider<Application> application,  Provider<UserCenterPresenter> presenter, Provider<c> permissions) {
+  public static MembersInjector<UserCenterEditFragment> create(
+      Provider<Application> application,  Provider<UserCenterPresenter> presenter, Provider<RxPermissions> permissions) {
     return new UserCenterEditFragmentMembersInjector(application, presenter, permissions);
   }
 
@@ -49,7 +49,7 @@ public final class UserCenterEditFragmentMembersInjector
   /**
    * Writes the field directly, so rxPermissions must stay visible to this package.
    */
-  public static void setPermissions(UserCenterEditFragment instance, c permissions) {
+  public static void setPermissions(UserCenterEditFragment instance, RxPermissions permissions) {
     instance.rxPermissions = permissions;
   }
 }

@@ -38,7 +38,7 @@ public class UserCenterEditFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.civ_user_center_avear, "field 'civHead' and method 'onViewClicked'");
-    target.civHead = Utils.c(view, R.id.civ_user_center_avear, "field 'civHead'", CircleImageView.class);
+    target.civHead = Utils.castView(view, R.id.civ_user_center_avear, "field 'civHead'", CircleImageView.class);
     viewCivHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class UserCenterEditFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_head, "field 'tvHead' and method 'onViewClicked'");
-    target.tvHead = Utils.c(view, R.id.tv_user_head, "field 'tvHead'", CircleTextView.class);
+    target.tvHead = Utils.castView(view, R.id.tv_user_head, "field 'tvHead'", CircleTextView.class);
     viewTvHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,13 +55,13 @@ public class UserCenterEditFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rbBasicInfo = Utils.b(source, R.id.rb_basic_info, "field 'rbBasicInfo'", RadioButton.class);
-    target.rbWork = Utils.b(source, R.id.rb_work, "field 'rbWork'", RadioButton.class);
-    target.rbHonor = Utils.b(source, R.id.rb_honor, "field 'rbHonor'", RadioButton.class);
-    target.rbParent = Utils.b(source, R.id.rb_parent, "field 'rbParent'", RadioGroup.class);
-    target.slLayout = Utils.b(source, R.id.root, "field 'slLayout'", StickLayout.class);
-    target.tvUserCenterLevel = Utils.b(source, R.id.tv_user_center_level, "field 'tvUserCenterLevel'", TextView.class);
-    target.pbUserCenterLevel = Utils.b(source, R.id.pb_user_center_level, "field 'pbUserCenterLevel'", ProgressBar.class);
+    target.rbBasicInfo = Utils.findRequiredViewAsType(source, R.id.rb_basic_info, "field 'rbBasicInfo'", RadioButton.class);
+    target.rbWork = Utils.findRequiredViewAsType(source, R.id.rb_work, "field 'rbWork'", RadioButton.class);
+    target.rbHonor = Utils.findRequiredViewAsType(source, R.id.rb_honor, "field 'rbHonor'", RadioButton.class);
+    target.rbParent = Utils.findRequiredViewAsType(source, R.id.rb_parent, "field 'rbParent'", RadioGroup.class);
+    target.slLayout = Utils.findRequiredViewAsType(source, R.id.root, "field 'slLayout'", StickLayout.class);
+    target.tvUserCenterLevel = Utils.findRequiredViewAsType(source, R.id.tv_user_center_level, "field 'tvUserCenterLevel'", TextView.class);
+    target.pbUserCenterLevel = Utils.findRequiredViewAsType(source, R.id.pb_user_center_level, "field 'pbUserCenterLevel'", ProgressBar.class);
     // fl_head has no field on the fragment. It is kept only so unbind() can clear its listener.
     view = Utils.findRequiredView(source, R.id.fl_head, "method 'onViewClicked'");
     viewFlHead = view;

@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Fills a UserCenterFragment from two providers. They are held unresolved, and get() runs again on
  * every injection.
  */
-public final class UserCenterFragmentMembersInjector implements g {
+public final class UserCenterFragmentMembersInjector implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<UserCenterPresenter> presenter;
 
@@ -30,7 +30,7 @@ public final class UserCenterFragmentMembersInjector implements g {
     this.presenter = presenter;
   }
 
-  public static g<UserCenterFragment> create(
+  public static MembersInjector<UserCenterFragment> create(
       Provider<Application> application,  Provider<UserCenterPresenter> presenter) {
     return new UserCenterFragmentMembersInjector(application, presenter);
   }

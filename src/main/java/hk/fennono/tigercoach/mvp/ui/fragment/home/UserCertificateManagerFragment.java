@@ -199,7 +199,7 @@ public class UserCertificateManagerFragment extends BaseFragment<UserHonorCerSha
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

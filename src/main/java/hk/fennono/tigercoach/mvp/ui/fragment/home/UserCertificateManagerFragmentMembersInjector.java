@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * runs again on every injection.
  */
 public final class UserCertificateManagerFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<UserHonorCerShapePresenter> presenter;
 
@@ -32,7 +32,7 @@ public final class UserCertificateManagerFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<UserCertificateManagerFragment> create(
+  public static MembersInjector<UserCertificateManagerFragment> create(
       Provider<Application> application,  Provider<UserHonorCerShapePresenter> presenter) {
     return new UserCertificateManagerFragmentMembersInjector(application, presenter);
   }

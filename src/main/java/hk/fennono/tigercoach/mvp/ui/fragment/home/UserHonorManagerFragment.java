@@ -97,7 +97,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
     private File photoFile;
     private Uri photoUri;
 
-    private com.bigkoo.pickerview.f.c datePicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
 
     private List<CoachHonorCertificateEntity> honors;
     private HonorCertificateAdapter honorAdapter;
@@ -148,7 +148,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 
@@ -164,7 +164,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
      */
     private void showDatePicker() {
         if (datePicker == null) {
-            datePicker = new com.bigkoo.pickerview.b.b(context, new com.bigkoo.pickerview.d.g() {
+            datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {
                     // Integer division drops the milliseconds, so 1,700,000,000,999 becomes

@@ -89,7 +89,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
      * label set is loaded and which TypeId a new label gets. Any value other than TYPE_COMMON or
      * TYPE_DEFINE loads nothing and creates nothing.
      */
-    public static me.yokeyword.fragmentation.e newInstance(ArrayList<ContactTagEntity> tags,int type ) {
+    public static me.yokeyword.fragmentation.ISupportFragment newInstance(ArrayList<ContactTagEntity> tags,int type ) {
         Bundle args = new Bundle();
         args.putParcelableArrayList("tags", tags);
         args.putInt("type", type);
@@ -470,7 +470,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 }

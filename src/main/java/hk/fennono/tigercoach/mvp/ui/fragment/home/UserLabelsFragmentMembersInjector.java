@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * every injection.
  */
 public final class UserLabelsFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<UserLabelsPresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class UserLabelsFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<UserLabelsFragment> create(
+  public static MembersInjector<UserLabelsFragment> create(
       Provider<Application> application,  Provider<UserLabelsPresenter> presenter) {
     return new UserLabelsFragmentMembersInjector(application, presenter);
   }

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.di.component.AppComponent;
-import com.tbruyelle.rxpermissions2.c;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.di.UserHonorCerShapeComponent;
@@ -132,7 +132,7 @@ public class UserShapeFragment extends BaseFragment<UserHonorCerShapePresenter> 
     }
 
     @Override
-    public c getRxPermissions() {
+    public RxPermissions getRxPermissions() {
         // This always returns null here, so anything reading it through CoachWorkView must handle
         // a null c.
         return null;

@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * every injection.
  */
 public final class UserShapeFragmentMembersInjector
-    implements g {
+    implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<UserHonorCerShapePresenter> presenter;
 
@@ -31,7 +31,7 @@ public final class UserShapeFragmentMembersInjector
     this.presenter = presenter;
   }
 
-  public static g<UserShapeFragment> create(
+  public static MembersInjector<UserShapeFragment> create(
       Provider<Application> application,  Provider<UserHonorCerShapePresenter> presenter) {
     return new UserShapeFragmentMembersInjector(application, presenter);
   }

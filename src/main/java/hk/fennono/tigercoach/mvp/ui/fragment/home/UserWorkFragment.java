@@ -60,7 +60,7 @@ import hk.fennono.tigercoach.utils.ImageUtils;
 import hk.fennono.tigercoach.utils.ShareHelper;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -321,10 +321,10 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
             case R.id.et_user_gym_name:
             case R.id.iv_gym_next:
                 //选择健身房
-                ((e) getParentFragment()).u().a(
+                ((ISupportFragment) getParentFragment()).extraTransaction().setCustomAnimations(
                         R.anim.fragment_bottom_enter, R.anim.fragment_exit,
                         R.anim.fragment_enter, R.anim.fragment_bottom_exit
-                ).c(GymFragment.newInstance(), REQUEST_GYM);
+                ).startForResult(GymFragment.newInstance(), REQUEST_GYM);
                 break;
             case R.id.iv_certificate_date_next:
             case R.id.tv_certificate_date:

@@ -2,10 +2,10 @@ package hk.fennono.tigercoach.mvp.ui.fragment.home;
 
 import android.app.Application;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.example.mylibrary.base.FragmentInjector;
-import com.tbruyelle.rxpermissions2.c;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import hk.fennono.tigercoach.mvp.ui.presenter.UserHonorCerShapePresenter;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
  * Fills a UserWorkFragment from three providers. Nothing is fetched until injection, and each
  * injection calls get() on every provider again.
  */
-public final class UserWorkFragmentMembersInjector implements g {
+public final class UserWorkFragmentMembersInjector implements MembersInjector {
   private final Provider<Application> application;
   private final Provider<UserHonorCerShapePresenter> presenter;
-  private final Provider<c> permissions;
+  private final Provider<RxPermissions> permissions;
 
   @Override
   public void injectMembers(Object instance) {
@@ -28,14 +28,14 @@ public final class UserWorkFragmentMembersInjector implements g {
 
   }
 
-  public UserWorkFragmentMembersInjector(Provider<Application> application, Provider<UserHonorCerShapePresenter> presenter, Provider<c> permissions) {
+  public UserWorkFragmentMembersInjector(Provider<Application> application, Provider<UserHonorCerShapePresenter> presenter, Provider<RxPermissions> permissions) {
     this.application = application;
     this.presenter = presenter;
     this.permissions = permissions;
   }
 
-  public static g<UserWorkFragment> create(
-      Provider<Application> application,  Provider<UserHonorCerShapePresenter> presenter, Provider<c> permissions) {
+  public static MembersInjector<UserWorkFragment> create(
+      Provider<Application> application,  Provider<UserHonorCerShapePresenter> presenter, Provider<RxPermissions> permissions) {
     return new UserWorkFragmentMembersInjector(application, presenter, permissions);
   }
 
@@ -48,7 +48,7 @@ public final class UserWorkFragmentMembersInjector implements g {
   /**
    * Writes the field directly, so rxPermissions must stay visible to this package.
    */
-  public static void setPermissions(UserWorkFragment instance, c permissions) {
+  public static void setPermissions(UserWorkFragment instance, RxPermissions permissions) {
     instance.rxPermissions = permissions;
   }
 }

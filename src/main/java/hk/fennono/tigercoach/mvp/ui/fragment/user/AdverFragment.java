@@ -274,7 +274,7 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.c getRxPermissions() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -37,7 +37,7 @@ public class AdverFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.iv_adver, "field 'ivAdver' and method 'onViewClicked'");
-    target.ivAdver = Utils.c(view, R.id.iv_adver, "field 'ivAdver'", ImageView.class);
+    target.ivAdver = Utils.castView(view, R.id.iv_adver, "field 'ivAdver'", ImageView.class);
     view2131231005 = view;
     // Both views call onViewClicked, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AdverFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onViewClicked'");
-    target.tvSkip = Utils.c(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+    target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
     view2131231546 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -44,7 +44,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.visitors_login, "field 'mTvVisitor' and method 'onViewClicked'");
-    target.mTvVisitor = Utils.c(view, R.id.visitors_login, "field 'mTvVisitor'", TextView.class);
+    target.mTvVisitor = Utils.castView(view, R.id.visitors_login, "field 'mTvVisitor'", TextView.class);
     visitorsLoginView = view;
     // All five listeners call onViewClicked, which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     // loadingDialog gets no click listener, so unbind only nulls the field.
-    target.loadingDialog = Utils.b(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
+    target.loadingDialog = Utils.findRequiredViewAsType(source, R.id.loadingDialog, "field 'loadingDialog'", LoadingBar.class);
     view = Utils.findRequiredView(source, R.id.civ_google, "field 'civGoogle' and method 'onViewClicked'");
-    target.civGoogle = Utils.c(view, R.id.civ_google, "field 'civGoogle'", ImageView.class);
+    target.civGoogle = Utils.castView(view, R.id.civ_google, "field 'civGoogle'", ImageView.class);
     googleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ import hk.fennono.tigercoach.utils.ViewUtils;
 
 import java.util.List;
 
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 引导页
@@ -81,7 +81,7 @@ public class WelcomeFragment extends BaseFragment<LoginPresenter> implements Upd
         }
     }
 
-    public static e newInstance() {
+    public static ISupportFragment newInstance() {
         Bundle args = new Bundle();
         WelcomeFragment fragment = new WelcomeFragment();
         fragment.setArguments(args);
