@@ -15,7 +15,7 @@ import com.example.mylibrary.net.image.loader.ImageLoader2;
 import com.example.mylibrary.net.image.loader.glide.GlideApp;
 import com.example.mylibrary.net.image.loader.glide.GlideRequest;
 import com.example.mylibrary.net.image.loader.glide.OptionsInitializer;
-import com.example.mylibrary.util.Preconditions;
+import dagger.internal.Preconditions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -119,14 +119,14 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
 
         if (config.getImageView() != null)
             GlideApp.get(context)
-                    .i()
-                    .a(context)
-                    .a(config.getImageView());
+                    .getRequestManagerRetriever()
+                    .get(context)
+                    .clear(config.getImageView());
 
         // A null or empty targets array skips this loop.
         if (config.getTargets() != null && config.getTargets().length > 0)
             for (ImageView targetIm : config.getTargets())
-                GlideApp.get(context).i().a(context).a(targetIm);
+                GlideApp.get(context).getRequestManagerRetriever().get(context).clear(targetIm);
 
 
         // Glide's clearDiskCache must not run on the main thread, so this work is scheduled away
@@ -139,7 +139,7 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
                 }
             })
                     .subscribeOn(Schedulers.io())
-                    .k();
+                    .subscribe();
         }
 
         // Glide's clearMemory must run on the main thread, hence the main-thread scheduler.
@@ -150,8 +150,8 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
                     Glide.get(context).clearMemory();
                 }
             })
-                    .b(AndroidSchedulers.mainThread())
-                    .k();
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 

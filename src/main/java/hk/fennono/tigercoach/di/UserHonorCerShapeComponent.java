@@ -2,7 +2,7 @@ package hk.fennono.tigercoach.di;
 
 import com.example.mylibrary.base.BaseFragmentMembersInjector;
 import com.example.mylibrary.di.component.AppComponent;
-import com.example.mylibrary.integration.RepositoryManager;
+import com.example.mylibrary.injection.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -113,27 +113,27 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
      */
     private UserCertificateManagerFragment injectUserCertificateManagerFragment(UserCertificateManagerFragment fragment) {
         BaseFragmentMembersInjector.injectApplication(fragment,
-                Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.injectPresenter(fragment, userHonorCerShapePresenterProvider.get());
         return fragment;
     }
 
     private UserHonorManagerFragment injectUserHonorManagerFragment(UserHonorManagerFragment fragment) {
         BaseFragmentMembersInjector.injectApplication(fragment,
-                Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.injectPresenter(fragment, userHonorCerShapePresenterProvider.get());
         return fragment;
     }
 
     private UserShapeFragment injectUserShapeFragment(UserShapeFragment userShapeFragment) {
-        BaseFragmentMembersInjector.injectApplication(userShapeFragment, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+        BaseFragmentMembersInjector.injectApplication(userShapeFragment, Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.injectPresenter(userShapeFragment, userHonorCerShapePresenterProvider.get());
         return userShapeFragment;
     }
 
     private UserWorkFragment injectUserWorkFragment(UserWorkFragment fragment) {
         BaseFragmentMembersInjector.injectApplication(fragment,
-                Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.injectPresenter(fragment, userHonorCerShapePresenterProvider.get());
         // Only UserWorkFragment also receives RxPermissions. Its instance is tied to the view
         // bound in this component, not to the fragment being injected.
@@ -143,14 +143,14 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
 
     private GymFragment injectGymFragment(GymFragment fragment) {
         BaseFragmentMembersInjector.injectApplication(fragment,
-                Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.injectPresenter(fragment, userHonorCerShapePresenterProvider.get());
         return fragment;
     }
 
     private CertificateFragment injectCertificateFragment(CertificateFragment fragment) {
         BaseFragmentMembersInjector.injectApplication(fragment,
-                Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+                Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
         BaseFragmentMembersInjector.injectPresenter(fragment, userHonorCerShapePresenterProvider.get());
         return fragment;
     }
@@ -172,7 +172,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
         }
 
         public OkHttpClient okHttpClient() {
-            return Preconditions.checkNotNull(appComponent.okHttpClient(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -192,7 +192,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
         }
 
         public RxErrorHandler rxErrorHandler() {
-            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -211,8 +211,8 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
             this.appComponent = appComponent;
         }
 
-        public RepositoryManager repositoryManager() {
-            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        public AppManager repositoryManager() {
+            return Preconditions.checkNotNull(appComponent.getAppManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

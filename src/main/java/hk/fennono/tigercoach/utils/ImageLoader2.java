@@ -28,7 +28,7 @@ public class ImageLoader2 {
         if (context == null || imageView == null) {
             return;
         }
-        DensityUtils.getAppComponent(context).imageLoader().loadImage(context, ImageConfig.builder().url(url).imageView(imageView).build());
+        DensityUtils.getAppComponent(context).getNetService().loadImage(context, ImageConfig.builder().url(url).target(imageView).build());
     }
 
     /**
@@ -45,7 +45,7 @@ public class ImageLoader2 {
         }
         // resId is passed as fallback only; placeholder and error image are left to ImageConfig
         // defaults.
-        DensityUtils.getAppComponent(context).imageLoader().loadImage(context, ImageConfig.builder().url(url).fallback(resId).imageView(imageView).build());
+        DensityUtils.getAppComponent(context).getNetService().loadImage(context, ImageConfig.builder().url(url).fallbackRes(resId).target(imageView).build());
     }
 
     /**
@@ -79,10 +79,10 @@ public class ImageLoader2 {
             return;
         }
         // The same mipmap serves as both placeholder and error image.
-        DensityUtils.getAppComponent(context).imageLoader().loadImage(context, ImageConfig.builder().url(url)
+        DensityUtils.getAppComponent(context).getNetService().loadImage(context, ImageConfig.builder().url(url)
                 .placeholder(R.mipmap.adver_logo)
-                .errorPic(R.mipmap.adver_logo)
-                .imageView(imageView).build());
+                .errorRes(R.mipmap.adver_logo)
+                .target(imageView).build());
     }
 
     /**
@@ -98,8 +98,8 @@ public class ImageLoader2 {
             return;
         }
         // size is used as a drawable resource id, for both the placeholder and the error image.
-        DensityUtils.getAppComponent(context).imageLoader().loadImage(context, ImageConfig.builder().url(url)
-                .placeholder(size).errorPic(size).imageView(imageView).build());
+        DensityUtils.getAppComponent(context).getNetService().loadImage(context, ImageConfig.builder().url(url)
+                .placeholder(size).errorRes(size).target(imageView).build());
     }
 
 }

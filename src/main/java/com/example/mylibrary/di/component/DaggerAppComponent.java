@@ -47,7 +47,7 @@ import com.example.mylibrary.injection.lifecycle.HandlerFactory;
 import com.example.mylibrary.injection.lifecycle.Lifecycle;
 import com.example.mylibrary.injection.lifecycle.LifecycleFactory;
 import com.example.mylibrary.net.ResponseHandler;
-import com.example.mylibrary.net.http.service.ImageLoader2;
+import com.example.mylibrary.net.image.loader.ImageLoader2;
 import com.example.mylibrary.net.http.service.NetService;
 import com.example.mylibrary.net.http.service.NetServiceFactory;
 import com.example.mylibrary.net.log.RequestInterceptor;

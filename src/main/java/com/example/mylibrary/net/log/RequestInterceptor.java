@@ -87,7 +87,7 @@ public class RequestInterceptor implements Interceptor {
 
         if (logResponseBody) {
 
-            List<String> segmentList = request.url().m();
+            List<String> segmentList = request.url().pathSegments();
             String header = response.headers() == null ? "" : response.headers().toString();
             int statusCode = response.code();
             boolean isSuccessful = response.isSuccessful();
@@ -124,13 +124,13 @@ public class RequestInterceptor implements Interceptor {
         try {
             ResponseBody copyBody = response.newBuilder().build().body();
             BufferedSource copySource = copyBody.source();
-            copySource.b(Long.MAX_VALUE);
+            copySource.request(Long.MAX_VALUE);
             Buffer copy = copySource.buffer();
 
 
             // The Content-Encoding header chooses the decoder used in decodeBody.
             String contentEncoding = response.headers().get("Content-Encoding");
-            return decodeBody(copyBody, contentEncoding, copy.D());
+            return decodeBody(copyBody, contentEncoding, copy.clone());
         } catch (IOException e) {
             e.printStackTrace();
             return "{\"error\": \"" + e.getMessage() + "\"}";

@@ -91,7 +91,7 @@ public class InitService extends IntentService {
       return;
     final String action = intent.getAction();
     if (ACTION_INIT.equals(action)) {
-      DensityUtils.getAppComponent(getApplicationContext()).cache().put(CacheKeys.keyOf(RefWatcher.class.getName()), RefWatcher.a); // 内存泄漏
+      DensityUtils.getAppComponent(getApplicationContext()).getCache().put(CacheKeys.keyOf(RefWatcher.class.getName()), RefWatcher.DISABLED); // 内存泄漏
 
       // 极光推送
       JPushInterface.setDebugMode(true);

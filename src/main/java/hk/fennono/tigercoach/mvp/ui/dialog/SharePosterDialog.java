@@ -240,7 +240,7 @@ public class SharePosterDialog extends BaseDialog {
                         return;
                     }
                     //获取小程序分享参数
-                    DensityUtils.obtainAppComponent(context).repositoryManager().obtainService(ContactApi.class).getShareMiniInfo(1)
+                    DensityUtils.obtainAppComponent(context).getAppManager().obtainService(ContactApi.class).getShareMiniInfo(1)
                             .a(RxTransformers.<ShareMiniEntity>entityTransformer())
                             .j(new Consumer<ShareMiniEntity>() {
                                 @Override
@@ -341,7 +341,7 @@ public class SharePosterDialog extends BaseDialog {
         if (context == null || TextUtils.isEmpty(StorageUtils.getString(context, "coach_id"))) {
             return;
         }
-        DensityUtils.obtainAppComponent(context).repositoryManager().obtainService(StatisticsApi.class).getCoachPoints(StorageUtils.getString(context, "coach_id"))
+        DensityUtils.obtainAppComponent(context).getAppManager().obtainService(StatisticsApi.class).getCoachPoints(StorageUtils.getString(context, "coach_id"))
                 .a(RxTransformers.<CoachPointBaseEntity>entityTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

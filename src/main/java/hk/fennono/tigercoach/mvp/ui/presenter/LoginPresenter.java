@@ -44,8 +44,8 @@ public class LoginPresenter extends BasePresenter<HomeContract.HomeModel, HomeCo
             // its Activity. If the view is gone, nothing is stored.
             public void handleLogin(LoginEntity loginEntity) {
                 if (mRootView != null) {
-                    StorageUtils.put(mRootView.getActivity(), "coach_token", loginEntity.getToken());
-                    StorageUtils.put(mRootView.getActivity(), "coach_id", loginEntity.getCoachId());
+                    StorageUtils.putString2(mRootView.getActivity(), "coach_token", loginEntity.getToken());
+                    StorageUtils.putString2(mRootView.getActivity(), "coach_id", loginEntity.getCoachId());
                     // showLoading is called only after both values are saved, so whatever it
                     // starts can read them.
                     mRootView.showLoading();

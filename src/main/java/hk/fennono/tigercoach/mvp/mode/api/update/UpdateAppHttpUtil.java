@@ -24,16 +24,16 @@ public class UpdateAppHttpUtil implements HttpManager {
      */
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
-        OkHttpUtils.b().a(url).a(params).a().b(new StringCallback() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Response response, Exception exception, int id) {
+            public void onError(Call call, Response response, Exception exception, int id) {
                 // Both the exception and the raw response are passed on, since either may be the
                 // one that is set.
-                callback.onError(a(exception, response));
+                callback.onError(getErrorMessage(exception, response));
             }
 
             @Override
-            public void a(String result, int id) {
+            public void onResponse(String result, int id) {
                 callback.onResponse(result);
             }
         });
@@ -42,14 +42,14 @@ public class UpdateAppHttpUtil implements HttpManager {
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callback) {
         // Mirrors asyncGet except for the request builder it starts from.
-        OkHttpUtils.e().a(url).a(params).a().b(new StringCallback() {
+        OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
             @Override
-            public void a(Call call, Response response, Exception exception, int id) {
-                callback.onError(a(exception, response));
+            public void onError(Call call, Response response, Exception exception, int id) {
+                callback.onError(getErrorMessage(exception, response));
             }
 
             @Override
-            public void a(String result, int id) {
+            public void onResponse(String result, int id) {
                 callback.onResponse(result);
             }
         });
@@ -59,27 +59,27 @@ public class UpdateAppHttpUtil implements HttpManager {
     public void download(@NonNull String url, @NonNull String destDir, @NonNull String fileName, @NonNull final FileCallback callback) {
         // destDir and fileName go straight to the c constructor. Progress and total reach the
         // callback unchanged.
-        OkHttpUtils.b().a(url).a().b(new FileCallBack(destDir, fileName) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(destDir, fileName) {
             @Override
-            public void a(float progress, long total, int id) {
+            public void inProgress(float progress, long total, int id) {
                 callback.onProgress(progress, total);
             }
 
             @Override
-            public void a(Call call, Response response, Exception exception, int id) {
-                callback.onError(a(exception, response));
+            public void onError(Call call, Response response, Exception exception, int id) {
+                callback.onError(getErrorMessage(exception, response));
             }
 
             @Override
-            public void a(File file, int id) {
+            public void onResponse(File file, int id) {
                 callback.onResponse(file);
             }
 
             @Override
-            public void a(Request response, int id) {
+            public void onBefore(Request response, int id) {
                 // The base class handling runs first, so overriding this hook does not skip it.
                 // onBefore comes only after it.
-                super.a(response, id);
+                super.onBefore(response, id);
                 callback.onBefore();
             }
         });

@@ -28,7 +28,7 @@ import com.example.mylibrary.base.BaseRecyclerAdapter;
 import com.example.mylibrary.base.BaseView;
 import com.example.mylibrary.di.component.AppComponent;
 import com.example.mylibrary.util.DensityUtils;
-import com.example.mylibrary.utils.StatusBarUtils;
+import com.example.mylibrary.util.StatusBarUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -458,7 +458,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
                         // shows the screen as it was when the option was tapped.
                         final Bitmap bitmap = ImageUploadHelper.captureView(rlSaveLayout);
                         if (context == null) return;
-                        DensityUtils.obtainAppComponent(context).repositoryManager().obtainRetrofitService(ContactApi.class).getShareMini(1)
+                        DensityUtils.obtainAppComponent(context).getAppManager().obtainRetrofitService(ContactApi.class).getShareMini(1)
                                 .a(RxTransformers.entityTransformer()).j(new Consumer<ShareMiniEntity>() {
                             @Override
                             public void accept(ShareMiniEntity shareMiniEntity) throws Exception {

@@ -118,10 +118,10 @@ public class CourseSettingFragment extends BaseFragment<UserPresenter> implement
                 vibrate();
                 if (checkedId == R.id.rb_monday) {
                     // monday
-                    StorageUtils.putString(context, "habit", "true");
+                    StorageUtils.putString2(context, "habit", "true");
                 } else if (checkedId == R.id.rb_weekday) {
                     // weekday
-                    StorageUtils.putString(context, "habit", "false");
+                    StorageUtils.putString2(context, "habit", "false");
                 }
                 // save
                 settingChanged = true;
@@ -138,11 +138,11 @@ public class CourseSettingFragment extends BaseFragment<UserPresenter> implement
                 if (checkedId == R.id.rb_course_null) {
                     // The stored codes 0, 1 and 2 are the same values saveSettings() sends as
                     // MinPlanTime.
-                    StorageUtils.putInt(context, "course_habit", 0);
+                    StorageUtils.putInt2(context, "course_habit", 0);
                 } else if (checkedId == R.id.rb_course_null_min) {
-                    StorageUtils.putInt(context, "course_habit", 1);
+                    StorageUtils.putInt2(context, "course_habit", 1);
                 } else if (checkedId == R.id.rb_course_null_hour) {
-                    StorageUtils.putInt(context, "course_habit", 2);
+                    StorageUtils.putInt2(context, "course_habit", 2);
                 }
                 // save
                 settingChanged = false;
@@ -157,11 +157,11 @@ public class CourseSettingFragment extends BaseFragment<UserPresenter> implement
                 if (checkedId == R.id.rb_course_future_7) {
                     // The stored codes 1, 2 and 3 stand for 7, 15 and 30 days. They are the same
                     // values sent as AppointmentLongestTime.
-                    StorageUtils.putInt(context, "order_habit", 1);
+                    StorageUtils.putInt2(context, "order_habit", 1);
                 } else if (checkedId == R.id.rb_course_future_15) {
-                    StorageUtils.putInt(context, "order_habit", 2);
+                    StorageUtils.putInt2(context, "order_habit", 2);
                 } else if (checkedId == R.id.rb_course_future_30) {
-                    StorageUtils.putInt(context, "order_habit", 3);
+                    StorageUtils.putInt2(context, "order_habit", 3);
                 }
                 // save
                 settingChanged = false;

@@ -100,7 +100,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
         // finds an adapter when the result arrives.
         initRecyclerView();
         // Written as the string "false" every time this page is first shown.
-        StorageUtils.putString(context, "tiger_msg", "false");
+        StorageUtils.putString2(context, "tiger_msg", "false");
         // The presenter is injected in setupFragmentComponent. Without it, no messages are loaded
         // and the list stays empty.
         if (presenter != null) {

@@ -1,0 +1,7 @@
+package com.example.mylibrary.base;
+
+/**
+ * Marks a fragment of the framework.
+ */
+public interface IFragment {
+}

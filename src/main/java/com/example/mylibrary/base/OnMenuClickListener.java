@@ -1,0 +1,5 @@
+package com.example.mylibrary.base;
+
+public interface OnMenuClickListener {
+    void onMenuClick();
+}

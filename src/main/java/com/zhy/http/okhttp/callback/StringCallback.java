@@ -1,0 +1,13 @@
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+/**
+ * The answer as text.
+ */
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
