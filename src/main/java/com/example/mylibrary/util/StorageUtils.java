@@ -36,11 +36,6 @@ public class StorageUtils {
         return prefs.getString(key, null);
     }
 
-    /** A flag stored as the text "true". */
-    public static boolean getBoolean(Context context, String key) {
-        return "true".equals(getString(context, key));
-    }
-
     public static void putInt2(Context context, String key, int value) {
         if (prefs == null) {
             prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);

@@ -16,7 +16,7 @@ public class CoachMoneyUtils {
      *
      * @return 不满足条件时返回空字符串
      */
-    public static String formatScore(Context context, CoachConsumerEntity coachConsumerEntity) {
+    public static String formatMoney(Context context, CoachConsumerEntity coachConsumerEntity) {
 
         if (coachConsumerEntity == null ||
                 coachConsumerEntity.getScore() <= 0 ||
@@ -34,7 +34,7 @@ public class CoachMoneyUtils {
      * @param count
      * @return
      */
-    public static String formatCount(int count) {
+    public static String formatMoney(int count) {
 
         if (count < 0) {
             return String.valueOf(0);

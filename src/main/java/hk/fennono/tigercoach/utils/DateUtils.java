@@ -27,7 +27,7 @@ public class DateUtils {
 	/**
 	 * true gives the Monday-first names, which match getWeekdayIndex called with the same flag.
 	 */
-	public static String[] getWeekDayNames(boolean isStartEndForMonday) {
+	public static String[] getWeekTitles(boolean isStartEndForMonday) {
 		return isStartEndForMonday ? CHINESE_WEEKDAYS_MONDAY_FIRST : CHINESE_WEEKDAYS_SUNDAY_FIRST;
 	}
 	
@@ -57,7 +57,7 @@ public class DateUtils {
 	 * @param timestamp seconds since 1970
 	 * @return days in that month
 	 */
-	public static int daysInMonthOf(long timestamp) {
+	public static int getMonthDays(long timestamp) {
 		Date date = toDate(timestamp);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
@@ -74,7 +74,7 @@ public class DateUtils {
 	 * 获取月份的1号是星期几
 	 * @param timestamp 秒
 	 */
-	public static int getFirstWeekdayOfMonth(long timestamp, boolean isStartEndForMonday) {
+	public static int getMonthStartWeek(long timestamp, boolean isStartEndForMonday) {
 		// Turns seconds into milliseconds for getMonthStartSeconds, which returns seconds.
 		long t = getMonthStartSeconds((long)timestamp * 1000L); //获取该月1号的位置
 		return getWeekdayIndex(t, isStartEndForMonday);
@@ -142,14 +142,14 @@ public class DateUtils {
 		return s1.equals(s2);
 	}
 
-	public static boolean isSameMinute(long t1, long t2) {
+	public static boolean isCloseInTime(long t1, long t2) {
 		if (t1-t2 < MILLIS_PER_MINUTE && t1-t2 > -MILLIS_PER_MINUTE) {
 			return getLocalDayIndex(t1) == getLocalDayIndex(t2);
 		}
 		return false;
 	}
 
-	public static String getElapsedYearsText(long beginDateSeconds) {
+	public static String formatDate(long beginDateSeconds) {
 		long now = System.currentTimeMillis() / 1000L;
 		// Integer division by a 365-day year, plus 1. A start 400 days ago gives "2" and one 10
 		// days ago gives "1".
@@ -189,7 +189,7 @@ public class DateUtils {
 	 * Round-trips through the pattern, so any field the pattern omits is truncated. With
 	 * "yyyy-MM-dd HH" the result is the start of the current hour, in seconds.
 	 */
-	public static long getNowTimestamp(String formatPattern) {
+	public static long getCurrentTime(String formatPattern) {
 		String now = formatTimestamp(System.currentTimeMillis(),formatPattern);
 		return parseToSeconds(now, formatPattern);
 	}
@@ -230,7 +230,7 @@ public class DateUtils {
 		return formatDate.format(new Date(timeMs));
 	}
 
-	public static String formatHourMinuteClock(long timeInSeconds, TimeUnit unit) {
+	public static String formatClock(long timeInSeconds, TimeUnit unit) {
 		if(unit == TimeUnit.SECONDS) timeInSeconds = timeInSeconds * 1000L;
 		return formatHourMinute(timeInSeconds);
 	}
@@ -260,7 +260,7 @@ public class DateUtils {
 	 * @param timeInMS
 	 * @return 今天 和 昨天 返回有效值（0， 1），其他 返回-1
 	 */
-	public static int getRelativeDayIndex(long timeInMS) {
+	public static int getDayOffset(long timeInMS) {
 		// Returns 0 for today, 1 for yesterday, -1 otherwise.
 		boolean isToday = isSameDay(System.currentTimeMillis(), timeInMS);
 		if(isToday) return 0;
@@ -312,6 +312,16 @@ public class DateUtils {
 			e.printStackTrace();
 			return System.currentTimeMillis() / 1000L;
 		}
+	}
+
+	/** Milliseconds to whole seconds. */
+	public static long toSeconds(long timeMs) {
+		return timeMs / 1000L;
+	}
+
+	/** Seconds since that day's local midnight. */
+	public static long secondsIntoDay(long timeMs) {
+		return timeMs / 1000L - getDayStartTimestamp(timeMs);
 	}
 
 	/**
@@ -386,7 +396,7 @@ public class DateUtils {
 	 * @param datem 毫秒
 	 * @return 秒
 	 */
-	public static Long getPreviousMonthStartSeconds(Long datem) {
+	public static Long getPreviousMonth(Long datem) {
 		// Deprecated Date setters are used here, with 0-based months and years counted from 1900.
 		// The day is set to 1 before the month changes so a 31st cannot roll over. January wraps
 		// to December of the previous year.
@@ -410,7 +420,7 @@ public class DateUtils {
 	 * @param datem 毫秒
 	 * @return 秒
 	 */
-	public static Long getNextMonthStartSeconds(Long datem) {
+	public static Long getNextMonth(Long datem) {
 		// Same steps moving forward. December + 1 passes 12 to setMonth, which Date normalises to
 		// January of the next year.
 		Date nowDate = new Date(datem);
@@ -428,7 +438,7 @@ public class DateUtils {
 		return nowDate.getTime()/1000;
 	}
 
-	public static String formatWeekRange(int weekAgo) {
+	public static String getHabitWeekRange(int weekAgo) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
@@ -450,7 +460,7 @@ public class DateUtils {
 	}
 	
 	
-	public static String formatWeekRange(Context context, int weekAgo) {
+	public static String getHabitWeekRange(Context context, int weekAgo) {
 		// When the "habit" key is not local, the whole range moves one more week back.
 		if(!StorageUtils.isLocal(context, "habit")){
 			weekAgo = weekAgo + 1;
@@ -472,7 +482,7 @@ public class DateUtils {
 		}
 		return fst + "~" + end;
 	}
-	public static String formatWeekRangeChinese(int weekAgo) {
+	public static String getHabitWeekTitle(int weekAgo) {
 		SimpleDateFormat format = new SimpleDateFormat("M月d日");
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
@@ -485,7 +495,7 @@ public class DateUtils {
 		// "一" is the separator between the two dates.
 		return fst +"一"+ end ;
 	}
-	public static String formatWeekRangeChinese(Context context,int weekAgo) {
+	public static String getHabitWeekTitle(Context context,int weekAgo) {
 		if(!StorageUtils.isLocal(context, "habit")){
 			weekAgo = weekAgo +1;
 		}
@@ -500,7 +510,7 @@ public class DateUtils {
 		
 		return fst +"一"+ end ;
 	}
-	public static String formatWeekRangeSlash(int weekAgo) {
+	public static String getWeekDate(int weekAgo) {
 		SimpleDateFormat format = new SimpleDateFormat("MM/dd"); 
 		Calendar cal = Calendar.getInstance(); 
 		Calendar cal2 = Calendar.getInstance();
@@ -512,7 +522,7 @@ public class DateUtils {
 		return fst+"-"+end ;
 	}
 
-	public static long getWeekStartSeconds(int weekAgo) {
+	public static long getWeekStartTime(int weekAgo) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy年M月d日");
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
@@ -525,7 +535,7 @@ public class DateUtils {
 		return result;
 	}
 	
-	public static Calendar getCalendar(long timeInSeconds) {
+	public static Calendar toCalendar(long timeInSeconds) {
 		Calendar cal= Calendar.getInstance();
 		cal.setTimeInMillis(timeInSeconds * 1000L);
 		return cal;
@@ -534,7 +544,7 @@ public class DateUtils {
 	private static String[] CHINESE_WEEKDAYS_SUNDAY_FIRST = new String[]{"日", "一", "二", "三", "四", "五", "六"};
 	private static String[] CHINESE_WEEKDAYS_MONDAY_FIRST = new String[]{"一", "二", "三", "四", "五", "六", "日"};
 	
-	public static String[] getWeekDatesMonthDay(long beginDateSeconds) {
+	public static String[] getWeekDayTitles(long beginDateSeconds) {
 		String[] result = new String[7];
 		
 		for(int i = 0; i < 7; i ++) {
@@ -545,7 +555,7 @@ public class DateUtils {
 		return result;
 	}
 
-	public static String[] getWeekDayNumbers(long beginDateSeconds) {
+	public static String[] getWeekDays(long beginDateSeconds) {
 		String[] result = new String[7];
 
 		for(int i = 0; i < 7; i ++) {
@@ -560,7 +570,7 @@ public class DateUtils {
 		return Integer.valueOf(d);
 	}
 
-	public static String[] getWeekDatesTwoDigit(long beginDateSeconds) {
+	public static String[] getWeekDates(long beginDateSeconds) {
 		String[] result = new String[7];
 
 		for(int i = 0; i < 7; i ++) {

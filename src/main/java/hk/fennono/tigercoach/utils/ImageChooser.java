@@ -19,7 +19,7 @@ public class ImageChooser {
      * The first text maps to index 0 and the second to index 1 in onItemSelected. A null listener
      * makes both items no-ops.
      */
-    public static void showChoiceMenu(Context context,
+    public static void show(Context context,
                                       android.support.v4.app.FragmentManager fm,
                                       MenuItemClickListener listener,
                                       int firstTextResId,

@@ -47,7 +47,7 @@ public class ImageUploadHelper {
      * The shared client from getHttpClient sends the request. The file goes as a raw octet-stream
      * body, with the URL and Authorization value taken from imgRespEntity.
      */
-    public static void uploadImage(OkHttpClient client, String imagePath, ImgRespEntity imgRespEntity, final ImageUploadCallback callback) {
+    public static void upload(OkHttpClient client, String imagePath, ImgRespEntity imgRespEntity, final ImageUploadCallback callback) {
 
         OkHttpClient httpClient = getHttpClient();
 
@@ -223,7 +223,7 @@ public class ImageUploadHelper {
      *
      * @param screenshotCallback
      */
-    public static void saveScreenshotToGallery(Context context, View view, ScreenshotCallback screenshotCallback) {
+    public static void saveToGallery(Context context, View view, ScreenshotCallback screenshotCallback) {
 
         //把视图画成Bitmap
         Bitmap bitmap = captureViewBitmap(view);

@@ -117,7 +117,7 @@ public class PinyinUtils {
      * section's position if mData is already in display order. Returns null, not an empty map, for
      * a null or empty list.
      */
-    public static HashMap<String, Integer> getIndexMap(List<ContactEntity> mData) {
+    public static HashMap<String, Integer> buildIndex(List<ContactEntity> mData) {
         if (mData == null || mData.size() <= 0) {
             return null;
         }
@@ -159,7 +159,7 @@ public class PinyinUtils {
      * contacts with the same key form one group. A key that appears in two separate runs yields
      * two groups.
      */
-    public static List<GridContactEntity> groupContacts(List<ContactEntity> mData, List<ContactEntity> checkedItems) {
+    public static List<GridContactEntity> markSelected(List<ContactEntity> mData, List<ContactEntity> checkedItems) {
         if (mData == null || mData.size() <= 0) {
             return null;
         }
@@ -227,7 +227,7 @@ public class PinyinUtils {
      * Keys are the whole body-part string, untrimmed and case-sensitive, not an initial. Blank
      * body parts share "#".
      */
-    public static HashMap<String, Integer> getBodyPartIndexMap(List<ActionEntity> mData) {
+    public static HashMap<String, Integer> buildIndexMap(List<ActionEntity> mData) {
         if (mData == null || mData.size() <= 0) {
             return null;
         }
@@ -271,7 +271,7 @@ public class PinyinUtils {
      * Stable split: starred contacts first, then the rest, each in original order. Always returns
      * a new list, empty for null input.
      */
-    public static List<ContactEntity> sortStarFirst(List<ContactEntity> allContacts) {
+    public static List<ContactEntity> sortList(List<ContactEntity> allContacts) {
 
         if (ViewUtils.isListEmpty(allContacts)) {
             return new ArrayList<>();
@@ -342,7 +342,7 @@ public class PinyinUtils {
      * @param limit 中文长度、限制
      * @return 返回截取后的字符串
      */
-    public static String truncateText(String str, Integer limit) {
+    public static String truncate(String str, Integer limit) {
 
         StringBuffer seprateStr = new StringBuffer();
         // Chinese characters and uppercase A–Z cost 2 units, everything else 1. Example: limit 6,

@@ -401,9 +401,9 @@ public class ShareHelper {
                 // time, "  -  " and the end time. The same raw second values go into Start and End
                 // in the path.
                 wxMediaMessage.title = String.format(context.getString(R.string.str_share_ivite_tip),
-                        DateUtils.formatDateTime(model.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日")
-                        + " " + DateUtils.formatTime(model.getStart(), DateUtils.TimeUnit.SECONDS)
-                        + "  -  " + DateUtils.formatTime(model.getEnd(), DateUtils.TimeUnit.SECONDS));
+                        DateUtils.formatDateWithPattern(model.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日")
+                        + " " + DateUtils.formatHourMinuteOf(model.getStart(), DateUtils.TimeUnit.SECONDS)
+                        + "  -  " + DateUtils.formatHourMinuteOf(model.getEnd(), DateUtils.TimeUnit.SECONDS));
                 stringBuilder.append("pages/appointment");
                 stringBuilder.append("?flag=" + shareType);
                 stringBuilder.append("&Coachid=" + getStoredValue(context, "coach_id"));

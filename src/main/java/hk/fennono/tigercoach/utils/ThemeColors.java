@@ -62,7 +62,7 @@ public class ThemeColors {
         }
     }
 
-    public static int getContentTextColor(Context context) {
+    public static int secondaryTextColor(Context context) {
         if (context == null) {
             return R.color.tiger_content_text_color_light;
         } else {
@@ -150,7 +150,7 @@ public class ThemeColors {
         }
     }
 
-    public static int getNavigationColor(Context context) {
+    public static int getTopBarColor(Context context) {
         if (context == null) {
             return R.color.tiger_navigation_color_light;
         } else {

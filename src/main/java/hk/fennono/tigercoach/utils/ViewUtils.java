@@ -23,13 +23,13 @@ public class ViewUtils {
         return list == null || list.size() <=0 || list.isEmpty();
     }
 
-    public static void setViewVisibility(View view, int visibility){
+    public static void setVisibility(View view, int visibility){
         if (view != null) {
             view.setVisibility(visibility);
         }
     }
 
-    public static void setImageResourceSafe(ImageView imageView, int resId){
+    public static void setImageResource(ImageView imageView, int resId){
         if (imageView == null) {
             return;
         }
@@ -39,7 +39,7 @@ public class ViewUtils {
     /**
      * Skips when the activity is null or finishing, and skips showing a dialog twice.
      */
-    public static void showDialogSafely(Dialog dialog, Activity activity){
+    public static void showDialog(Dialog dialog, Activity activity){
 
         if (activity == null || activity.isFinishing()) {
             return;
@@ -82,7 +82,7 @@ public class ViewUtils {
         textView.setText(ViewUtils.emptyIfNull(text));
     }
 
-    public static void setTextColorRes(Context context, TextView textView, int resId){
+    public static void setTextColor(Context context, TextView textView, int resId){
         if (textView == null || context == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class ViewUtils {
         return false;
     }
 
-    public static String getEditTextValue(EditText editText){
+    public static String getText(EditText editText){
         if (ViewUtils.isEditTextEmpty(editText)) {
             return "";
         }
@@ -167,7 +167,7 @@ public class ViewUtils {
      * 友盟埋点
      * @param stringId
      */
-    public static void recordUmengEvent(Context context, String stringId){
+    public static void trackEvent(Context context, String stringId){
         if (context != null) {
             MobclickAgent.onEvent(context, stringId);
         }

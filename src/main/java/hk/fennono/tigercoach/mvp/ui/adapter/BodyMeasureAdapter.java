@@ -56,7 +56,7 @@ public class BodyMeasureAdapter extends BaseRecyclerAdapter<MeasureListEntity> {
      * not copied.
      */
     public void setData(List<MeasureListEntity> data) {
-        if (ViewUtils.isEmpty(data))
+        if (ViewUtils.isListEmpty(data))
             return;
         items = data;
         notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class BodyMeasureAdapter extends BaseRecyclerAdapter<MeasureListEntity> {
      * to 14. Empty input is ignored.
      */
     public void appendData(List<MeasureListEntity> data) {
-        if (ViewUtils.isEmpty(data))
+        if (ViewUtils.isListEmpty(data))
             return;
         int position = items.size();
         items.addAll(data);
@@ -129,7 +129,7 @@ public class BodyMeasureAdapter extends BaseRecyclerAdapter<MeasureListEntity> {
                 if (data.getStart() != 0 || data.getCreateon() != 0) {
                     // Formatted as "M-d" and split. For example, 3-15 gives "3" plus the month
                     // unit, and "15".
-                    String str1[] = DateUtils.formatDate(getEntryTimeMillis(data), "M-d").split("-");
+                    String str1[] = DateUtils.formatTimestamp(getEntryTimeMillis(data), "M-d").split("-");
                     tvDateFirst.setText(str1[0] + itemView.getContext().getString(R.string.str_month_unit));
                     tvDateLast.setText(str1[1]);
                 }
@@ -140,14 +140,14 @@ public class BodyMeasureAdapter extends BaseRecyclerAdapter<MeasureListEntity> {
                 // count covers measurements from position 0 through this row. With totalCount 5,
                 // the first measurement shows NO.5 and the third shows NO.3.
                 tvTitle.setText("NO." + (totalCount - count + 1) + "  体测");
-                tvDate.setText(DateUtils.formatTime(data.getCreateon() * 1000L));
+                tvDate.setText(DateUtils.formatHourMinute(data.getCreateon() * 1000L));
                 tvTime.setText("");
             } else {
-                tvTitle.setText(TextUtils.isEmpty(data.getName()) ? itemView.getContext().getString(R.string.str_measure_course) : ViewUtils.toDisplayText(data.getName()));
+                tvTitle.setText(TextUtils.isEmpty(data.getName()) ? itemView.getContext().getString(R.string.str_measure_course) : ViewUtils.emptyIfNull(data.getName()));
                 // Times are in seconds; 5400 s between start and end shows "90min". The *1000L
                 // converts to milliseconds for formatting.
                 tvTime.setText((data.getEnd() - data.getStart()) / 60 + "min");
-                tvDate.setText(DateUtils.formatTime(data.getStart() * 1000L) + "-" + DateUtils.formatTime(data.getEnd() * 1000L));
+                tvDate.setText(DateUtils.formatHourMinute(data.getStart() * 1000L) + "-" + DateUtils.formatHourMinute(data.getEnd() * 1000L));
             }
             // The divider is hidden only under the last row.
             if (position == items.size() - 1) {

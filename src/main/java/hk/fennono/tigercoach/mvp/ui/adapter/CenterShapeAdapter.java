@@ -32,7 +32,7 @@ public class CenterShapeAdapter extends BaseRecyclerAdapter<String> {
      * reference.
      */
     public void setData(List<String> data) {
-        if (ViewUtils.isEmpty(data))
+        if (ViewUtils.isListEmpty(data))
             return;
         items = data;
         notifyDataSetChanged();

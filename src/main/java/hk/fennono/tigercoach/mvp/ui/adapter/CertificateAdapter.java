@@ -32,7 +32,7 @@ public class CertificateAdapter extends BaseRecyclerAdapter<CertificateEntity> {
      * Null or empty input keeps the current list. A non-empty list replaces it by reference.
      */
     public void setData(List<CertificateEntity> data) {
-        if (ViewUtils.isEmpty(data))
+        if (ViewUtils.isListEmpty(data))
             return;
         items = data;
         notifyDataSetChanged();

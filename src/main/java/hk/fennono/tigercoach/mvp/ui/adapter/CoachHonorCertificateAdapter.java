@@ -39,7 +39,7 @@ public class CoachHonorCertificateAdapter extends BaseRecyclerAdapter<CoachHonor
      * Null or empty input is ignored and the old items stay.
      */
     public void setData(List<CoachHonorCertificateEntity> data) {
-        if (ViewUtils.isEmpty(data))
+        if (ViewUtils.isListEmpty(data))
             return;
         items = data;
         notifyDataSetChanged();
@@ -48,7 +48,7 @@ public class CoachHonorCertificateAdapter extends BaseRecyclerAdapter<CoachHonor
     @Override
     public int getItemCount() {
         // Reports 0 when items is null or empty.
-        return ViewUtils.isEmpty(items) ? 0 : items.size();
+        return ViewUtils.isListEmpty(items) ? 0 : items.size();
     }
 
     @Override

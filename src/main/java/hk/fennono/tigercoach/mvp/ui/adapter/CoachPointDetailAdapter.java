@@ -53,7 +53,7 @@ public class CoachPointDetailAdapter extends BaseRecyclerAdapter<CoachPointEntit
      * redrawn.
      */
     public void addData(List<CoachPointEntity> list) {
-        if (!ViewUtils.isEmpty(list)) {
+        if (!ViewUtils.isListEmpty(list)) {
             data.addAll(list);
             notifyDataSetChanged();
         }

@@ -47,7 +47,7 @@ public class ContactAdapter2 extends DefaultAdapter<ContactEntity> {
      */
     public void setContacts(List<ContactEntity> contacts) {
         if (contacts != null) {
-            this.items = PinyinUtils.sortByPinyin(contacts);
+            this.items = PinyinUtils.sortList(contacts);
             g();
         }
     }

@@ -31,13 +31,13 @@ public class FragmentListAdapter extends android.support.v4.app.FragmentPagerAda
      */
     @Override
     public Fragment a(int position) {
-        return ViewUtils.isEmpty(items) ? new CommonShowWebFragment() : items.get(position);
+        return ViewUtils.isListEmpty(items) ? new CommonShowWebFragment() : items.get(position);
     }
 
     @Override
     public int getCount() {
         // A null or empty list reports zero pages.
-        return ViewUtils.isEmpty(items) ? 0 : items.size();
+        return ViewUtils.isListEmpty(items) ? 0 : items.size();
     }
 
 }

@@ -106,13 +106,13 @@ public class LessonActionAdapter extends BaseRecyclerAdapter<LessonActionEntity>
      * Null or empty input is ignored here, so this method cannot clear the list.
      */
     public void setData(List<LessonActionEntity> data) {
-        if (ViewUtils.isEmpty(data)) return;
+        if (ViewUtils.isListEmpty(data)) return;
         this.data = data;
         notifyDataSetChanged();
     }
 
     public void addData(List<LessonActionEntity> list) {
-        if (ViewUtils.isEmpty(list)) return;
+        if (ViewUtils.isListEmpty(list)) return;
         // Notifies only the appended range. With 3 rows and 2 added, the insert starts at 3 with a
         // count of 2.
         int positionStart = data.size();

@@ -59,7 +59,7 @@ public class MonthPagerAdapter extends PagerAdapter {
 
         // An empty list, an out-of-range position or a null month still adds and returns the blank
         // page, so destroyItem and isViewFromObject always get a matching view.
-        if (ViewUtils.isEmpty(months) || position >= months.size() || months.get(position) == null) {
+        if (ViewUtils.isListEmpty(months) || position >= months.size() || months.get(position) == null) {
             container.addView(view);
             return view;
         }
@@ -67,7 +67,7 @@ public class MonthPagerAdapter extends PagerAdapter {
         ChartEntity.MonthBean monthBean = months.get(position);
 
         // getMonth is read as a timestamp in seconds.
-        ViewUtils.setText(monthTv, DateUtils.formatDate(monthBean.getMonth(), DateUtils.TimeUnit.SECONDS, "yyyy年M月"));
+        ViewUtils.setText(monthTv, DateUtils.formatDateWithPattern(monthBean.getMonth(), DateUtils.TimeUnit.SECONDS, "yyyy年M月"));
 
         ViewUtils.setText(totalTv, String.valueOf(monthBean.getMonthCompletedCount()));
 

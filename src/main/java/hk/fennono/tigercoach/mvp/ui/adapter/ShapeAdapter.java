@@ -39,7 +39,7 @@ public class ShapeAdapter extends BaseRecyclerAdapter<ImgShowEntity> {
      * Null or empty input clears the view to a new empty list instead of keeping the old items.
      */
     public void setData(List<ImgShowEntity> data) {
-        if (ViewUtils.isEmpty(data)) {
+        if (ViewUtils.isListEmpty(data)) {
             items = new ArrayList<>();
             notifyDataSetChanged();
         } else {

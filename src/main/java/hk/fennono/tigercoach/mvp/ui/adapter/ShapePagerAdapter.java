@@ -103,7 +103,7 @@ public class ShapePagerAdapter extends PagerAdapter {
     private int getOriginalPosition(int position) {
         // For example, statuses [1,0,1] at position 2 give 1. With no status-1 entry up to
         // position, the result is 0.
-        if (ViewUtils.isEmpty(shapes)) return 0;
+        if (ViewUtils.isListEmpty(shapes)) return 0;
         int count = 0;
         for (int i = 0; i <= position; i++) {
             if (shapes.get(i).getStatus() == 1) {

@@ -101,7 +101,7 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
                 } else {
                     //和上一个 position 不在同一分组的就添加头部
                     if (((ContactAdapter) parent.getAdapter()).getData().get(position) != null &&
-                            !PinyinUtils.isSameSection(((ContactAdapter) parent.getAdapter()).getData().get(position),
+                            !PinyinUtils.isSameInitial(((ContactAdapter) parent.getAdapter()).getData().get(position),
                                     ((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))
                             ) {
                         drawHeader(canvas, left, right, view, layoutParams, position, parent);
@@ -115,8 +115,8 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
                                             ((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))) {
                                 // A new initial alone is not enough for a header. Neighbours for
                                 // which hasOwnSection is false for both stay joined by a divider.
-                                if (PinyinUtils.hasOwnSection(((ContactAdapter) parent.getAdapter()).getData().get(position)) ||
-                                        PinyinUtils.hasOwnSection(((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))) {
+                                if (PinyinUtils.isValidInitial(((ContactAdapter) parent.getAdapter()).getData().get(position)) ||
+                                        PinyinUtils.isValidInitial(((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))) {
                                     drawHeader(canvas, left, right, view, layoutParams, position, parent);
                                 } else {
                                     drawDivider(canvas, left, right, view, layoutParams, position, parent);
@@ -157,7 +157,7 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
                 outRect.set(0, headerHeight, 0, 0);
             } else {
                 if (((ContactAdapter) parent.getAdapter()).getData().get(position) != null &&
-                        !PinyinUtils.isSameSection(((ContactAdapter) parent.getAdapter()).getData().get(position),
+                        !PinyinUtils.isSameInitial(((ContactAdapter) parent.getAdapter()).getData().get(position),
                                 ((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))
                         ) {
                     outRect.set(0, headerHeight, 0, 0);
@@ -169,8 +169,8 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
                         if (((ContactAdapter) parent.getAdapter()).getData().get(position) != null &&
                                 !PinyinUtils.isSameInitial(((ContactAdapter) parent.getAdapter()).getData().get(position),
                                         ((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))) {
-                            if (PinyinUtils.hasOwnSection(((ContactAdapter) parent.getAdapter()).getData().get(position)) ||
-                                    PinyinUtils.hasOwnSection(((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))) {
+                            if (PinyinUtils.isValidInitial(((ContactAdapter) parent.getAdapter()).getData().get(position)) ||
+                                    PinyinUtils.isValidInitial(((ContactAdapter) parent.getAdapter()).getData().get((position - 1)))) {
                                 outRect.set(0, headerHeight, 0, 0);
                             } else {
                                 outRect.set(0, dividerHeight, 0, 0);
@@ -198,7 +198,7 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
             if (TextUtils.isEmpty(((ContactEntity) ((ContactAdapter) parent.getAdapter()).getData().get(position)).getCustomer_name().trim())) {
                 label = "#";
             } else {
-                label = PinyinUtils.getSectionLabel(((ContactEntity) ((ContactAdapter) parent.getAdapter()).getData().get(position)));
+                label = PinyinUtils.getInitial(((ContactEntity) ((ContactAdapter) parent.getAdapter()).getData().get(position)));
             }
         }
         if (!TextUtils.isEmpty(label)) {

@@ -160,7 +160,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawTime(Canvas canvas, int left, int right, View child, RecyclerView.LayoutParams params, int position, RecyclerView parent) {
         Rect bounds = new Rect();
-        String time = DateUtils.formatTime(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime(), DateUtils.TimeUnit.MS);
+        String time = DateUtils.formatHourMinuteOf(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime(), DateUtils.TimeUnit.MS);
         setSubtitlePaint();
         textPaint.getTextBounds(time, 0, time.length(), bounds);
         canvas.drawText(time, (child.getWidth() - bounds.width()) / 2, child.getTop() - compactHeaderHeight + gap + getTextBaseline(textPaint, subtitleHeight / 2), textPaint);
@@ -172,7 +172,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
      * cardPadding down, which leaves cardPadding at the bottom and matches headerHeight.
      */
     private void drawHeader(Canvas canvas, int left, int right, View child, RecyclerView.LayoutParams params, int position, RecyclerView parent) {
-        String title = DateUtils.formatDate(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime());
+        String title = DateUtils.formatChineseDate(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime());
         switch (DateUtils.getDayOffset(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime())) {
             case 0:
                 title = context.getString(R.string.str_today);
@@ -187,7 +187,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
         textPaint.getTextBounds(title, 0, title.length(), bounds);
         canvas.drawText(title, (child.getWidth() - bounds.width()) / 2, child.getTop() - headerHeight + gap + getTextBaseline(textPaint, titleHeight / 2), textPaint);
 
-        String time = DateUtils.formatTime(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime(), DateUtils.TimeUnit.MS);
+        String time = DateUtils.formatHourMinuteOf(((NotifyMessageAdapter) parent.getAdapter()).getData().get(position).getRecievetime(), DateUtils.TimeUnit.MS);
         setSubtitlePaint();
         textPaint.getTextBounds(time, 0, time.length(), bounds);
         canvas.drawText(time, (child.getWidth() - bounds.width()) / 2, child.getTop() - headerHeight + gap + titleHeight + cardPadding + getTextBaseline(textPaint, subtitleHeight / 2), textPaint);

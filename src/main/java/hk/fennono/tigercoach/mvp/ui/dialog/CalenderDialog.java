@@ -106,8 +106,8 @@ public class CalenderDialog extends Dialog {
      */
     private void updatePreviewState() {
 
-        long length = DateUtils.getMonthStartTime(currentTimestamp * 1000l);
-        long todayLong = DateUtils.getMonthStartTime(System.currentTimeMillis());
+        long length = DateUtils.getMonthStartSeconds(currentTimestamp * 1000l);
+        long todayLong = DateUtils.getMonthStartSeconds(System.currentTimeMillis());
         if (length <= todayLong) {
             if (previewView != null) {
                 previewView.setOnClickListener(null);
@@ -186,7 +186,7 @@ public class CalenderDialog extends Dialog {
      * view directly; every caller passes that same list as dates.
      */
     private void recordSelection(long timestamp, List<CalenderDto> dates, List<Long> disableTimes) {
-        if (ViewUtils.isEmpty(saveDates)) {
+        if (ViewUtils.isListEmpty(saveDates)) {
             // This branch creates the list on first use.
             if (saveDates == null) {
                 saveDates = new ArrayList<>();
@@ -259,7 +259,7 @@ public class CalenderDialog extends Dialog {
                             // next give three entries.
                             List<Long> datas = new ArrayList<>();
                             for (CalenderSaveDto dto : saveDates) {
-                                if (dto != null && !ViewUtils.isEmpty(dto.getmSelectDates())) {
+                                if (dto != null && !ViewUtils.isListEmpty(dto.getmSelectDates())) {
                                     for (CalenderDto calenderDto : dto.getmSelectDates()) {
                                         datas.add(calenderDto.getmDayStartTimestemp());
                                     }
@@ -292,7 +292,7 @@ public class CalenderDialog extends Dialog {
                         } else {
                             List<Long> datas = new ArrayList<>();
                             for (CalenderSaveDto dto : saveDates) {
-                                if (dto != null && !ViewUtils.isEmpty(dto.getmSelectDates())) {
+                                if (dto != null && !ViewUtils.isListEmpty(dto.getmSelectDates())) {
                                     for (CalenderDto calenderDto : dto.getmSelectDates()) {
                                         datas.add(calenderDto.getmDayStartTimestemp());
                                     }

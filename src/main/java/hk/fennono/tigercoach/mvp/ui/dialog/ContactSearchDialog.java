@@ -176,7 +176,7 @@ public class ContactSearchDialog extends Dialog {
             public Observable<List<ContactEntity>> apply(CharSequence charSequence) throws Exception {
                 List<ContactEntity> result = new ArrayList<>();
                 // A null or empty source always yields an empty result list.
-                if (ViewUtils.isEmpty(source)) {
+                if (ViewUtils.isListEmpty(source)) {
                     return Observable.b(result);
                 }
                 for (ContactEntity contactEntity : source) {
@@ -191,7 +191,7 @@ public class ContactSearchDialog extends Dialog {
                     }
                     // The query is not trimmed and matching is case-sensitive. A contact is kept
                     // if its trimmed name or the pinyin of that name contains the query.
-                    if (name.contains(charSequence) || PinyinUtils.getPinyin(name).contains(charSequence)) {
+                    if (name.contains(charSequence) || PinyinUtils.toPinyin(name).contains(charSequence)) {
                         result.add(contactEntity);
                     }
                 }

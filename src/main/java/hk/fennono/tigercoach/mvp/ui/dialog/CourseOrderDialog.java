@@ -74,9 +74,9 @@ public class CourseOrderDialog extends BaseDialog {
 
         // Order start and end are epoch seconds. Only the start shows a date; the end shows only a
         // time of day.
-        startDateView.setText(DateUtils.formatTime(order.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
-        startTimeView.setText(DateUtils.formatTime(order.getStart(), DateUtils.TimeUnit.SECONDS, "HH:mm"));
-        endTimeView.setText(DateUtils.formatTime(order.getEnd(), DateUtils.TimeUnit.SECONDS, "HH:mm"));
+        startDateView.setText(DateUtils.formatDateWithPattern(order.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+        startTimeView.setText(DateUtils.formatDateWithPattern(order.getStart(), DateUtils.TimeUnit.SECONDS, "HH:mm"));
+        endTimeView.setText(DateUtils.formatDateWithPattern(order.getEnd(), DateUtils.TimeUnit.SECONDS, "HH:mm"));
 
         acceptLayout.setOnClickListener(new View.OnClickListener() {
             @Override

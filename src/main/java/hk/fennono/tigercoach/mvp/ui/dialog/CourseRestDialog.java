@@ -66,13 +66,13 @@ public class CourseRestDialog extends BaseDialog {
             // Seconds are converted to milliseconds for isSameDay. The 1000L keeps the
             // multiplication in long arithmetic.
             if (DateUtils.isSameDay(course.getStart() * 1000L, course.getEnd() * 1000L)) {
-                monthView.setText(DateUtils.formatTime(course.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+                monthView.setText(DateUtils.formatDateWithPattern(course.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
             } else {
                 // A rest spanning several days shows a start-to-end date range instead of a single
                 // date.
-                monthView.setText(DateUtils.formatTime(course.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日") + " 一 " + DateUtils.formatTime(course.getEnd(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+                monthView.setText(DateUtils.formatDateWithPattern(course.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日") + " 一 " + DateUtils.formatDateWithPattern(course.getEnd(), DateUtils.TimeUnit.SECONDS, "M月d日"));
             }
-            dateView.setText(DateUtils.formatTimeOfDay(course.getStart(), DateUtils.TimeUnit.SECONDS) + "  一  " + DateUtils.formatTimeOfDay(course.getEnd(), DateUtils.TimeUnit.SECONDS));
+            dateView.setText(DateUtils.formatHourMinuteOf(course.getStart(), DateUtils.TimeUnit.SECONDS) + "  一  " + DateUtils.formatHourMinuteOf(course.getEnd(), DateUtils.TimeUnit.SECONDS));
         }
 
         cancelLayout.setOnClickListener(new View.OnClickListener() {

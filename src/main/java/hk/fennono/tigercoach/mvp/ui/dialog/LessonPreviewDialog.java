@@ -93,7 +93,7 @@ public class LessonPreviewDialog extends Dialog {
      */
     public void updateData(String title, List<LessonActionEntity> actions) {
         titleView.setText(title);
-        if (ViewUtils.isEmpty(actions))
+        if (ViewUtils.isListEmpty(actions))
             return;
 
         adapter.setData(actions);

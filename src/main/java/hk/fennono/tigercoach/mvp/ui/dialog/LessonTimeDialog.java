@@ -135,10 +135,10 @@ public class LessonTimeDialog extends BaseDialog {
         }
 
 
-        startDateView.setText(DateUtils.formatTime(startTime, DateUtils.TimeUnit.SECONDS, "M月d日"));
-        endDateView.setText(DateUtils.formatTime(endTime, DateUtils.TimeUnit.SECONDS, "M月d日"));
-        startTimeView.setText(DateUtils.formatTimeOfDay(startTime, DateUtils.TimeUnit.SECONDS));
-        endTimeView.setText(DateUtils.formatTimeOfDay(endTime, DateUtils.TimeUnit.SECONDS));
+        startDateView.setText(DateUtils.formatDateWithPattern(startTime, DateUtils.TimeUnit.SECONDS, "M月d日"));
+        endDateView.setText(DateUtils.formatDateWithPattern(endTime, DateUtils.TimeUnit.SECONDS, "M月d日"));
+        startTimeView.setText(DateUtils.formatHourMinuteOf(startTime, DateUtils.TimeUnit.SECONDS));
+        endTimeView.setText(DateUtils.formatHourMinuteOf(endTime, DateUtils.TimeUnit.SECONDS));
 
         startDateView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,11 +253,11 @@ public class LessonTimeDialog extends BaseDialog {
                     if (isStartSelected) {
                         // contentArray[0] is the date label and contentArray[1] is the HH:mm
                         // label, split at the single space in the pattern.
-                        startTime = DateUtils.parseTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM=-d=d HH:mm:ss");
+                        startTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM=-d=d HH:mm:ss");
                         startDateView.setText(contentArray[0]);
                         startTimeView.setText(contentArray[1]);
                     } else {
-                        endTime = DateUtils.parseTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM=-d=d HH:mm:ss");
+                        endTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM=-d=d HH:mm:ss");
                         endDateView.setText(contentArray[0]);
                         endTimeView.setText(contentArray[1]);
                     }
@@ -325,7 +325,7 @@ public class LessonTimeDialog extends BaseDialog {
                 .a(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
                     public void a(TimePickerDialog a_2Callback, long millseconds) {
-                        CharSequence date = DateUtils.formatMillis(millseconds, "M月d日 HH:mm");
+                        CharSequence date = DateUtils.formatWithPattern(millseconds, "M月d日 HH:mm");
                         String[] contentArray = date.toString().split(" ");
                         if (isStartSelected) {
                             // The picker reports milliseconds, but the fields store seconds.
@@ -337,7 +337,7 @@ public class LessonTimeDialog extends BaseDialog {
                             // chosen before.
                             endTime = startTime + 60 * 60;
                             // 自适应时间
-                            String[] endArrays = DateUtils.millisToText(endTime * 1000, "M月d日 HH:mm").split(" ");
+                            String[] endArrays = DateUtils.formatWithPattern(endTime * 1000, "M月d日 HH:mm").split(" ");
                             endDateView.setText(endArrays[0]);
                             endTimeView.setText(endArrays[1]);
                         } else {

@@ -159,7 +159,7 @@ public class SharePosterDialog extends BaseDialog {
                 ViewUtils.setImageResource(topImageView, R.mipmap.share_member_top_img);
                 // Start and end are taken in seconds. The month view shows only the day, for
                 // example "3月5日".
-                monthView.setText(DateUtils.formatTime(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+                monthView.setText(DateUtils.formatDateWithPattern(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
                 // This shows the start clock and end clock joined by "  一 ".
                 orderDateView.setText(DateUtils.formatClock(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) + "  一 " + DateUtils.formatClock(courseEntity.getEnd(), DateUtils.TimeUnit.SECONDS));
                 ViewUtils.setText(tipView, courseEntity.getName());
@@ -173,7 +173,7 @@ public class SharePosterDialog extends BaseDialog {
                 ViewUtils.setVisibility(topImageView, View.VISIBLE);
                 ViewUtils.setVisibility(customerLayout, View.GONE);
                 ViewUtils.setImageResource(topImageView, R.mipmap.share_member_top_img);
-                monthView.setText(DateUtils.formatTime(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+                monthView.setText(DateUtils.formatDateWithPattern(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
                 orderDateView.setText(DateUtils.formatClock(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) + "  一 " + DateUtils.formatClock(courseEntity.getEnd(), DateUtils.TimeUnit.SECONDS));
                 ViewUtils.setText(tipView, courseEntity.getName());
                 ViewUtils.setText(confirmView, context.getResources().getString(R.string.str_share));
@@ -271,7 +271,7 @@ public class SharePosterDialog extends BaseDialog {
                 shareEntity.setCustomerId(customerId);
                 break;
             case 11:
-                ViewUtils.onEvent(context, "customer_invite_wechat_confirm");
+                ViewUtils.trackEvent(context, "customer_invite_wechat_confirm");
                 break;
             case 20:
                 MobclickAgent.onEvent(context, "course_share_confirm");
@@ -288,7 +288,7 @@ public class SharePosterDialog extends BaseDialog {
                 shareEntity.setLessonName(courseEntity.getName());
                 break;
             case 30:
-                ViewUtils.onEvent(context, "weekview_share_confirm");
+                ViewUtils.trackEvent(context, "weekview_share_confirm");
                 shareEntity.setShowData(lessonDate);
                 break;
             case 40:

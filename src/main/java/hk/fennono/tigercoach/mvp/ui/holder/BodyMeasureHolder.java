@@ -62,7 +62,7 @@ public class BodyMeasureHolder extends BaseHolder<MeasureListEntity> {
             // A start of 0 leaves the date texts as they were. Otherwise "03-07" gives "03" plus
             // the month unit, and "07".
             if(measureListEntity.getStart() != 0){
-               String[]  dateTime=DateUtils.formatDate(getTimeMillis(measureListEntity), "MM-dd").split("-");
+               String[]  dateTime=DateUtils.formatTimestamp(getTimeMillis(measureListEntity), "MM-dd").split("-");
                 tvDateFirst.setText(dateTime[0]+itemView.getContext().getString(R.string.str_month_unit));
                 tvDateLast.setText(dateTime[1]);
             }
@@ -77,15 +77,15 @@ public class BodyMeasureHolder extends BaseHolder<MeasureListEntity> {
             int number =  totalCount - countMeasures(0, position + 1) + 1;
             tvTitle.setText(String.format(itemView.getResources().getString(R.string.str_measure_num),
                     String.valueOf(number)));
-            tvDate.setText(DateUtils.formatDateTime(measureListEntity.getCreateon() * 1000L));
+            tvDate.setText(DateUtils.formatChineseDate(measureListEntity.getCreateon() * 1000L));
             tvTime.setText("");
         } else {
             tvTitle.setText(TextUtils.isEmpty(measureListEntity.getName()) ?
-                    itemView.getContext().getString(R.string.str_measure_course) : ViewUtils.formatName(measureListEntity.getName()));
+                    itemView.getContext().getString(R.string.str_measure_course) : ViewUtils.emptyIfNull(measureListEntity.getName()));
             // Shows whole minutes, rounded down: 5400 s gives 90min.
             tvTime.setText((measureListEntity.getEnd() - measureListEntity.getStart()) / 60L + "min");
-            tvDate.setText(DateUtils.formatDateTime(measureListEntity.getStart() * 1000L) + "-" +
-                    DateUtils.formatDateTime(measureListEntity.getEnd() * 1000L));
+            tvDate.setText(DateUtils.formatChineseDate(measureListEntity.getStart() * 1000L) + "-" +
+                    DateUtils.formatChineseDate(measureListEntity.getEnd() * 1000L));
         }
 
         // The last row has no divider.

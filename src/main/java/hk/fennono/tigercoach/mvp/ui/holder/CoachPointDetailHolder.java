@@ -39,7 +39,7 @@ public class CoachPointDetailHolder extends BaseHolder<CoachPointEntity> {
         ViewUtils.setText(tvPoint, (coachPointEntity.getScore() > 0 ? "+" : "-") +
                 String.valueOf(coachPointEntity.getScore()));
         // createOn is in seconds. Month and day are not zero padded.
-        ViewUtils.setText(tvTime, DateUtils.formatTime(coachPointEntity.getCreateOn(),
+        ViewUtils.setText(tvTime, DateUtils.formatDateWithPattern(coachPointEntity.getCreateOn(),
                 DateUtils.TimeUnit.SECONDS, "yyyy/M/d HH:mm"));
     }
 }

@@ -129,7 +129,7 @@ public class ContactHolder extends BaseViewHolder<ContactEntity> {
         } else {
             ViewUtils.setVisibility(tvHead, View.GONE);
             ViewUtils.setVisibility(civUserHead, View.VISIBLE);
-            ImageLoader2.load(context, data.getCustomer_avatar(), civUserHead, R.mipmap.common_placeholder_aver);
+            ImageLoader2.loadImageWithPlaceholder(context, data.getCustomer_avatar(), civUserHead, R.mipmap.common_placeholder_aver);
         }
         if (data.getRealUser() == 1) {
             ViewUtils.setVisibility(ivContactWechat, View.VISIBLE);

@@ -44,7 +44,7 @@ public class LessonActionDetailHolder extends BaseViewHolder<LessonActionEntity>
     @Override
     public void bind(@NonNull LessonActionEntity data, int position) {
         // When empty, the row is only set to GONE and its other views are not updated.
-        if (ViewUtils.isEmpty(data.getExpect())) {
+        if (ViewUtils.isListEmpty(data.getExpect())) {
             ViewUtils.setVisibility(itemView, View.GONE);
         } else {
             ViewUtils.setVisibility(itemView, View.VISIBLE);

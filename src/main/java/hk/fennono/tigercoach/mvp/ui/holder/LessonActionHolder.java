@@ -48,14 +48,14 @@ public class LessonActionHolder extends BaseHolder<LessonActionEntity> implement
     public void bind(@NonNull final LessonActionEntity data, final int position) {
         // A row without expected sets is hidden entirely and gets no click listeners, because bind
         // returns before touching the child views.
-        if (ViewUtils.isEmpty(data.getExpect())) {
+        if (ViewUtils.isListEmpty(data.getExpect())) {
             ViewUtils.setVisibility(rootView, View.GONE);
             return;
         } else {
             ViewUtils.setVisibility(rootView, View.VISIBLE);
         }
-        tvName.setText(ViewUtils.safeText(data.getAction_name()));
-        tvbody.setText(ViewUtils.safeText(data.getTrain_bodypart()));
+        tvName.setText(ViewUtils.emptyIfNull(data.getAction_name()));
+        tvbody.setText(ViewUtils.emptyIfNull(data.getTrain_bodypart()));
         lavAction.setActionsDatas(position, data.getExpect());
         lavAction.setmListener(deleteListener);
         // Listeners are replaced on every bind, so the captured position always matches the
@@ -73,7 +73,7 @@ public class LessonActionHolder extends BaseHolder<LessonActionEntity> implement
             public void onClick(View view) {
                 // Sub removes the last set, at index size - 1; with three sets it removes index 2.
                 // The empty check runs at click time, not at bind time.
-                if (deleteListener != null&&!ViewUtils.isEmpty(data.getExpect())) {
+                if (deleteListener != null&&!ViewUtils.isListEmpty(data.getExpect())) {
                     deleteListener.onDelete(position,data.getExpect().size()-1);
                 }
             }

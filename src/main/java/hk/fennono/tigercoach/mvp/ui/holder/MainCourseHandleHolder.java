@@ -54,18 +54,18 @@ public class MainCourseHandleHolder extends BaseHolder<CourseOrderEntity> {
                 ViewUtils.setVisibility((View) civHead, View.GONE);
                 // The initial circle always uses the sex color for value 1, whatever the order.
                 tvHead.setBgColor(ThemeColors.getSexColor(itemView.getContext(), 1));
-                if (!TextUtils.isEmpty(ViewUtils.safeText(data.getCustomerName()))) {
-                    tvHead.setText(ViewUtils.safeText(data.getCustomerName().substring(0, 1)));
+                if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(data.getCustomerName()))) {
+                    tvHead.setText(ViewUtils.emptyIfNull(data.getCustomerName().substring(0, 1)));
                 }
             } else {
                 ViewUtils.setVisibility(tvHead, View.GONE);
                 ViewUtils.setVisibility((View) civHead, View.VISIBLE);
-                ImageLoader2.loadImage(itemView.getContext(), data.getCustomerAvatar(), civHead, R.mipmap.order_aver);
+                ImageLoader2.loadImageWithPlaceholder(itemView.getContext(), data.getCustomerAvatar(), civHead, R.mipmap.order_aver);
             }
-            tvMainCourseHandleTitle.setText(ViewUtils.safeText(data.getCustomerName()));
+            tvMainCourseHandleTitle.setText(ViewUtils.emptyIfNull(data.getCustomerName()));
             // start and end are in seconds. This line shows the start date; the next shows the
             // start-end clock range.
-            tvMainCourseHandleStartTime.setText(DateUtils.formatTime(data.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+            tvMainCourseHandleStartTime.setText(DateUtils.formatDateWithPattern(data.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
             tvMainCourseHandleEndTime.setText(DateUtils.formatClock(data.getStart(), DateUtils.TimeUnit.SECONDS)
                     + "-" + DateUtils.formatClock(data.getEnd(), DateUtils.TimeUnit.SECONDS));
         }

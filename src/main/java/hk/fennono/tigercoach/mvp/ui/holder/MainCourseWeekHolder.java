@@ -26,7 +26,7 @@ public class MainCourseWeekHolder extends BaseHolder<WeekCourseEntity> {
     @Override
     public void bind(@NonNull WeekCourseEntity data, int position) {
         // An empty week list is passed on as null, together with the week start date.
-        if (data != null && ViewUtils.isEmpty(data.getmWeekDatas())) {
+        if (data != null && ViewUtils.isListEmpty(data.getmWeekDatas())) {
             viewCourse.setmCourseDayDatas(null, data.getWeekStartDate());
         } else {
             viewCourse.setmCourseDayDatas(data.getmWeekDatas(), data.getWeekStartDate());

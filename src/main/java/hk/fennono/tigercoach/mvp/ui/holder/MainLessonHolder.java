@@ -34,7 +34,7 @@ public class MainLessonHolder extends BaseHolder<LessonEntity> {
 
     @Override
     public void bind(@NonNull LessonEntity data, int position) {
-        tvMainCourseHandleTitle.setText(ViewUtils.safeText(data.getName()));
+        tvMainCourseHandleTitle.setText(ViewUtils.emptyIfNull(data.getName()));
         // Ids are matched exactly as strings. An id not listed changes neither background nor
         // image, so the view keeps whatever it showed before.
         switch (data.getTrain_bodypart_id()){

@@ -42,7 +42,7 @@ public class MonthPaperHolder extends BaseHolder<ChartEntity.MonthBean> {
             return;
         }
         // getMonth is read as seconds, not milliseconds, before formatting.
-        ViewUtils.setText(tvCourseMonth, DateUtils.format(
+        ViewUtils.setText(tvCourseMonth, DateUtils.formatDateWithPattern(
                 data.getMonth(),
                 DateUtils.TimeUnit.SECONDS,
                 "yyyy年M月"

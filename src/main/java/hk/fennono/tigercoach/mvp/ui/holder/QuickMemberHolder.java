@@ -59,10 +59,10 @@ public class QuickMemberHolder extends BaseHolder<List<ContactEntity>> {
      */
     private void bindContact(@NonNull final ContactEntity contact, CircleImageView civ, TextView tvName) {
         if (civ != null) {
-            ImageLoader2.loadImage(civ.getContext(), contact.getCustomer_avatar(), civ, R.mipmap.common_placeholder_aver);
+            ImageLoader2.loadImageWithPlaceholder(civ.getContext(), contact.getCustomer_avatar(), civ, R.mipmap.common_placeholder_aver);
         }
         if (tvName != null) {
-            tvName.setText(ViewUtils.safeText(PinyinUtils.truncate(contact.getCustomer_name(), 6)));
+            tvName.setText(ViewUtils.emptyIfNull(PinyinUtils.truncate(contact.getCustomer_name(), 6)));
         }
         // Each bind replaces the previous listener, so a long press always reports the contact
         // bound last.

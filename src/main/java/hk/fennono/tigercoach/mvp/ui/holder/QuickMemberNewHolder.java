@@ -38,10 +38,10 @@ public class QuickMemberNewHolder extends BaseHolder<ContactEntity> {
     @Override
     public void setData(@NonNull final ContactEntity data, int position) {
         if (civHeadOne != null) {
-            ImageLoader2.loadImage(civHeadOne.getContext(), data.getCustomer_avatar(), civHeadOne, R.mipmap.common_placeholder_aver);
+            ImageLoader2.loadImageWithPlaceholder(civHeadOne.getContext(), data.getCustomer_avatar(), civHeadOne, R.mipmap.common_placeholder_aver);
         }
         if (tvUserOne != null) {
-            tvUserOne.setText(ViewUtils.safeText(PinyinUtils.truncate(data.getCustomer_name(), 6)));
+            tvUserOne.setText(ViewUtils.emptyIfNull(PinyinUtils.truncate(data.getCustomer_name(), 6)));
         }
         // Each bind replaces the listener, so a long press reports the contact bound last.
         civHeadOne.setOnLongClickListener(new View.OnLongClickListener() {

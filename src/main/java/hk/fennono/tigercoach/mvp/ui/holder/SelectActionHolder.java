@@ -33,7 +33,7 @@ public class SelectActionHolder extends BaseHolder<ActionEntity> {
 
     @Override
     public void setData(@NonNull ActionEntity action, int position) {
-        tvActionName.setText(ViewUtils.nullToEmpty(action.getName()));
+        tvActionName.setText(ViewUtils.emptyIfNull(action.getName()));
 
         // Checked: the count is taken from the picker's current amount. Unchecked: the count is
         // reset to 0 and the picker is hidden.

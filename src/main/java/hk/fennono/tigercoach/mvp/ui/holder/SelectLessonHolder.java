@@ -56,7 +56,7 @@ public class SelectLessonHolder extends BaseHolder<LessonEntity> {
             ViewUtils.setVisibility(ivSelectl, View.GONE);
         }
 
-        tvName.setText(ViewUtils.nullToEmpty(lesson.getName()));
+        tvName.setText(ViewUtils.emptyIfNull(lesson.getName()));
         // The preview icon reports the lesson's name and id. With no listener the tap does
         // nothing.
         tvScan.setOnClickListener(new View.OnClickListener() {

@@ -83,18 +83,18 @@ public class SelectMemberHolder extends BaseHolder<ContactEntity> {
             if (tvHead != null) {
                 tvHead.setBgColor(ThemeColors.getSexColor(itemView.getContext(), contact.getCustomer_gender()));
                 // This guard keeps substring(0, 1) from running on a null or empty name.
-                if (!TextUtils.isEmpty(ViewUtils.nullToEmpty(contact.getCustomer_name())))
-                    tvHead.setText(ViewUtils.nullToEmpty(contact.getCustomer_name().substring(0, 1)));
+                if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(contact.getCustomer_name())))
+                    tvHead.setText(ViewUtils.emptyIfNull(contact.getCustomer_name().substring(0, 1)));
             }
         } else {
             ViewUtils.setVisibility(tvHead, View.GONE);
             ViewUtils.setVisibility(civMainHead, View.VISIBLE);
             if (civMainHead != null) {
-                ImageLoader2.loadImage(itemView.getContext(), contact.getCustomer_avatar(), civMainHead, 0);
+                ImageLoader2.loadImageWithPlaceholder(itemView.getContext(), contact.getCustomer_avatar(), civMainHead, 0);
             }
         }
         if (tvName != null) {
-            tvName.setText(ViewUtils.nullToEmpty(PinyinUtils.shortName(contact.getCustomer_name(), 8)));
+            tvName.setText(ViewUtils.emptyIfNull(PinyinUtils.truncate(contact.getCustomer_name(), 8)));
         }
 
         switch (mode) {

@@ -35,7 +35,7 @@ public class UserEducationHolder extends BaseHolder<EducationEntity> {
     public void setData(@NonNull EducationEntity education, int position) {
         ViewUtils.setText(mTvHonorName, education.getSchool());
         // createon is read as seconds, not milliseconds.
-        ViewUtils.setText(mTvHonorTime, DateUtils.formatTime(education.getCreateon(), DateUtils.TimeUnit.SECONDS));
+        ViewUtils.setText(mTvHonorTime, DateUtils.formatHourMinuteOf(education.getCreateon(), DateUtils.TimeUnit.SECONDS));
 
         // Image source order: certIcon first, else the first entry of the comma-separated imgs,
         // else none. For example, imgs "a.jpg,b.jpg" shows a.jpg.

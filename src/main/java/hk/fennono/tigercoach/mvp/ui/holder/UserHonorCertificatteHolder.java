@@ -55,7 +55,7 @@ public class UserHonorCertificatteHolder extends BaseHolder<CoachHonorCertificat
      */
     @Override
     public void setData(@NonNull final CoachHonorCertificateEntity data, int position) {
-        tvUserCertificateName.setText(ViewUtils.safeText(certType == 1 ? data.getCert_name() : data.getName()));
+        tvUserCertificateName.setText(ViewUtils.emptyIfNull(certType == 1 ? data.getCert_name() : data.getName()));
         // The obtain date is read as a count of seconds, not milliseconds.
         tv_date.setText(DateUtils.formatDate(data.getObtaindate(), DateUtils.TimeUnit.SECONDS));
 

@@ -45,7 +45,7 @@ public class UserHonorHolder extends BaseHolder<CoachHonorCertificateEntity> {
             ViewUtils.setVisibility(mIvHonor, View.GONE);
         } else {
             ViewUtils.setVisibility(mIvHonor, View.VISIBLE);
-            ImageLoader2.load(itemView.getContext(), url, mIvHonor);
+            ImageLoader2.loadImage(itemView.getContext(), url, mIvHonor);
         }
     }
 }

@@ -46,7 +46,7 @@ public class UserPostHolder extends BaseHolder<CoachShapeEntity> {
             StringBuilder builder = new StringBuilder(data.getAppearance());
             builder.append("?imageView2/1/w/"+width+"/h/"+height);
             // Corners are rounded with a 4dp radius.
-            ImageLoader2.loadRounded(ivShape.getContext(),data.getAppearance(),ivShape, DensityUtils.dp2px(ivShape.getContext(),4.0F));
+            ImageLoader2.loadRoundedImage(ivShape.getContext(),data.getAppearance(),ivShape, DensityUtils.dp2px(ivShape.getContext(),4.0F));
         }
     }
 }

@@ -45,7 +45,7 @@ public class UserShapeHolder extends BaseHolder<ImgShowEntity> {
                     .into(ivHead);
         }
         else {
-            ImageLoader2.loadHead(itemView.getContext(), data.getImgUrl(), ivHead);
+            ImageLoader2.loadImage(itemView.getContext(), data.getImgUrl(), ivHead);
         }
 
         // Replaced on every bind so the captured index matches the current row.

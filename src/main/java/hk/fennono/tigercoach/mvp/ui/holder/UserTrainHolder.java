@@ -41,7 +41,7 @@ public class UserTrainHolder extends BaseHolder<EducationEntity> {
 
     @Override
     public void setData(@NonNull final EducationEntity data, int position) {
-        tvUserCertificateName.setText(ViewUtils.safeText(data.getSchool()));
+        tvUserCertificateName.setText(ViewUtils.emptyIfNull(data.getSchool()));
         // The date view is always hidden because education entries are shown without one.
         ViewUtils.setVisibility(tv_date, View.GONE);
         // Only status 0, 1 and 2 set a label; any other value leaves the status text unchanged.

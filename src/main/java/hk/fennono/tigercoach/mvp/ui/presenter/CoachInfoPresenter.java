@@ -241,7 +241,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                                     }
                                     // It also needs at least one collected URL and an attached
                                     // view before the items are shown.
-                                    if (isAllUploaded && mRootView != null && !ViewUtils.isEmpty(imageUrls)) {
+                                    if (isAllUploaded && mRootView != null && !ViewUtils.isListEmpty(imageUrls)) {
                                         StrBuilder sb = new StrBuilder();
                                         for (String url : imageUrls) {
                                             sb.append(url).append(",");
@@ -266,7 +266,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                         .find(CityEntity.class);
                 // With no top-level rows, an error is emitted and neither the names nor the
                 // sub-city chain are produced.
-                if (ViewUtils.isEmpty(list)) {
+                if (ViewUtils.isListEmpty(list)) {
                     emitter.onError(new Exception());
                 } else {
                     List<String> data = new ArrayList<>();
@@ -317,7 +317,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                 }
                 // This list is only empty when cities is empty, because every parent adds an
                 // entry.
-                if (ViewUtils.isEmpty(subCities)) {
+                if (ViewUtils.isListEmpty(subCities)) {
                     emitter.onError(new Exception());
                 } else {
                     emitter.onNext(subCityNames);
@@ -380,7 +380,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
 
                 // Two entries were just added, so the list holding ids and names always has two
                 // entries at this point.
-                if (ViewUtils.isEmpty(districts)) {
+                if (ViewUtils.isListEmpty(districts)) {
                     emitter.onError(new Exception());
                 } else {
                     emitter.onNext(districts);

@@ -488,7 +488,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
     public void searchContacts(String coachId) {
         // Lookup order is the in-memory list first, then the stored page rows, then a full network
         // sync. An empty in-memory list counts as missing.
-        if (!ViewUtils.isEmpty(allContacts)) {
+        if (!ViewUtils.isListEmpty(allContacts)) {
             if (mView != null)
                 mView.showContacts(allContacts);
             return;
@@ -547,14 +547,14 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             @Override
             public void subscribe(ObservableEmitter<List<ContactEntity>> emitter) throws Exception {
                 List<ContactEntity> searchList = new ArrayList<>();
-                if (ViewUtils.isEmpty(allContacts)) {
+                if (ViewUtils.isListEmpty(allContacts)) {
                     emitter.onNext(searchList);
                 } else {
                     for (ContactEntity entity : allContacts) {
                         // Names are trimmed first, and contacts whose names are blank never match.
                         String name = entity.getCustomer_name().trim();
                         if (entity != null && !TextUtils.isEmpty(name)) {
-                            if (name.contains(searchKey) || PinyinUtils.getPinyin(name).contains(searchKey))
+                            if (name.contains(searchKey) || PinyinUtils.toPinyin(name).contains(searchKey))
                                 searchList.add(entity);
                         }
                     }
@@ -581,7 +581,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             @Override
             public Object apply(Object o) throws Exception {
                 List<ContactEntity> searchList = new ArrayList<>();
-                if (ViewUtils.isEmpty(allContacts)) {
+                if (ViewUtils.isListEmpty(allContacts)) {
 
                     return Observable.just(searchList);
                 } else {
@@ -591,7 +591,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                             CharSequence s = (CharSequence) o;
                             // The text value is used directly as a CharSequence, with the same
                             // name-or-pinyin match as the other filters.
-                            if (name.contains(s) || PinyinUtils.getPinyin(name).contains(s))
+                            if (name.contains(s) || PinyinUtils.toPinyin(name).contains(s))
                                 searchList.add(entity);
                         }
                     }
@@ -628,7 +628,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
 
                 String s = (String) o;
                 List<ContactEntity> searchList = new ArrayList<>();
-                if (ViewUtils.isEmpty(allContacts)) {
+                if (ViewUtils.isListEmpty(allContacts)) {
 
                     return Observable.just(searchList);
                 } else {
@@ -637,7 +637,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                         if (entity != null && !TextUtils.isEmpty(name)) {
                             // Uses the same name-or-pinyin substring match as
                             // filterContactsByName.
-                            if (name.contains(s) || PinyinUtils.getPinyin(name).contains(s))
+                            if (name.contains(s) || PinyinUtils.toPinyin(name).contains(s))
                                 searchList.add(entity);
                         }
                     }
@@ -704,7 +704,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                             phone = phone.replace("-", "");
                             phone = phone.replace(" ", "");
                         }
-                        contacts.add(new ContactEntity(ViewUtils.checkText(name), ViewUtils.checkText(phone)));
+                        contacts.add(new ContactEntity(ViewUtils.emptyIfNull(name), ViewUtils.emptyIfNull(phone)));
                         phones_cursor.close();
                     }
                     contacts_cursor.close();

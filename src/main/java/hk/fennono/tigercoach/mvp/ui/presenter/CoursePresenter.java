@@ -633,7 +633,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      * the coach id.
      */
     public void searchContacts(String query) {
-        if (ViewUtils.isEmpty(cachedContacts)) {
+        if (ViewUtils.isListEmpty(cachedContacts)) {
             List<ContactEntity> allContacts = new ArrayList<>();
             List<ContactData> pageContacts = LitePal.where("coachKey like ?", "%" + query + "%").find(ContactData.class);
             if (pageContacts != null && pageContacts.size() > 0) {
@@ -669,7 +669,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
             @Override
             public void a(io.reactivex.ObservableEmitter<List<ContactEntity>> emitter) throws Exception {
                 List<ContactEntity> list = new ArrayList<>();
-                if (ViewUtils.isEmpty(cachedContacts)) {
+                if (ViewUtils.isListEmpty(cachedContacts)) {
                     emitter.a(list);
                 } else {
                     for (ContactEntity contactEntity : cachedContacts) {
@@ -912,7 +912,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                 public void handleMoreCourses(List<QuickCourseEntity> quickCourseEntities) {
                     if (view != null) {
                         // A null or empty result counts as a total failure.
-                        if (ViewUtils.isEmpty(quickCourseEntities)) {
+                        if (ViewUtils.isListEmpty(quickCourseEntities)) {
                             ToastHelper.getInstance().showToastContent(1,5,view.getActivity3().getString(R.string.str_toast_fix_course_faild));
                         } else if (listSize == quickCourseEntities.size()) {
                             ToastHelper.getInstance().showToastContent(1,5,view.getActivity3().getString(R.string.str_toast_fix_course));

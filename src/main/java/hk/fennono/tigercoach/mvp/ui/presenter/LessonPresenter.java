@@ -119,7 +119,7 @@ public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, L
                 List<LessonEntity> filterLessons = new ArrayList<LessonEntity>();
                 // A null or empty cache gives an empty result instead of leaving the view
                 // unchanged.
-                if (ViewUtils.isEmpty(lessons)) {
+                if (ViewUtils.isListEmpty(lessons)) {
                     e.onNext(filterLessons);
                 } else {
                     for (LessonEntity lesson : lessons) {
@@ -129,7 +129,7 @@ public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, L
                         // A lesson matches if the query is a substring of the name or of its
                         // pinyin. String.contains is case-sensitive, so "Yoga" does not match
                         // "yoga".
-                        if (lesson != null && !TextUtils.isEmpty(name) && (name.contains(query) || PinyinUtils.getPinyin(name).contains(query))) {
+                        if (lesson != null && !TextUtils.isEmpty(name) && (name.contains(query) || PinyinUtils.toPinyin(name).contains(query))) {
                             filterLessons.add(lesson);
                         }
                     }
@@ -166,7 +166,7 @@ public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, L
             public void handleAddedLesson(AddLessonEntity id) {
                 if (mRootView != null) {
                     // Shows the new lesson's id as the message text.
-                    mRootView.showMessage(ViewUtils.toText(id.getId()));
+                    mRootView.showMessage(ViewUtils.emptyIfNull(id.getId()));
                 }
             }
         });
@@ -256,7 +256,7 @@ public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, L
             public void handleBodies(final List<ActionBodyEntity> bodies) {
                 // A null or empty reply returns early, so a failed or empty download never wipes
                 // the existing cache.
-                if (ViewUtils.isEmpty(bodies)) return;
+                if (ViewUtils.isListEmpty(bodies)) return;
                 Flowable.just(bodies)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -300,7 +300,7 @@ public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, L
                     public void handleCachedBodies(List<ActionBodyEntity> cached) throws Exception {
                         // Downloads only when nothing is cached. A non-empty table is never
                         // refreshed from here.
-                        if (ViewUtils.isEmpty(cached)) {
+                        if (ViewUtils.isListEmpty(cached)) {
                             // 动作数据都没有，先缓存
                             cacheActionBodies("50");
                         }

@@ -282,7 +282,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                                                 }
                                             }
                                             if (b) {
-                                                if (mRootView != null && !ViewUtils.isEmpty(urlList)) {
+                                                if (mRootView != null && !ViewUtils.isListEmpty(urlList)) {
                                                     // The URLs are joined with commas and the trailing
                                                     // comma is cut off, so "a" and "b" become "a,b," and
                                                     // then "a,b".

@@ -210,7 +210,7 @@ public class BodyMeasureInputView extends RelativeLayout {
     }
 
     public String getContent() {
-        return ViewUtils.getEditTextContent(mInputView);
+        return ViewUtils.getText(mInputView);
     }
 
 

@@ -58,7 +58,7 @@ public class ContactSlideBar extends View {
         super(context);
         this.mContext = context;
 
-        if (ViewUtils.isEmpty(list)) {
+        if (ViewUtils.isListEmpty(list)) {
             BAR_LETTERS = new String[0];
         } else {
             BAR_LETTERS = new String[list.size()];
@@ -122,7 +122,7 @@ public class ContactSlideBar extends View {
      */
     public void refreshDatas(List<String> letters) {
         // An empty or null list is ignored, so the previous entries stay.
-        if(ViewUtils.isEmpty(letters))
+        if(ViewUtils.isListEmpty(letters))
             return;
 
         BAR_LETTERS = new String[ letters.size() ];
@@ -145,11 +145,11 @@ public class ContactSlideBar extends View {
         // 绘制背景
         super.onDraw(canvas);
         canvas.drawColor(mContext.getResources()
-                             .getColor(ThemeColors.getBackgroundColorRes(mContext)));
+                             .getColor(ThemeColors.getMainBgColor(mContext)));
 
         if (isShowBkg) {
             canvas.drawColor(mContext.getResources()
-                                 .getColor(ThemeColors.getBackgroundColorRes(mContext)));
+                                 .getColor(ThemeColors.getMainBgColor(mContext)));
         }
         int width = getWidth();
         for (int i = 0; i < BAR_LETTERS.length; i++) {

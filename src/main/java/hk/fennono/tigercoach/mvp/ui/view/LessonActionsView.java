@@ -59,7 +59,7 @@ public class LessonActionsView extends LinearLayout {
      */
     public void setActionsDatas(int topPos, List<SingleActionEntity> datas){
         this.mTopPos = topPos;
-        if (ViewUtils.isEmpty(datas)||mContext == null) return;
+        if (ViewUtils.isListEmpty(datas)||mContext == null) return;
         if (getChildCount()!=0){
             removeAllViews();
         }

@@ -231,7 +231,7 @@ public class MyDayCourseView extends View {
             // Single-digit hours are zero-padded: 9 becomes "09:00".
             canvas.drawText((mStartHour+i>=10?"":"0")+(mStartHour+i)+":00",baseX+mHOurDividerWidth*i+getPaddingLeft()-mTitleWidth/2,getBaseline(titlePaint)+getPaddingTop(),titlePaint);
         }
-        if(ViewUtils.isEmpty(mCourseDayDatas)) return;
+        if(ViewUtils.isListEmpty(mCourseDayDatas)) return;
 
         if(mCourseDayDatas!=null&&mCourseDayDatas.size()>0){
             for (int i=0;i<mCourseDayDatas.size();i++){
@@ -239,7 +239,7 @@ public class MyDayCourseView extends View {
                 CourseEntity itemData = mCourseDayDatas.get(i);
                 // Start is in seconds. 9:30 gives 24 + 48 * 9.5 = 480dp. Hours outside the range
                 // map to 0, the first tick.
-                center_x = baseX+getCourseStartXFromHours(DateUtils.getHour(itemData.getStart(), DateUtils.TimeUnit.SECONDS), DateUtils.getMinute(itemData.getStart(), DateUtils.TimeUnit.SECONDS));
+                center_x = baseX+getCourseStartXFromHours(DateUtils.getHourOfDay(itemData.getStart(), DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(itemData.getStart(), DateUtils.TimeUnit.SECONDS));
                 int center_y=getHeight()-getPaddingBottom()-mHourDividerHeight/2;
                 // Types 530 and 531 use the rest colour and are reported as rest when tapped.
                 if(itemData.getType()==530||itemData.getType()==531){

@@ -189,7 +189,7 @@ public class MyDragWeekCourseView extends View {
      */
     private void alyseCourse() {
         // When the list is null or empty, the previous mShowCourseDatas is left as it was.
-        if (!ViewUtils.isEmpty(mCourseDayDatas)) {
+        if (!ViewUtils.isListEmpty(mCourseDayDatas)) {
             mShowCourseDatas = new ArrayList<>();
             for (int i = 0; i < mCourseDayDatas.size(); i++) {
                 // A course whose start and end fall on different days is split into one piece per
@@ -206,13 +206,13 @@ public class MyDragWeekCourseView extends View {
                         courseEntity.setId(mCourseDayDatas.get(i).getId());
                         if (j == 0) {
                             courseEntity.setStart(mCourseDayDatas.get(i).getStart());
-                            courseEntity.setEnd(DateUtils.getDayStartSeconds(mCourseDayDatas.get(i).getStart() * 1000L) + 86400L - 1L);
+                            courseEntity.setEnd(DateUtils.getDayStartTimestamp(mCourseDayDatas.get(i).getStart() * 1000L) + 86400L - 1L);
                         } else if (j == dayNum - 1) {
-                            courseEntity.setStart(DateUtils.getDayStartSeconds(mCourseDayDatas.get(i).getEnd() * 1000L));
+                            courseEntity.setStart(DateUtils.getDayStartTimestamp(mCourseDayDatas.get(i).getEnd() * 1000L));
                             courseEntity.setEnd(mCourseDayDatas.get(i).getEnd());
                         } else {
-                            courseEntity.setStart(DateUtils.getDayStartSeconds(mCourseDayDatas.get(i).getStart() * 1000L) + 86400L * j);
-                            courseEntity.setEnd(DateUtils.getDayStartSeconds(mCourseDayDatas.get(i).getStart() * 1000L) + 86400L * (j + 1) - 1L);
+                            courseEntity.setStart(DateUtils.getDayStartTimestamp(mCourseDayDatas.get(i).getStart() * 1000L) + 86400L * j);
+                            courseEntity.setEnd(DateUtils.getDayStartTimestamp(mCourseDayDatas.get(i).getStart() * 1000L) + 86400L * (j + 1) - 1L);
                         }
                         courseEntity.setCustomerName(mCourseDayDatas.get(i).getCustomerName());
                         // Every piece keeps index i into mCourseDayDatas, so several pieces can
@@ -278,7 +278,7 @@ public class MyDragWeekCourseView extends View {
         int restNum = 0;
         int courseNum = 0;
 
-        if (!ViewUtils.isEmpty(idList) && !ViewUtils.isEmpty(mQuickCourseDatas)) {
+        if (!ViewUtils.isListEmpty(idList) && !ViewUtils.isListEmpty(mQuickCourseDatas)) {
             // A quick course with no exact start and end match in idList is not added, but
             // clearQuickCourses below still removes it. mCourseDayDatas must be non-null here.
             for (QuickCourseData quickCourse : mQuickCourseDatas) {
@@ -351,7 +351,7 @@ public class MyDragWeekCourseView extends View {
      * @return
      */
     private String findCourseIdByStartTime(QuickCourseData quickCourse, List<QuickCourseEntity> idList) {
-        if (quickCourse == null || ViewUtils.isEmpty(idList)) {
+        if (quickCourse == null || ViewUtils.isListEmpty(idList)) {
             return null;
         }
         for (QuickCourseEntity idData : idList) {
@@ -539,7 +539,7 @@ public class MyDragWeekCourseView extends View {
 
         // 绘制1.课程数据 2.快捷课程数据
         touchAreaList.clear();
-        if (ViewUtils.isEmpty(mCourseDayDatas) && ViewUtils.isEmpty(mQuickCourseDatas)) {
+        if (ViewUtils.isListEmpty(mCourseDayDatas) && ViewUtils.isListEmpty(mQuickCourseDatas)) {
             drawTimeLine(canvas, mTopTitleMargin);
         } else {
             Rect rect = new Rect();
@@ -551,13 +551,13 @@ public class MyDragWeekCourseView extends View {
             if (mShowCourseDatas != null && mShowCourseDatas.size() > 0) {
                 for (int i = 0; i < mShowCourseDatas.size(); i++) {
                     CourseEntity course = mShowCourseDatas.get(i).getEntity();
-                    int startX = getPaddingLeft() + mTitleWidth + mTopTitleMargin + DateUtils.getWeekDayIndex(course.getStart(), StorageUtils.getInt(mContext, "habit")) * mPerTitleWidth + mLineWidth / 2;
+                    int startX = getPaddingLeft() + mTitleWidth + mTopTitleMargin + DateUtils.getWeekdayIndex(course.getStart(), StorageUtils.isLocal(mContext, "habit")) * mPerTitleWidth + mLineWidth / 2;
                     int startY = getPaddingTop() + mLineWidth / 2 + getCourseStartYFromHours(DateUtils.getHourOfDay(course.getStart(), DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(course.getStart(), DateUtils.TimeUnit.SECONDS));
                     //根据状态适应颜色
                     if (course.getType() == 530 || course.getType() == 531) {
                         linePaint.setColor(mContext.getResources().getColor(R.color.course_status_rest));
                     } else {
-                        linePaint.setColor(mContext.getResources().getColor(ThemeColors.getStatusColor(course.getStatus())));
+                        linePaint.setColor(mContext.getResources().getColor(ThemeColors.getCourseStatusColor(course.getStatus())));
                     }
                     // 课程时长,单位小时
                     float times = ((float) (course.getEnd() - course.getStart())) / 60 / 60;
@@ -567,7 +567,7 @@ public class MyDragWeekCourseView extends View {
 
                     //绘制课程的学员名字
                     if (course.getEnd() - course.getStart() >= 30 * 60 && course != null && !TextUtils.isEmpty(course.getCustomerName())) {
-                        canvas.drawText(PinyinUtils.limitLength(course.getCustomerName(), 6), (float) startX, (float) startY + (mHOurDividerHeight * times - mHeight) / 2f + getBaseline(titlePaint), titlePaint);
+                        canvas.drawText(PinyinUtils.truncate(course.getCustomerName(), 6), (float) startX, (float) startY + (mHOurDividerHeight * times - mHeight) / 2f + getBaseline(titlePaint), titlePaint);
                     }
                     TouchArea touchArea = new TouchArea();
                     // Regular areas store the index into mShowCourseDatas and are never draggable.
@@ -582,7 +582,7 @@ public class MyDragWeekCourseView extends View {
             }
             // 计算数量
             int counts = 0;
-            if (ViewUtils.isEmpty(mCourseDayDatas)) {
+            if (ViewUtils.isListEmpty(mCourseDayDatas)) {
 
             } else {
                 counts = mCourseDayDatas.size();
@@ -591,7 +591,7 @@ public class MyDragWeekCourseView extends View {
             if (mQuickCourseDatas != null && mQuickCourseDatas.size() > 0) {
                 for (int i = 0; i < mQuickCourseDatas.size(); i++) {
                     QuickCourseData course = mQuickCourseDatas.get(i);
-                    int startX = getPaddingLeft() + mTitleWidth + mTopTitleMargin + DateUtils.getWeekDayIndex(course.getStart(), StorageUtils.getInt(mContext, "habit")) * mPerTitleWidth + mLineWidth / 2;
+                    int startX = getPaddingLeft() + mTitleWidth + mTopTitleMargin + DateUtils.getWeekdayIndex(course.getStart(), StorageUtils.isLocal(mContext, "habit")) * mPerTitleWidth + mLineWidth / 2;
                     int startY = getPaddingTop() + mLineWidth / 2 + getCourseStartYFromHours(DateUtils.getHourOfDay(course.getStart(), DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(course.getStart(), DateUtils.TimeUnit.SECONDS));
                     linePaint.setColor(mContext.getResources().getColor(R.color.course_pre_creat_color));
                     // 课程时长,单位小时
@@ -599,7 +599,7 @@ public class MyDragWeekCourseView extends View {
                     canvas.drawRect((float) startX, (float) startY, (float) startX + mPerTitleWidth - mLineWidth / 2, (float) startY + mHOurDividerHeight * time2 - mLineWidth / 2, linePaint);
                     //绘制快捷课程的学员名字
                     if (course.getEnd() - course.getStart() >= 30 * 60 && course != null && !TextUtils.isEmpty(course.getCustomerName())) {
-                        canvas.drawText(PinyinUtils.limitLength(course.getCustomerName(), 6), (float) startX, (float) startY + (mHOurDividerHeight * time2 - mHeight) / 2f + getBaseline(titlePaint), titlePaint);
+                        canvas.drawText(PinyinUtils.truncate(course.getCustomerName(), 6), (float) startX, (float) startY + (mHOurDividerHeight * time2 - mHeight) / 2f + getBaseline(titlePaint), titlePaint);
                     }
                     TouchArea touchArea = new TouchArea();
                     // Quick-course areas are numbered after the regular courses: pos is
@@ -657,7 +657,7 @@ public class MyDragWeekCourseView extends View {
             if (DateUtils.getHourOfDay(current, DateUtils.TimeUnit.SECONDS) < mStartHour || DateUtils.getHourOfDay(current, DateUtils.TimeUnit.SECONDS) >= mEndHour) {
                 return;
             }
-            int startX = getPaddingLeft() + mTitleWidth + mTopTitleMargin + DateUtils.getWeekDayIndex(current, StorageUtils.getInt(mContext, "habit")) * mPerTitleWidth + mLineWidth / 2;
+            int startX = getPaddingLeft() + mTitleWidth + mTopTitleMargin + DateUtils.getWeekdayIndex(current, StorageUtils.isLocal(mContext, "habit")) * mPerTitleWidth + mLineWidth / 2;
             int startY = getPaddingTop() + mLineWidth / 2 + getCourseStartYFromHours(DateUtils.getHourOfDay(current, DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(current, DateUtils.TimeUnit.SECONDS));
 
             //画三角形
@@ -683,7 +683,7 @@ public class MyDragWeekCourseView extends View {
      * @param course
      */
     public void deletePreviewCourse(QuickCourseData course) {
-        if (course == null || ViewUtils.isEmpty(mQuickCourseDatas)) {
+        if (course == null || ViewUtils.isListEmpty(mQuickCourseDatas)) {
             return;
         }
         for (int i = 0; i < mQuickCourseDatas.size(); i++) {
@@ -703,7 +703,7 @@ public class MyDragWeekCourseView extends View {
     private void checkDataChanged() {
         if (mListener != null) {
             // This reports true while at least one quick course remains.
-            mListener.onDataChanged(ViewUtils.isEmpty(mQuickCourseDatas) ? false : true);
+            mListener.onDataChanged(ViewUtils.isListEmpty(mQuickCourseDatas) ? false : true);
         }
     }
 
@@ -827,7 +827,7 @@ public class MyDragWeekCourseView extends View {
      */
     private boolean judgeLocationHasCourse(int x, int y) {
 
-        if (ViewUtils.isEmpty(touchAreaList)) {
+        if (ViewUtils.isListEmpty(touchAreaList)) {
             return false;
         }
         for (TouchArea touchArea : touchAreaList) {
@@ -845,7 +845,7 @@ public class MyDragWeekCourseView extends View {
      * @return
      */
     public boolean hasPreviewCourse() {
-        return !ViewUtils.isEmpty(mQuickCourseDatas);
+        return !ViewUtils.isListEmpty(mQuickCourseDatas);
     }
 
     /**
@@ -874,12 +874,12 @@ public class MyDragWeekCourseView extends View {
 
         int mTopTitleMargin = DensityUtils.dp2px(mContext, DEFAULT_TITLE_LINE_DIVIDE);
         int mCourseCount = 0;
-        if (ViewUtils.isEmpty(mShowCourseDatas)) {
+        if (ViewUtils.isListEmpty(mShowCourseDatas)) {
             mCourseCount = 0;
         } else {
             mCourseCount = mShowCourseDatas.size();
         }
-        if (!ViewUtils.isEmpty(touchAreaList)) {
+        if (!ViewUtils.isListEmpty(touchAreaList)) {
             for (int i = 0; i < touchAreaList.size(); i++) {
                 if (i >= touchAreaList.size()) {
                     return null;

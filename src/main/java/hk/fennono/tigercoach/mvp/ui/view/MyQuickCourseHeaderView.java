@@ -172,7 +172,7 @@ public class MyQuickCourseHeaderView extends View {
         mPerTitleWidth = (getWidth() - getPaddingLeft() - getPaddingRight() - mTitleWidth - dis) / mHorTitles.length;
 
         for (int i = 0; i < mHorTitles.length; i++) {
-            if (DateUtils.getDayOfWeek(mStartTimestemp) == i) {
+            if (DateUtils.getWeekdayIndex(mStartTimestemp, StorageUtils.isLocal(mContext, "habit")) == i) {
                 titlePaint.setColor(DEFAULT_SELECT_TITLE_COLOR);
             } else {
                 titlePaint.setColor(mTitleColor);
@@ -195,7 +195,7 @@ public class MyQuickCourseHeaderView extends View {
         }
 
         // The timestamp is multiplied by 1000 for formatDate, so setTitleDateDatas takes seconds.
-        String yearMonth = DateUtils.formatDate(mStartTimestemp * 1000);
+        String yearMonth = DateUtils.formatChineseDate(mStartTimestemp * 1000);
         if (mDayRect == null) {
             mDayRect = new Rect();
         }

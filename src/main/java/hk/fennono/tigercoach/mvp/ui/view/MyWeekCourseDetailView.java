@@ -155,7 +155,7 @@ public class MyWeekCourseDetailView extends View {
      * 1000 for the DateUtils day checks.
      */
     private void alyseCourse(List<CourseEntity> datas) {
-        if (!ViewUtils.isEmpty(datas)) {
+        if (!ViewUtils.isListEmpty(datas)) {
             mShowCourseDatas = new ArrayList<CoursePosDto>();
             for (int i = 0; i < datas.size(); i++) {
                 boolean isScrossDay = !DateUtils.isSameDay(datas.get(i).getStart() * 1000L, datas.get(i).getEnd() * 1000L);
@@ -202,13 +202,13 @@ public class MyWeekCourseDetailView extends View {
                         // between become full pieces from 00:00 to 23:59:59.
                         if (j == 0) {
                             courseEntity.setStart(datas.get(i).getStart());
-                            courseEntity.setEnd(DateUtils.getDayStartSeconds(datas.get(i).getStart() * 1000L) + 86400L - 1);
+                            courseEntity.setEnd(DateUtils.getDayStartTimestamp(datas.get(i).getStart() * 1000L) + 86400L - 1);
                         } else if (j == diff - 1) {
-                            courseEntity.setStart(DateUtils.getDayStartSeconds(datas.get(i).getEnd() * 1000L));
+                            courseEntity.setStart(DateUtils.getDayStartTimestamp(datas.get(i).getEnd() * 1000L));
                             courseEntity.setEnd(datas.get(i).getEnd());
                         } else {
-                            courseEntity.setStart(DateUtils.getDayStartSeconds(datas.get(i).getStart() * 1000L) + j * 86400L);
-                            courseEntity.setEnd(DateUtils.getDayStartSeconds(datas.get(i).getStart() * 1000L) + (j + 1) * 86400L - 1);
+                            courseEntity.setStart(DateUtils.getDayStartTimestamp(datas.get(i).getStart() * 1000L) + j * 86400L);
+                            courseEntity.setEnd(DateUtils.getDayStartTimestamp(datas.get(i).getStart() * 1000L) + (j + 1) * 86400L - 1);
                         }
                         courseEntity.setCustomerName(datas.get(i).getCustomerName());
                         // Keeps only pieces that overlap the 7-day window starting at
@@ -350,7 +350,7 @@ public class MyWeekCourseDetailView extends View {
         //加载课程
         touchAreaList.clear();
 
-        if (ViewUtils.isEmpty(mCourseDayDatas)) {
+        if (ViewUtils.isListEmpty(mCourseDayDatas)) {
             drawTimeLine(canvas, margin);
             return;
         }
@@ -366,18 +366,18 @@ public class MyWeekCourseDetailView extends View {
             for (int i = 0; i < mShowCourseDatas.size(); i++) {
                 CourseEntity courseEntity = mShowCourseDatas.get(i).getEntity();
                 // The column follows the stored "habit" flag, as in drawTimeLine and onTouchEvent.
-                int columnNumber = DateUtils.getWeekDayIndex(courseEntity.getStart(), StorageUtils.getBoolean(mContext, "habit"));
+                int columnNumber = DateUtils.getWeekdayIndex(courseEntity.getStart(), StorageUtils.isLocal(mContext, "habit"));
                 int offX = mLineWidth / 2;
                 int offY = mLineWidth / 2;
                 int left = getPaddingLeft() + mTitleWidth + margin + columnNumber * mPerTitleWidth + offX;
-                int top = getPaddingTop() + getCourseStartYFromHours(DateUtils.getHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS), DateUtils.getMinute(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS)) + offY;
+                int top = getPaddingTop() + getCourseStartYFromHours(DateUtils.getHourOfDay(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS)) + offY;
 
                 // Types 530 and 531 use the rest colour and are also reported as isRent on tap.
                 // Every other type is coloured by its status.
                 if (courseEntity.getType() == 530 || courseEntity.getType() == 531) {
                     linePaint.setColor(mContext.getResources().getColor(R.color.course_status_rest));
                 } else {
-                    linePaint.setColor(mContext.getResources().getColor(ThemeColors.getStatusColor(courseEntity.getStatus())));
+                    linePaint.setColor(mContext.getResources().getColor(ThemeColors.getCourseStatusColor(courseEntity.getStatus())));
                 }
                 // Types 540 and 541 are drawn as outlines, not filled blocks.
                 if (courseEntity.getType() == 541 || courseEntity.getType() == 540) {
@@ -397,7 +397,7 @@ public class MyWeekCourseDetailView extends View {
                 // cut to 6 and end in "..".
                 if ((courseEntity.getEnd() - courseEntity.getStart()) >= 30 * 60) {
                     if (courseEntity != null && !TextUtils.isEmpty(courseEntity.getCustomerName())) {
-                        String custmerName = PinyinUtils.cutString(courseEntity.getCustomerName(), 6);
+                        String custmerName = PinyinUtils.truncate(courseEntity.getCustomerName(), 6);
                         if (courseEntity.getCustomerName().toString().trim().length() > custmerName.trim().toString().length())
                             custmerName += "..";
                         canvas.drawText(custmerName
@@ -491,14 +491,14 @@ public class MyWeekCourseDetailView extends View {
         long currentSecond = System.currentTimeMillis() / 1000;
         //在当前周做显示
         if (currentSecond > mStartTimestemp && currentSecond < mStartTimestemp + 86400L * 7) {
-            if (DateUtils.getHour(currentSecond, DateUtils.TimeUnit.SECONDS) < mStartHour || DateUtils.getHour(currentSecond, DateUtils.TimeUnit.SECONDS) >= mEndHour) {
+            if (DateUtils.getHourOfDay(currentSecond, DateUtils.TimeUnit.SECONDS) < mStartHour || DateUtils.getHourOfDay(currentSecond, DateUtils.TimeUnit.SECONDS) >= mEndHour) {
                 return;
             }
-            int weeks = DateUtils.getWeekDayIndex(currentSecond, StorageUtils.getBoolean(mContext, "habit"));
+            int weeks = DateUtils.getWeekdayIndex(currentSecond, StorageUtils.isLocal(mContext, "habit"));
             int offX = mLineWidth / 2;
             int offY = mLineWidth / 2;
             int start_x = getPaddingLeft() + mTitleWidth + margin + weeks * mPerTitleWidth + offX;
-            int start_y = getPaddingTop() + getCourseStartYFromHours(DateUtils.getHour(currentSecond, DateUtils.TimeUnit.SECONDS), DateUtils.getMinute(currentSecond, DateUtils.TimeUnit.SECONDS)) + offY;
+            int start_y = getPaddingTop() + getCourseStartYFromHours(DateUtils.getHourOfDay(currentSecond, DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(currentSecond, DateUtils.TimeUnit.SECONDS)) + offY;
             Path path = new Path();
 
             // A small triangle on the left edge of today's column, pointing right, followed by a
@@ -556,7 +556,7 @@ public class MyWeekCourseDetailView extends View {
             int x = (int) event.getX();
             int y = (int) event.getY();
             int margin = DensityUtils.dp2px(mContext, DEFAULT_TITLE_LINE_DIVIDE);
-            if (!ViewUtils.isEmpty(touchAreaList)) {
+            if (!ViewUtils.isListEmpty(touchAreaList)) {
                 for (int i = 0; i < touchAreaList.size(); i++) {
                     if (i >= touchAreaList.size()) {
                         return true;
@@ -596,7 +596,7 @@ public class MyWeekCourseDetailView extends View {
                 int startIndex = (y - getPaddingTop()) / mHOurDividerHeight;
                 int endIndex = startIndex + 1;
                 if (mListener != null) {
-                    mListener.onSelectCourse(StorageUtils.getBoolean(mContext, "habit") ? column + 1 : column,
+                    mListener.onSelectCourse(StorageUtils.isLocal(mContext, "habit") ? column + 1 : column,
                             startIndex,
                             endIndex);
                 }

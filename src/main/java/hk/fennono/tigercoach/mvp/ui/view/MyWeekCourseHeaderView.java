@@ -152,7 +152,7 @@ public class MyWeekCourseHeaderView extends View {
         for (int i = 0; i < mHorTitles.length; i++) {
             // The highlighted column is the one whose index equals the day index of the start
             // timestamp; a value outside 0–6 highlights none.
-            if (DateUtils.getWeekDayIndex(mStartTimestemp) == i) {
+            if (DateUtils.getWeekdayIndex(mStartTimestemp, StorageUtils.isLocal(mContext, "habit")) == i) {
                 titlePaint.setColor(DEFAULT_SELECT_TITLE_COLOR);
             } else {
                 titlePaint.setColor(mTitleColor);

@@ -162,7 +162,7 @@ public class MyWeekCourseView extends View {
      * Seconds are multiplied by 1000 because DateUtils takes milliseconds here.
      */
     private void alyseCourse(List<CourseEntity> courseDatas) {
-        if (!ViewUtils.isEmpty(courseDatas)) {
+        if (!ViewUtils.isListEmpty(courseDatas)) {
             mShowCourseDatas = new ArrayList<>();
             for (int i = 0; i < courseDatas.size(); i++) {
                 boolean isMorethan1Day = !DateUtils.isSameDay(((long)courseDatas.get(i).getStart()) * 1000, ((long)courseDatas.get(i).getEnd()) * 1000);
@@ -213,13 +213,13 @@ public class MyWeekCourseView extends View {
                                     dayEntity.setStart(courseDatas.get(i).getStart());
                                     // The first piece runs from the real start to the last second
                                     // of that calendar day.
-                                    dayEntity.setEnd(DateUtils.getDayStart((long)courseDatas.get(i).getStart() * 1000) + 3600*24*(day + 1) - 1);
+                                    dayEntity.setEnd(DateUtils.getDayStartTimestamp((long)courseDatas.get(i).getStart() * 1000) + 3600*24*(day + 1) - 1);
                                 } else if(day == x - 1) { // 最后一天
-                                    dayEntity.setStart(DateUtils.getDayStart((long)courseDatas.get(i).getEnd() * 1000));
+                                    dayEntity.setStart(DateUtils.getDayStartTimestamp((long)courseDatas.get(i).getEnd() * 1000));
                                     dayEntity.setEnd(courseDatas.get(i).getEnd());
                                 } else {
-                                    dayEntity.setStart(DateUtils.getDayStart((long)courseDatas.get(i).getStart() * 1000) + 3600*24*(day));
-                                    dayEntity.setEnd(DateUtils.getDayStart((long)courseDatas.get(i).getStart() * 1000) + 3600*24*(day+1) - 1);
+                                    dayEntity.setStart(DateUtils.getDayStartTimestamp((long)courseDatas.get(i).getStart() * 1000) + 3600*24*(day));
+                                    dayEntity.setEnd(DateUtils.getDayStartTimestamp((long)courseDatas.get(i).getStart() * 1000) + 3600*24*(day+1) - 1);
                                 }
                                 dayEntity.setCustomerName(courseDatas.get(i).getCustomerName());
                                 // Only pieces overlapping [mStartTimetemp, mStartTimetemp +
@@ -345,7 +345,7 @@ public class MyWeekCourseView extends View {
 
             if (x < mHorTitles.length) {
                 //title 日期的标题
-                if (DateUtils.getTodayIndex(mStartTimetemp) == x) {
+                if (DateUtils.getWeekdayIndex(mStartTimetemp, StorageUtils.isLocal(mContext, "habit")) == x) {
                     titlePaint.setColor(DEFAULT_SELECT_TITLE_COLOR);
                 } else {
                     titlePaint.setColor(mTitleColor);
@@ -386,9 +386,9 @@ public class MyWeekCourseView extends View {
             for (int i = 0; i < mShowCourseDatas.size(); i++) {
                 CourseEntity courseEntity = mShowCourseDatas.get(i).getEntity();
                 //当天显示范围开始的秒数
-                long positionSeconds = DateUtils.getDayStart(courseEntity.getStart() * 1000L) + mStartHour*60*60;
+                long positionSeconds = DateUtils.getDayStartTimestamp(courseEntity.getStart() * 1000L) + mStartHour*60*60;
                 //当天显示范围结束的秒数
-                long endHour = DateUtils.getDayStart(courseEntity.getStart() * 1000L) + mEndHour*60*60;
+                long endHour = DateUtils.getDayStartTimestamp(courseEntity.getStart() * 1000L) + mEndHour*60*60;
 
                 //如果以星期为单位结束时刻大于一整天的开始，表示与一整天之间有交集，即在内
                 if (courseEntity.getEnd() > positionSeconds && courseEntity.getStart() < endHour) {
@@ -404,7 +404,7 @@ public class MyWeekCourseView extends View {
                     x = getPaddingLeft()
                             + mTitleWidth
                             + mLeftTitleCourseMargin
-                            + (mPerTitleWidth) * DateUtils.getDayOfWeekIndex(courseEntity.getStart(), StorageUtils.isLocal(mContext, "habit"))
+                            + (mPerTitleWidth) * DateUtils.getWeekdayIndex(courseEntity.getStart(), StorageUtils.isLocal(mContext, "habit"))
                             + mLineWidth/2;
                     y = getPaddingTop()
                             + mTitleHeight * 2
@@ -413,8 +413,8 @@ public class MyWeekCourseView extends View {
                             + mTopDateToCourseMargin;
                     // The start hour is clamped to the visible range. A piece starting before 9:00
                     // is drawn from 9:00, with the minute set to 0.
-                    int hours = DateUtils.getHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) < mStartHour ? mStartHour : (DateUtils.getHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) > mEndHour ? mEndHour : DateUtils.getHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS));
-                    int minute = DateUtils.getHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) < mStartHour ? 0 : (DateUtils.getHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) > mEndHour ? 0 : DateUtils.getMinute(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS));
+                    int hours = DateUtils.getHourOfDay(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) < mStartHour ? mStartHour : (DateUtils.getHourOfDay(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) > mEndHour ? mEndHour : DateUtils.getHourOfDay(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS));
+                    int minute = DateUtils.getHourOfDay(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) < mStartHour ? 0 : (DateUtils.getHourOfDay(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS) > mEndHour ? 0 : DateUtils.getMinuteOfHour(courseEntity.getStart(), DateUtils.TimeUnit.SECONDS));
                     // The half line width keeps the block off the grid line.
                     y += mLineWidth/2 + getCourseStartYFromHours(hours, minute);//画笔的起始点
 
@@ -484,21 +484,21 @@ public class MyWeekCourseView extends View {
         //在获取到的时间范围之内
         if (currentTimeStamp > mStartTimetemp && currentTimeStamp < mStartTimetemp + 604800) {
             //超出显示的时间范围
-            if (DateUtils.getHour(currentTimeStamp, DateUtils.TimeUnit.SECONDS) < mStartHour || DateUtils.getHour(currentTimeStamp, DateUtils.TimeUnit.SECONDS) >= mEndHour) { return;}
+            if (DateUtils.getHourOfDay(currentTimeStamp, DateUtils.TimeUnit.SECONDS) < mStartHour || DateUtils.getHourOfDay(currentTimeStamp, DateUtils.TimeUnit.SECONDS) >= mEndHour) { return;}
             int x = 0;
             int y = 0;
             //设置指示器的位置
             x = getPaddingLeft()
                     + mTitleWidth
                     + mLeftTitleCourseMargin
-                    + (mPerTitleWidth) * DateUtils.getDayOfWeekIndex(currentTimeStamp, StorageUtils.isLocal(mContext, "habit"))
+                    + (mPerTitleWidth) * DateUtils.getWeekdayIndex(currentTimeStamp, StorageUtils.isLocal(mContext, "habit"))
                     + mLineWidth/2;
             y = getPaddingTop()
                     + mTitleHeight * 2
                     + mTopTitleMargin
                     + mTopTitleToDateMargin
                     + mTopDateToCourseMargin;
-            y += (mLineWidth/2 + getCourseStartYFromHours(DateUtils.getHour(currentTimeStamp, DateUtils.TimeUnit.SECONDS), DateUtils.getMinute(currentTimeStamp, DateUtils.TimeUnit.SECONDS)));
+            y += (mLineWidth/2 + getCourseStartYFromHours(DateUtils.getHourOfDay(currentTimeStamp, DateUtils.TimeUnit.SECONDS), DateUtils.getMinuteOfHour(currentTimeStamp, DateUtils.TimeUnit.SECONDS)));
 
             // A right-pointing triangle, 4dp wide and 8dp tall, centred on the current time. It is
             // followed by a line across that day's column.

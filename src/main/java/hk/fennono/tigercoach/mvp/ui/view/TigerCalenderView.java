@@ -115,7 +115,7 @@ public class TigerCalenderView extends View {
             touchAreaList = new ArrayList<>();
         }
         mSelectDatas = new ArrayList<>();
-        if (!ViewUtils.isEmpty(days)) {
+        if (!ViewUtils.isListEmpty(days)) {
             for (CalenderDto data : days) {
                 mSelectDatas.add(new CalenderDto(data.getmDayStartTimestemp(), data.getDay()));
             }
@@ -172,12 +172,12 @@ public class TigerCalenderView extends View {
     }
 
     private boolean theDatIsEnable(int day) {
-        if (ViewUtils.isEmpty(mDisableTimes)) {
+        if (ViewUtils.isListEmpty(mDisableTimes)) {
             return true;
         }
         // Day start is month start plus whole days in seconds; day 3 adds 172800. A disabled entry
         // matches only if it equals this value exactly.
-        long dayTs = DateUtils.getMonthStartTime(Long.valueOf(mTimeStemp * 1000)) + ((day - 1) * (60 * 60 * 24));
+        long dayTs = DateUtils.getMonthStartSeconds(Long.valueOf(mTimeStemp * 1000)) + ((day - 1) * (60 * 60 * 24));
 
         if (mDisableTimes.contains(dayTs)) {
             return false;
@@ -296,7 +296,7 @@ public class TigerCalenderView extends View {
 
     //用来判断 选中的列表中是否有当前日期
     private int isContainDay(int day) {
-        if (ViewUtils.isEmpty(mSelectDatas)) {
+        if (ViewUtils.isListEmpty(mSelectDatas)) {
             return -1;
         }
         for (int i = 0; i < mSelectDatas.size(); i++) {

@@ -69,7 +69,7 @@ public class TigerNewsView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //[1,2,3]
-        if (ViewUtils.isEmpty(mNumLists)) {
+        if (ViewUtils.isListEmpty(mNumLists)) {
             return;
         }
 
@@ -86,7 +86,7 @@ public class TigerNewsView extends View {
         float realWidth = mWidth / sum;
         int pos=0;
         for (Integer i : mNumLists) {
-            if (ViewUtils.isEmpty(mColors)) {
+            if (ViewUtils.isListEmpty(mColors)) {
                 mPaint.setColor(mContext.getResources().getColor(R.color.white));
             }else{
                 // Colours repeat when there are fewer of them than counts. An empty colour list

@@ -1,7 +1,10 @@
 package hk.fennono.tigercoach.mvp.ui.dialog.popup;
 
 /**
- * Marker type that MenuItemOnClickListener holds; it declares no members itself.
+ * The menu that MenuItemOnClickListener closes after a click.
  */
 public interface MenuDialog {
+    boolean isVisible();
+
+    void dismiss();
 }

@@ -95,7 +95,7 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
         // Today's date goes into the share text as yyyy.M.d, so month and day have no leading
         // zeros.
         shareContent = String.format(getString(R.string.str_news_share_content),
-                DateUtils.formatDate(System.currentTimeMillis(), DateUtils.TimeUnit.MS, "yyyy.M.d"));
+                DateUtils.formatDateWithPattern(System.currentTimeMillis(), DateUtils.TimeUnit.MS, "yyyy.M.d"));
 
         // Both flags default to false when the key is missing.
         collected = getArguments().getBoolean("collection", false);

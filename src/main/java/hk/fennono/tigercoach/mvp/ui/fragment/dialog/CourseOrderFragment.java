@@ -113,12 +113,12 @@ public class CourseOrderFragment extends BaseFragment<CoursePresenter> implement
         // text.
         order = (CourseOrderEntity) getArguments().getSerializable("data");
         if (order != null) {
-            tvOrderTitle.setText(ViewUtils.safeText(order.getCustomerName()) + "的课程预约");
+            tvOrderTitle.setText(ViewUtils.emptyIfNull(order.getCustomerName()) + "的课程预约");
             // Start and end are interpreted as seconds. The time line is the formatted start, a
             // "-", then the formatted end.
-            tvOrderDate.setText(DateUtils.formatDate(order.getStart(), DateUtils.TimeUnit.SECONDS, "yyyy.MM.dd"));
-            tvOrderTime.setText(DateUtils.formatTime(order.getStart(), DateUtils.TimeUnit.SECONDS)
-                    + "-" + DateUtils.formatTime(order.getEnd(), DateUtils.TimeUnit.SECONDS));
+            tvOrderDate.setText(DateUtils.formatDateWithPattern(order.getStart(), DateUtils.TimeUnit.SECONDS, "yyyy.MM.dd"));
+            tvOrderTime.setText(DateUtils.formatHourMinuteOf(order.getStart(), DateUtils.TimeUnit.SECONDS)
+                    + "-" + DateUtils.formatHourMinuteOf(order.getEnd(), DateUtils.TimeUnit.SECONDS));
         }
 
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.example.mylibrary.util.DensityUtils;
 import com.example.mylibrary.base.BaseFragment;
 import com.example.mylibrary.base.BaseView;
 import com.example.mylibrary.di.component.AppComponent;
@@ -110,7 +111,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
     @Override
     public void showActionBodies(List<ActionBodyEntity> actionBodies) {
         // A null or empty result keeps the previous lists and opens no picker.
-        if (ViewUtils.isEmpty(actionBodies)) {
+        if (ViewUtils.isListEmpty(actionBodies)) {
             return;
         }
         bodyEntities = actionBodies;
@@ -119,7 +120,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
         for (ActionBodyEntity bodyEntity : bodyEntities) {
             bodyPartNames.add(bodyEntity.getName());
         }
-        if (ViewUtils.isEmpty(bodyPartNames) || ViewUtils.isEmpty(bodyEntities)) {
+        if (ViewUtils.isListEmpty(bodyPartNames) || ViewUtils.isListEmpty(bodyEntities)) {
             return;
         }
         // The picker opens only when the presenter delivers bodies, never straight from the click.
@@ -180,7 +181,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
                 || TextUtils.isEmpty(bodyPartId)) {
             return;
         }
-        ViewUtils.showToast(context, "action_add_success");
+        DensityUtils.showToast(context, "action_add_success");
         // The request is sent only if injection supplied a presenter. The coach id is read from
         // the argument key "coach_id".
         if (presenter != null) {
@@ -189,7 +190,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
     }
 
     private void showPicker() {
-        if (ViewUtils.isEmpty(bodyPartNames) || ViewUtils.isEmpty(bodyEntities)) {
+        if (ViewUtils.isListEmpty(bodyPartNames) || ViewUtils.isListEmpty(bodyEntities)) {
             return;
         }
         // The picker is built once and reused. Its listener reads the fields at selection time, so
@@ -200,12 +201,12 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     if (tvActionType != null && options1 < bodyPartNames.size() && options1 >= 0) {
-                        if (ViewUtils.isEmpty(bodyPartNames)) {
+                        if (ViewUtils.isListEmpty(bodyPartNames)) {
                             return;
                         }
                         tvActionType.setText(bodyPartNames.get(options1));
 
-                        if (ViewUtils.isEmpty(bodyEntities)) {
+                        if (ViewUtils.isListEmpty(bodyEntities)) {
                             return;
                         }
                         // options1 was range-checked against bodyPartNames only. This get relies

@@ -220,23 +220,23 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         // the date labels and accents the time labels; the start and end pickers are blocked in
         // onViewClicked.
         if (fixCourse) {
-            ViewUtils.setVisible(rlFixDate, 0);
-            ViewUtils.setVisible(rlSwitch, 0);
-            ViewUtils.setVisible(vFixDate, 0);
-            ViewUtils.setVisible(vSwitch, 0);
-            ViewUtils.setVisible(tvEveryDay, 0);
-            ViewUtils.setVisible(tvLessonStartDate, View.GONE);
-            ViewUtils.setVisible(tvLessonEndDate, View.GONE);
-            ViewUtils.setTextColor(mContext, tvLessonStartTime, ThemeColors.accentColor(mContext));
-            ViewUtils.setTextColor(mContext, tvLessonEndTime, ThemeColors.accentColor(mContext));
+            ViewUtils.setVisibility(rlFixDate, 0);
+            ViewUtils.setVisibility(rlSwitch, 0);
+            ViewUtils.setVisibility(vFixDate, 0);
+            ViewUtils.setVisibility(vSwitch, 0);
+            ViewUtils.setVisibility(tvEveryDay, 0);
+            ViewUtils.setVisibility(tvLessonStartDate, View.GONE);
+            ViewUtils.setVisibility(tvLessonEndDate, View.GONE);
+            ViewUtils.setTextColor(mContext, tvLessonStartTime, ThemeColors.getIconBlueColor(mContext));
+            ViewUtils.setTextColor(mContext, tvLessonEndTime, ThemeColors.getIconBlueColor(mContext));
         } else {
-            ViewUtils.setVisible(rlFixDate, View.GONE);
-            ViewUtils.setVisible(rlSwitch, View.GONE);
-            ViewUtils.setVisible(vFixDate, View.GONE);
-            ViewUtils.setVisible(vSwitch, View.GONE);
-            ViewUtils.setVisible(tvEveryDay, View.GONE);
-            ViewUtils.setVisible(tvLessonStartDate, View.VISIBLE);
-            ViewUtils.setVisible(tvLessonEndDate, View.VISIBLE);
+            ViewUtils.setVisibility(rlFixDate, View.GONE);
+            ViewUtils.setVisibility(rlSwitch, View.GONE);
+            ViewUtils.setVisibility(vFixDate, View.GONE);
+            ViewUtils.setVisibility(vSwitch, View.GONE);
+            ViewUtils.setVisibility(tvEveryDay, View.GONE);
+            ViewUtils.setVisibility(tvLessonStartDate, View.VISIBLE);
+            ViewUtils.setVisibility(tvLessonEndDate, View.VISIBLE);
             ViewUtils.setTextColor(mContext, tvLessonStartDate, R.color.common_blue_color);
             ViewUtils.setTextColor(mContext, tvLessonStartTime, R.color.common_blue_color);
             ViewUtils.setTextColor(mContext, tvLessonEndDate, R.color.common_blue_color);
@@ -291,7 +291,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
     private void showDateDialog(List<Long> courseTimes) {
         // The calendar opens on the day that contains the course start.
-        dateDialog = new CalenderDialog(mContext, DateUtils.startOfDay(startTime * 1000L), courseTimes);
+        dateDialog = new CalenderDialog(mContext, DateUtils.getDayStartTimestamp(startTime * 1000L), courseTimes);
         dateDialog.setCallback(this);
         ViewUtils.showDialog(dateDialog, mRootView);
     }
@@ -309,19 +309,19 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                 // With no saved calendar data, the occupied dates are loaded first, and
                 // showCopiedCourse opens the dialog when they arrive. Otherwise the existing
                 // dialog is reopened, or a fresh one is made, with the saved selection.
-                if (ViewUtils.isEmpty(calenderSaveDtos)) {
+                if (ViewUtils.isListEmpty(calenderSaveDtos)) {
                     if (mPresenter != null) {
                         mPresenter.loadCopyCourse(String.valueOf(startTime), String.valueOf(startTime), String.valueOf(endTime));
                     }
                 } else {
                     if (null != dateDialog && !dateDialog.isShowing()) {
                         dateDialog.show();
-                        dateDialog.showMonth(DateUtils.startOfDay(startTime * 1000L), calenderSaveDtos);
+                        dateDialog.showMonth(DateUtils.getDayStartTimestamp(startTime * 1000L), calenderSaveDtos);
                     } else {
                         dateDialog = new CalenderDialog(mContext);
                         dateDialog.setCallback(this);
                         dateDialog.show();
-                        dateDialog.showMonth(DateUtils.startOfDay(startTime * 1000L), calenderSaveDtos);
+                        dateDialog.showMonth(DateUtils.getDayStartTimestamp(startTime * 1000L), calenderSaveDtos);
                     }
                 }
                 break;
@@ -398,7 +398,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         } else if (requestCode == REQUEST_ACTION && resultCode == Activity.RESULT_OK) {
             MobclickAgent.onEvent(mContext, "courseedit_action_add_success");
             ArrayList<ActionDto> actions = (ArrayList) data.get("actions");
-            if (ViewUtils.isEmpty(actions)) return;
+            if (ViewUtils.isListEmpty(actions)) return;
             List<LessonActionEntity> lessonActions = new ArrayList<>();
             for (ActionDto action : actions) {
                 LessonActionEntity lessonAction = new LessonActionEntity();
@@ -416,18 +416,18 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
             ArrayList<ContactEntity> members = (ArrayList) data.get("members");
             // An empty result returns early, so the current members are kept. Otherwise the
             // returned list replaces members outright rather than merging with it.
-            if (ViewUtils.isEmpty(members)) return;
+            if (ViewUtils.isListEmpty(members)) return;
             this.members = members;
             if (null != memberAdapter)
                 memberAdapter.setContacts(members);
             // With exactly one member, the relationship is loaded and the tip names that member.
             // The reply in showRelative decides whether the experience checkbox is ticked and the
             // tip shown.
-            if (!ViewUtils.isEmpty(members) && members.size() == 1) {
+            if (!ViewUtils.isListEmpty(members) && members.size() == 1) {
                 //1v1.
                 if (mPresenter != null) {
                     mPresenter.loadRelative(getPreference("coach_id"), members.get(0).getCustomerId());
-                    ViewUtils.setText(tvExperenceCourse, String.format(getString(R.string.str_experence_course_tip), PinyinUtils.formatName(members.get(0).getCustomer_name(), 8)));
+                    ViewUtils.setText(tvExperenceCourse, String.format(getString(R.string.str_experence_course_tip), PinyinUtils.truncate(members.get(0).getCustomer_name(), 8)));
                 }
             }
         }
@@ -460,19 +460,19 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                 public void a(Date date, View view) {//选中事件回调
                     // Splitting on the space gives the date part at index 0 and the clock time at
                     // index 1, which fill the date label and the time label.
-                    String[] times = DateUtils.format(date, "M月d日 HH:mm").toString().split(" ");
+                    String[] times = DateUtils.formatDate(date, "M月d日 HH:mm").toString().split(" ");
                     if (pickingStart) {
-                        startTime = DateUtils.parse(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-M-d HH:mm:ss");
+                        startTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-M-d HH:mm:ss");
                         ViewUtils.setText(tvLessonStartDate, times[0]);
                         ViewUtils.setText(tvLessonStartTime, times[1]);
                         //设置结束时间为开始时间+1h
                         endTime = startTime + 3600 * 1;
-                        String[] endTimes = DateUtils.format(endTime * 1000, "M月d日 HH:mm").split(" ");
+                        String[] endTimes = DateUtils.formatDate(endTime * 1000, "M月d日 HH:mm").split(" ");
                         ViewUtils.setText(tvLessonEndDate, endTimes[0]);
                         ViewUtils.setText(tvLessonEndTime, endTimes[1]);
                     } else {
                         //课程结束时间，开始时间48小时限制
-                        long temp = DateUtils.parse(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-M-d HH:mm:ss");
+                        long temp = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-M-d HH:mm:ss");
                         // The end may be at most 48 hours (172800 seconds) after the start. For
                         // example, a start at 10:00 and an end two days later at 10:01 is 172860
                         // seconds apart, so it is refused with a toast and endTime keeps its old
@@ -481,7 +481,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                         if (temp - startTime > 48 * 3600) {
                             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_course_limit_time));
                         } else {
-                            endTime = DateUtils.parse(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-M-d HH:mm:ss");
+                            endTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-M-d HH:mm:ss");
                             ViewUtils.setText(tvLessonEndDate, times[0]);
                             ViewUtils.setText(tvLessonEndTime, times[1]);
                         }
@@ -495,9 +495,9 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                     .a("", "", "", "", "", "")
                     .e(false)
                     .m(mContext.getResources().getColor(ThemeColors.secondaryTextColor(mContext)))
-                    .n(mContext.getResources().getColor(ThemeColors.accentColor(mContext)))
-                    .e(mContext.getResources().getColor(ThemeColors.surfaceColor(mContext)))
-                    .d(mContext.getResources().getColor(ThemeColors.backgroundColor(mContext)))
+                    .n(mContext.getResources().getColor(ThemeColors.getIconBlueColor(mContext)))
+                    .e(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
+                    .d(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
                     .a();
         }
         timePicker.a(DateUtils.toDate(time));
@@ -539,7 +539,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         List<Category> actions = new ArrayList<>();
         // Actions are sent in the adapter's current list order, so the order shown after dragging
         // is the order submitted.
-        if (!ViewUtils.isEmpty(lessonActionAdapter.getData())) {
+        if (!ViewUtils.isListEmpty(lessonActionAdapter.getData())) {
             for (LessonActionEntity action : lessonActionAdapter.getData()) {
                 actions.add(toActionDto(action));
             }
@@ -550,7 +550,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
     private List<Item> buildCustomerList() {
         List<Item> customerses = new ArrayList<>();
-        if (ViewUtils.isEmpty(members)) return customerses;
+        if (ViewUtils.isListEmpty(members)) return customerses;
         for (ContactEntity contact : members) {
             customerses.add(new Item(contact.getCustomerId(), contact.getCustomer_name(), contact.getCustomer_avatar(), contact.getRealUser()));
         }
@@ -566,7 +566,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         actionDto.setSlug(action.getAction_name());
         actionDto.setName(action.getActionid());
         List<Category.Option> expects = new ArrayList<>();
-        if (!ViewUtils.isEmpty(action.getExpect())) {
+        if (!ViewUtils.isListEmpty(action.getExpect())) {
             for (SingleActionEntity singleAction : action.getExpect()) {
                 Category.Option singleActionDto = new Category.Option();
                 singleActionDto.setValue(singleAction.getUnit());
@@ -627,14 +627,14 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         if (TextUtils.isEmpty(courseBasic.getAddr()) && null != etUserAddLessonContentAddress && !TextUtils.isEmpty(getPreference("gym_address"))) {
             ViewUtils.setText(etUserAddLessonContentAddress, getPreference("gym_address"));
         } else {
-            ViewUtils.setText(etUserAddLessonContentAddress, ViewUtils.nullToEmpty(courseBasic.getAddr()));
+            ViewUtils.setText(etUserAddLessonContentAddress, ViewUtils.emptyIfNull(courseBasic.getAddr()));
         }
-        ViewUtils.setText(tvLessonStartDate, DateUtils.format(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
-        ViewUtils.setText(tvLessonEndDate, DateUtils.format(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS, "M月d日"));
-        ViewUtils.setText(tvLessonStartTime, DateUtils.formatTime(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS));
-        ViewUtils.setText(tvLessonEndTime, DateUtils.formatTime(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS));
-        ViewUtils.setText(etUserAddLessonContentName, ViewUtils.nullToEmpty(courseBasic.getName()));
-        ViewUtils.setText(etUserAddLessonContentMark, ViewUtils.nullToEmpty(courseBasic.getPlanNote()));
+        ViewUtils.setText(tvLessonStartDate, DateUtils.formatDateWithPattern(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+        ViewUtils.setText(tvLessonEndDate, DateUtils.formatDateWithPattern(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS, "M月d日"));
+        ViewUtils.setText(tvLessonStartTime, DateUtils.formatHourMinuteOf(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS));
+        ViewUtils.setText(tvLessonEndTime, DateUtils.formatHourMinuteOf(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS));
+        ViewUtils.setText(etUserAddLessonContentName, ViewUtils.emptyIfNull(courseBasic.getName()));
+        ViewUtils.setText(etUserAddLessonContentMark, ViewUtils.emptyIfNull(courseBasic.getPlanNote()));
 
         // The checkbox is ticked only when the loaded type is 540 or 541. notify is false here, so
         // the tip stays hidden after loading.
@@ -647,7 +647,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
      */
     private void updateExperienceTip(boolean regularCourse, boolean notify) {
         if (null == rbExperenceCourse) return;
-        ViewUtils.setVisible(tvExperenceCourse, regularCourse || !notify ? View.GONE : View.VISIBLE);
+        ViewUtils.setVisibility(tvExperenceCourse, regularCourse || !notify ? View.GONE : View.VISIBLE);
         if (regularCourse) {
             rbExperenceCourse.setChecked(false);
         } else {
@@ -658,7 +658,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void showContacts(List<ContactEntity> allMembers) {
-        if (ViewUtils.isEmpty(allMembers)) {
+        if (ViewUtils.isListEmpty(allMembers)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_member));
         } else {
             startFragmentForResult(SelectCourseMemberFragment.newInstance(members), REQUEST_MEMBER);
@@ -666,7 +666,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
     }
 
     private boolean containsMember(ContactEntity contact) {
-        if (ViewUtils.isEmpty(members)) return false;
+        if (ViewUtils.isListEmpty(members)) return false;
         for (ContactEntity member : members) {
             // Customer ids are compared after trimming, so ids differing only by surrounding
             // spaces count as the same member.
@@ -703,7 +703,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void showLessons(List<LessonEntity> lessons) {
-        if (ViewUtils.isEmpty(lessons)) {
+        if (ViewUtils.isListEmpty(lessons)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_lesson));
         } else {
             startTransaction()
@@ -714,7 +714,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void showLessonActions(List<LessonActionEntity> actions) {
-        if (ViewUtils.isEmpty(actions) || null == lessonActionAdapter) return;
+        if (ViewUtils.isListEmpty(actions) || null == lessonActionAdapter) return;
         lessonActionAdapter.addData(actions);
     }
 
@@ -780,7 +780,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
     @Override
     public void showCourseActions(List<CourseActionEntity> data) {
         if (null == lessonActionAdapter) return;
-        if (ViewUtils.isEmpty(data)) {
+        if (ViewUtils.isListEmpty(data)) {
             lessonActionAdapter.setData(new ArrayList<LessonActionEntity>());
         } else {
             List<LessonActionEntity> actions = new ArrayList<>();
@@ -801,7 +801,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
     @Override
     public void showCourseMembers(List<CourseMemberEntity> data) {
         if (null == memberAdapter) return;
-        if (ViewUtils.isEmpty(data)) {
+        if (ViewUtils.isListEmpty(data)) {
             memberAdapter.setContacts(new ArrayList<ContactEntity>());
         } else {
             ArrayList<ContactEntity> contacts = new ArrayList<>();
@@ -865,11 +865,11 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
         if (mPresenter != null) {
             if (fixCourse) {
-                if (ViewUtils.isEmpty(selectedDates)) {
+                if (ViewUtils.isListEmpty(selectedDates)) {
                     ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_fix_course_select_date));
                 } else {
                     mLoadingView.show();
-                    mPresenter.createMoreCourses((ViewUtils.isEmpty(selectedDates) ? 0 : selectedDates.size()), buildCreateParams());
+                    mPresenter.createMoreCourses((ViewUtils.isListEmpty(selectedDates) ? 0 : selectedDates.size()), buildCreateParams());
                 }
             } else {
                 mLoadingView.show();
@@ -884,7 +884,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         // Removes one set from an action. When an action loses its last set, the action itself is
         // removed, so the whole list is refreshed because positions shift.
         lessonActionAdapter.getData().get(position).getExpect().remove(position2);
-        if (ViewUtils.isEmpty(lessonActionAdapter.getData().get(position).getExpect())) {
+        if (ViewUtils.isListEmpty(lessonActionAdapter.getData().get(position).getExpect())) {
             lessonActionAdapter.getData().remove(position);
         }
         lessonActionAdapter.notifyDataSetChanged();
@@ -975,19 +975,19 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         // the tip is hidden and the box unticked. With several, only the tip is hidden.
         if (memberAdapter.getContacts().size() == 1) {
             //1v1.
-            if (!ViewUtils.isEmpty(members) && members.size() == 1) {
+            if (!ViewUtils.isListEmpty(members) && members.size() == 1) {
                 if (mPresenter != null) {
                     mPresenter.loadRelative(getPreference("coach_id"), members.get(0).getCustomerId());
-                    ViewUtils.setText(tvExperenceCourse, String.format(getString(R.string.str_experence_course_tip), PinyinUtils.formatName(members.get(0).getCustomer_name(), 8)));
+                    ViewUtils.setText(tvExperenceCourse, String.format(getString(R.string.str_experence_course_tip), PinyinUtils.truncate(members.get(0).getCustomer_name(), 8)));
                 }
             }
-        } else if (ViewUtils.isEmpty(memberAdapter.getContacts())) {
+        } else if (ViewUtils.isListEmpty(memberAdapter.getContacts())) {
             if (null != rbExperenceCourse) {
-                ViewUtils.setVisible(tvExperenceCourse, View.GONE);
+                ViewUtils.setVisibility(tvExperenceCourse, View.GONE);
                 rbExperenceCourse.setChecked(false);
             }
         } else {
-            ViewUtils.setVisible(tvExperenceCourse, View.GONE);
+            ViewUtils.setVisibility(tvExperenceCourse, View.GONE);
         }
     }
 
@@ -1007,7 +1007,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
     public void onSave(List<Long> dates, List<CalenderSaveDto> arrangeDatas) {
         // An empty selection only resets the label. The previously stored dates and calendar data
         // stay in place.
-        if (!ViewUtils.isEmpty(dates)) {
+        if (!ViewUtils.isListEmpty(dates)) {
             this.selectedDates = dates;
             this.calenderSaveDtos = arrangeDatas;
             // At most four dates are listed, sorted ascending and joined by "/", and the last one
@@ -1017,7 +1017,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
             Collections.sort(dates);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < count; i++) {
-                sb.append(DateUtils.formatDate(dates.get(i) * 1000, "M.d"));
+                sb.append(DateUtils.formatTimestamp(dates.get(i) * 1000, "M.d"));
                 if (i == count - 1) {
                     sb.append("...");
                 } else {

@@ -157,9 +157,9 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
 
         // Validation order: a name first, then at least one action. Only then does it add (no id)
         // or update (existing id).
-        if (ViewUtils.isEmpty(etLessonName)) {
+        if (ViewUtils.isListEmpty(etLessonName)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_select_course));
-        } else if (ViewUtils.isEmpty(lessonActionAdapter.getData())) {
+        } else if (ViewUtils.isListEmpty(lessonActionAdapter.getData())) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_select_action));
         } else if (TextUtils.isEmpty(lessonId)) {
             if (presenter != null) {
@@ -202,7 +202,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
             // Expects an ArrayList of ActionDto under "actions". A missing or empty list adds
             // nothing.
             List<ActionDto> actions = (ArrayList) data.get("actions");
-            if (ViewUtils.isEmpty(actions)) {
+            if (ViewUtils.isListEmpty(actions)) {
                 return;
             }
             List<LessonActionEntity> actionEntities = new ArrayList<>();
@@ -225,9 +225,9 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
         Map<String, Object> params = new HashMap<>();
         // The payload holds only "Name" and "Actions". With no actions, "Actions" is an empty
         // list.
-        params.put("Name", ViewUtils.nullToEmpty(etLessonName.getText().toString()));
+        params.put("Name", ViewUtils.emptyIfNull(etLessonName.getText().toString()));
         List<Category> actionParams = new ArrayList<>();
-        if (!ViewUtils.isEmpty(lessonActionAdapter.getData())) {
+        if (!ViewUtils.isListEmpty(lessonActionAdapter.getData())) {
             for (LessonActionEntity lessonAction : lessonActionAdapter.getData()) {
                 actionParams.add(buildActionParam(lessonAction));
             }
@@ -245,7 +245,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
         action.setSlug(lessonAction.getAction_name());
         action.setName(lessonAction.getActionid());
         List<Option> options = new ArrayList<>();
-        if (!ViewUtils.isEmpty(lessonAction.getExpect())) {
+        if (!ViewUtils.isListEmpty(lessonAction.getExpect())) {
             for (SingleActionEntity singleAction : lessonAction.getExpect()) {
                 Option option = new Option();
                 option.setValue(singleAction.getUnit());
@@ -261,7 +261,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
     public void showLessons(List<LessonEntity> lessonEntities) {
         // The loaded list only decides whether the lesson picker opens. An empty list shows a
         // toast and navigates nowhere.
-        if (ViewUtils.isEmpty(lessonEntities)) {
+        if (ViewUtils.isListEmpty(lessonEntities)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_lesson));
         } else {
             beginTransaction().setCustomAnimations(R.anim.fragment_enter,R.anim.fragment_exit,R.anim.fragment_enter,R.anim.fragment_exit).startForResult(SelectLessonFragment.newInstance(),REQUEST_LESSON);
@@ -270,7 +270,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
 
     @Override
     public void showLessonActions(List<LessonActionEntity> actions) {
-        if (ViewUtils.isEmpty(actions) || lessonActionAdapter == null) {
+        if (ViewUtils.isListEmpty(actions) || lessonActionAdapter == null) {
             return;
         }
         // Replaces the list, whereas showMoreLessonActions appends.
@@ -279,7 +279,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
 
     @Override
     public void showMoreLessonActions(List<LessonActionEntity> actions) {
-        if (ViewUtils.isEmpty(actions) || lessonActionAdapter == null) {
+        if (ViewUtils.isListEmpty(actions) || lessonActionAdapter == null) {
             return;
         }
         lessonActionAdapter.addData(actions);
@@ -291,8 +291,8 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
         if (lesson == null || etLessonDesc == null || etLessonName == null) {
             return;
         }
-        etLessonName.setText(ViewUtils.nullToEmpty(lesson.getName()));
-        etLessonDesc.setText(ViewUtils.nullToEmpty(lesson.getDescribe()));
+        etLessonName.setText(ViewUtils.emptyIfNull(lesson.getName()));
+        etLessonDesc.setText(ViewUtils.emptyIfNull(lesson.getDescribe()));
     }
 
     @Override
@@ -303,7 +303,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
             ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_lesson));
             start(LessonDetailFragment.newInstance(id));
         } else {
-            ViewUtils.logEvent(context, "planview_edit_success");
+            ViewUtils.trackEvent(context, "planview_edit_success");
             ToastHelper.getInstance().showToastContent(1, 5, getString(R.string.str_toast_update_lesson));
             LessonDetailFragment lessonDetailFragment = findFragment(LessonDetailFragment.class);
             Bundle bundle = new Bundle();
@@ -323,7 +323,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
         // Removal is by index. Dropping an action's last set removes the action, which shifts
         // later action positions down by one.
         lessonActionAdapter.getData().get(actionPosition).getExpect().remove(setPosition);
-        if (ViewUtils.isEmpty(lessonActionAdapter.getData().get(actionPosition).getExpect())) {
+        if (ViewUtils.isListEmpty(lessonActionAdapter.getData().get(actionPosition).getExpect())) {
             lessonActionAdapter.getData().remove(actionPosition);
         }
         lessonActionAdapter.notifyDataChanged();

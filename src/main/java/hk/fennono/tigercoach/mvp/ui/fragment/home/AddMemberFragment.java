@@ -189,13 +189,13 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
         if (contactEntity == null) {
             return;
         }
-        etUserContactName.setText(ViewUtils.nullToEmpty(contactEntity.getCustomer_name()));
+        etUserContactName.setText(ViewUtils.emptyIfNull(contactEntity.getCustomer_name()));
         // keep the stored birthday so saving without picking a new date does not reset it
         birthday = contactEntity.getCustomer_bday();
         // A stored birthday of 0 is shown as an empty field rather than a formatted date.
         etUserContactAge.setText(contactEntity.getCustomer_bday() == 0 ? "" : DateUtils.formatDate(contactEntity.getCustomer_bday()));
-        etUserContactTel.setText(ViewUtils.nullToEmpty(contactEntity.getCustomer_tel()));
-        etUserContactMark.setText(ViewUtils.nullToEmpty(contactEntity.getCustomerNote()));
+        etUserContactTel.setText(ViewUtils.emptyIfNull(contactEntity.getCustomer_tel()));
+        etUserContactMark.setText(ViewUtils.emptyIfNull(contactEntity.getCustomerNote()));
 
         // Gender 1 checks man. Any other value, including 0, checks woman. This matches the 1/2
         // mapping in buildRequestParams.
@@ -282,7 +282,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
     public void showMemberTags(List<ContactTagEntity> tags) {
         // An empty tag list, or a call before initData has built the adapter, leaves the current
         // tags unchanged.
-        if (ViewUtils.isEmpty(tags) || tagAdapter == null) {
+        if (ViewUtils.isListEmpty(tags) || tagAdapter == null) {
             return;
         }
         // Filled in place, because the adapter holds this list.
@@ -332,7 +332,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
         params.put("CustomerTel", ViewUtils.getText(etUserContactTel));
         params.put("CustomerNote", ViewUtils.getText(etUserContactMark));
         params.put("Star", 0);
-        if (!ViewUtils.isEmpty(contactTags)) {
+        if (!ViewUtils.isListEmpty(contactTags)) {
             List<StringPair> tagIds = new ArrayList<>();
             for (ContactTagEntity tag : contactTags) {
                 tagIds.add(new StringPair(tag.getTagid(), tag.getTagName()));
@@ -347,7 +347,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
         MobclickAgent.onEvent(mContext, "customeredit_save");
         // An empty name stops the save before the loading indicator is shown or any request is
         // made.
-        if (ViewUtils.isTextEmpty(etUserContactName)) {
+        if (ViewUtils.isTextViewEmpty(etUserContactName)) {
             ToastHelper.getInstance().showToastContent(2, 8, "请输入姓名");
             return;
         }
@@ -387,7 +387,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
         switch (v.getId()) {
             case R.id.et_user_contact_age:
                 // Hide the keyboard first so it does not cover the date picker.
-                KeyboardUtils.hideSoftInput(mActivity, etUserContactAge);
+                KeyboardUtils.hideKeyboard(mActivity, etUserContactAge);
                 showDatePicker(System.currentTimeMillis());
                 break;
             case R.id.rb_man:
@@ -424,7 +424,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
             } else {
                 contactTags.clear();
             }
-            if (!ViewUtils.isEmpty(labels)) {
+            if (!ViewUtils.isListEmpty(labels)) {
                 for (UserLabelEntity label : labels) {
                     ContactTagEntity tag = new ContactTagEntity();
                     // The label id fills both id and tagid. tagid is the value sent in the save

@@ -222,16 +222,16 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
         if (null != measure){
             this.measure = measure;
             tvToolbarTitle.setText(DateUtils.formatDate(measure.getCreateon(), DateUtils.TimeUnit.SECONDS));
-            tvHeight.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getHeight())));
-            tvWeight.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getWeight())));
-            tvFat.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getFat()))+" kg");
-            tvFatPrecent.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getFat_percent()))+" %");
-            tvFatsub.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getLeanweight()))+" kg");
-            tvFatsubPrecent.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getLeanweight_percent()))+" %");
-            tvYtPrecent.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getWhr())));
-            tvBasement.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getBasemet())));
-            tvMuculePrecent.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getMuscle_percent()))+" %");
-            tvMucule.setText(ViewUtils.nullToEmpty(String.valueOf(measure.getMuscle()))+" kg");
+            tvHeight.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getHeight())));
+            tvWeight.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getWeight())));
+            tvFat.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getFat()))+" kg");
+            tvFatPrecent.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getFat_percent()))+" %");
+            tvFatsub.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getLeanweight()))+" kg");
+            tvFatsubPrecent.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getLeanweight_percent()))+" %");
+            tvYtPrecent.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getWhr())));
+            tvBasement.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getBasemet())));
+            tvMuculePrecent.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getMuscle_percent()))+" %");
+            tvMucule.setText(ViewUtils.emptyIfNull(String.valueOf(measure.getMuscle()))+" kg");
 
             // BMI is derived from the height and weight text. An empty result leaves the gauge
             // untouched. The return here only skips the gauge, because every text field above is
@@ -250,7 +250,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
         if (null != contact && null != tvUserName && null != tvHead){
 
             this.contact = contact;
-            tvUserName.setText(ViewUtils.nullToEmpty(contact.getCustomer_name()));
+            tvUserName.setText(ViewUtils.emptyIfNull(contact.getCustomer_name()));
             // Without an avatar URL, a coloured circle shows the first character of the name
             // instead of the image.
             if (TextUtils.isEmpty(contact.getCustomer_avatar())){
@@ -259,13 +259,13 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
                 tvHead.setBgColor(ThemeColors.getSexColor(context, 1));
                 // The emptiness check runs first, so substring(0,1) is never called on a null or
                 // empty name.
-                if (!TextUtils.isEmpty(ViewUtils.nullToEmpty(contact.getCustomer_name()))){
-                    tvHead.setText(ViewUtils.nullToEmpty(contact.getCustomer_name().substring(0,1)));
+                if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(contact.getCustomer_name()))){
+                    tvHead.setText(ViewUtils.emptyIfNull(contact.getCustomer_name().substring(0,1)));
                 }
             }else{
                 ViewUtils.setVisibility(tvHead, View.GONE);
                 ViewUtils.setVisibility((View) civUserAvare, View.VISIBLE);
-                ImageLoader2.loadImage(context, contact.getCustomer_avatar(), civUserAvare, R.mipmap.order_aver);
+                ImageLoader2.loadImageWithPlaceholder(context, contact.getCustomer_avatar(), civUserAvare, R.mipmap.order_aver);
             }
         }
     }
@@ -329,7 +329,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
                 MobclickAgent.onEvent(context, "bodytestview_edit");
                 // If the contact has not loaded yet, the edit screen gets an empty name and
                 // avatar.
-                start((ISupportFragment) BodyMeasureFragment.newInstance(customerId, contact == null ? "" : contact.getCustomer_name(), contact == null ? "" : ViewUtils.nullToEmpty(contact.getCustomer_avatar()), measureId));
+                start((ISupportFragment) BodyMeasureFragment.newInstance(customerId, contact == null ? "" : contact.getCustomer_name(), contact == null ? "" : ViewUtils.emptyIfNull(contact.getCustomer_avatar()), measureId));
                 break;
             case R.id.iv_toolbar_del:
                 showDeleteDialog("");

@@ -159,7 +159,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
         } else {
             setVisibility(tvHead, GONE);
             setVisibility((View) civUserAvare, VISIBLE);
-            ImageLoader2.loadImage(context, userAvatarUrl, civUserAvare, R.mipmap.order_aver);
+            ImageLoader2.loadImageWithPlaceholder(context, userAvatarUrl, civUserAvare, R.mipmap.order_aver);
         }
         // A measureId means an existing record is being edited, so its values are loaded into the
         // form.
@@ -407,7 +407,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
     @Override
     public void showBodyMeasure(BodyMeasureEntity entity) {
         if (entity == null) return;
-        toolbar.setSubTitle(DateUtils.formatTime(entity.getCreateon(), DateUtils.TimeUnit.SECONDS));
+        toolbar.setSubTitle(DateUtils.formatHourMinuteOf(entity.getCreateon(), DateUtils.TimeUnit.SECONDS));
         height = emptyIfNull(String.valueOf(entity.getHeight()));
 
         weight = emptyIfNull(String.valueOf(entity.getWeight()));

@@ -114,7 +114,7 @@ public class BodyMeasureHistoryFragment extends BaseFragment<BodyMeasurePresente
 
     @Override
     public void showBodyMeasures(List<BodyMeasureEntity> mes) {
-        if (!ViewUtils.isEmpty(mes) && null != adapter){
+        if (!ViewUtils.isListEmpty(mes) && null != adapter){
             return;
         }
     }

@@ -142,7 +142,7 @@ public class CertificateFragment extends BaseFragment<UserHonorCerShapePresenter
     public void showCertificates(List<CertificateEntity> certificateEntities) {
         // When ViewUtils.isEmpty reports the result empty, the adapter keeps whatever it already
         // shows.
-        if (ViewUtils.isEmpty(certificateEntities)) {
+        if (ViewUtils.isListEmpty(certificateEntities)) {
             return;
         }
 

@@ -306,7 +306,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
             case R.id.iv_toolbar_share:
                 MobclickAgent.onEvent(mContext, "course_share");
                 //分享课程
-                if (ViewUtils.isEmpty(courseMembers)) {
+                if (ViewUtils.isListEmpty(courseMembers)) {
                     showCourseDialog(21);
                 } else {
                     showCourseDialog(20);
@@ -360,11 +360,11 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
         if (data == null) {
             return;
         }
-        ViewUtils.setText(tvLessonStartDate, DateUtils.format(data.getStart(), DateUtils.TimeUnit.SECONDS, "M\u6708d\u65e5"));
-        ViewUtils.setText(tvLessonEndDate, DateUtils.format(data.getEnd(), DateUtils.TimeUnit.SECONDS, "M\u6708d\u65e5"));
-        ViewUtils.setText(tvLessonStartTime, DateUtils.formatTime(data.getStart(), DateUtils.TimeUnit.SECONDS));
-        ViewUtils.setText(tvLessonEndTime, DateUtils.formatTime(data.getEnd(), DateUtils.TimeUnit.SECONDS));
-        ViewUtils.setText(tvMainTitle, ViewUtils.nullToEmpty(data.getName()));
+        ViewUtils.setText(tvLessonStartDate, DateUtils.formatDateWithPattern(data.getStart(), DateUtils.TimeUnit.SECONDS, "M\u6708d\u65e5"));
+        ViewUtils.setText(tvLessonEndDate, DateUtils.formatDateWithPattern(data.getEnd(), DateUtils.TimeUnit.SECONDS, "M\u6708d\u65e5"));
+        ViewUtils.setText(tvLessonStartTime, DateUtils.formatHourMinuteOf(data.getStart(), DateUtils.TimeUnit.SECONDS));
+        ViewUtils.setText(tvLessonEndTime, DateUtils.formatHourMinuteOf(data.getEnd(), DateUtils.TimeUnit.SECONDS));
+        ViewUtils.setText(tvMainTitle, ViewUtils.emptyIfNull(data.getName()));
 
         // start and end are in seconds. Multiplying by 1000L converts them to milliseconds in long
         // arithmetic, so 1,500,000,000 s becomes 1,500,000,000,000 ms without passing the int
@@ -392,14 +392,14 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
         } else {
             ViewUtils.setVisibility(rlMark, View.VISIBLE);
             ViewUtils.setVisibility(vLine, View.VISIBLE);
-            ViewUtils.setText(tvCourseMark, ViewUtils.nullToEmpty(data.getPlanNote()));
+            ViewUtils.setText(tvCourseMark, ViewUtils.emptyIfNull(data.getPlanNote()));
         }
         // The location line is hidden when the address is empty.
         if (TextUtils.isEmpty(data.getAddr())) {
             ViewUtils.setVisibility(tvCoachCourseLocation, View.GONE);
         } else {
             ViewUtils.setVisibility(tvCoachCourseLocation, View.VISIBLE);
-            ViewUtils.setText(tvCoachCourseLocation, ViewUtils.nullToEmpty(data.getAddr()));
+            ViewUtils.setText(tvCoachCourseLocation, ViewUtils.emptyIfNull(data.getAddr()));
 
         }
 
@@ -409,7 +409,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
     public void showLessonActions(List<LessonActionEntity> data) {
 
         // An empty or null list is ignored, and the adapter keeps whatever it showed before.
-        if (ViewUtils.isEmpty(data) || lessonActionAdapter == null) {
+        if (ViewUtils.isListEmpty(data) || lessonActionAdapter == null) {
             return;
         }
         lessonActionAdapter.setData(data);
@@ -418,7 +418,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
     @Override
     public void showCourseActions(List<CourseActionEntity> data) {
         dismissLoading();
-        if (ViewUtils.isEmpty(data)) {
+        if (ViewUtils.isListEmpty(data)) {
             ViewUtils.setVisibility(rlTrain, View.GONE);
             ViewUtils.setVisibility(llEmpty, View.VISIBLE);
             // With no actions, the divider is shown only if a note was already rendered. If the
@@ -457,7 +457,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
         // Layout by member count: none hides the block, one or two use the fixed avatar heads, and
         // more than two switch to the 5-column grid.
         this.courseMembers = data;
-        if (ViewUtils.isEmpty(data)) {
+        if (ViewUtils.isListEmpty(data)) {
             ViewUtils.setVisibility(rlMember, View.GONE);
             ViewUtils.setVisibility(flMember, View.GONE);
             ViewUtils.setVisibility(rvLessonMembers, View.GONE);
@@ -476,11 +476,11 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
 
                     if (mTvUserHeadOne != null) {
                         mTvUserHeadOne.setBgColor(ThemeColors.getSexColor(mContext, 1));
-                        if (!TextUtils.isEmpty(ViewUtils.nullToEmpty(data.get(0).getName()))) {
+                        if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(data.get(0).getName()))) {
                             // With no avatar, the first character of the name is drawn as the
                             // initial. The emptiness check before it keeps substring(0, 1) off an
                             // empty name.
-                            ViewUtils.setText(mTvUserHeadOne, ViewUtils.nullToEmpty(data.get(0).getName().substring(0, 1)));
+                            ViewUtils.setText(mTvUserHeadOne, ViewUtils.emptyIfNull(data.get(0).getName().substring(0, 1)));
 
                         }
                     }
@@ -491,7 +491,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
                         return;
                     }
 
-                    ImageLoader2.load(mContext, data.get(0).getAvatar(), mCivHeadOne, R.mipmap.order_aver);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, data.get(0).getAvatar(), mCivHeadOne, R.mipmap.order_aver);
                 }
 
             } else if (data.size() == 2) {
@@ -504,8 +504,8 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
                     ViewUtils.setVisibility(mCivHeadOne, View.GONE);
                     if (mTvUserHeadOne != null) {
                         mTvUserHeadOne.setBgColor(ThemeColors.getSexColor(mContext, 1));
-                        if (!TextUtils.isEmpty(ViewUtils.nullToEmpty(data.get(0).getName()))) {
-                            ViewUtils.setText(mTvUserHeadOne, ViewUtils.nullToEmpty(data.get(0).getName().substring(0, 1)));
+                        if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(data.get(0).getName()))) {
+                            ViewUtils.setText(mTvUserHeadOne, ViewUtils.emptyIfNull(data.get(0).getName().substring(0, 1)));
                         }
 
                     }
@@ -517,7 +517,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
                         // updated either.
                         return;
                     }
-                    ImageLoader2.load(mContext, data.get(0).getAvatar(), mCivHeadOne, R.mipmap.order_aver);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, data.get(0).getAvatar(), mCivHeadOne, R.mipmap.order_aver);
 
                 }
 
@@ -526,8 +526,8 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
                     ViewUtils.setVisibility(mCivHeadTwo, View.GONE);
                     if (mTvUserHeadTwo != null) {
                         mTvUserHeadTwo.setBgColor(ThemeColors.getSexColor(mContext, 1));
-                        if (!TextUtils.isEmpty(ViewUtils.nullToEmpty(data.get(1).getName()))) {
-                            ViewUtils.setText(mTvUserHeadTwo, ViewUtils.nullToEmpty(data.get(1).getName().substring(0, 1)));
+                        if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(data.get(1).getName()))) {
+                            ViewUtils.setText(mTvUserHeadTwo, ViewUtils.emptyIfNull(data.get(1).getName().substring(0, 1)));
                         }
 
                     }
@@ -537,7 +537,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
                     if (mContext == null || mCivHeadTwo == null) {
                         return;
                     }
-                    ImageLoader2.load(mContext, data.get(1).getAvatar(), mCivHeadTwo, R.mipmap.order_aver);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, data.get(1).getAvatar(), mCivHeadTwo, R.mipmap.order_aver);
 
                 }
 

@@ -280,21 +280,21 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
         if (adapter == null) {
             setTitleVisible(false);
             return;
-        } else if (page == 1 && ViewUtils.isEmpty(data)) {
+        } else if (page == 1 && ViewUtils.isListEmpty(data)) {
             setTitleVisible(false);
             return;
         }
         setTitleVisible(true);
         adapter.setMode(2);
         if (page == 1) {
-            if (ViewUtils.isEmpty(data)) {
+            if (ViewUtils.isListEmpty(data)) {
                 adapter.setMode(3);
                 return;
             } else {
                 adapter.setData(data);
             }
         } else {
-            if (ViewUtils.isEmpty(data)) {
+            if (ViewUtils.isListEmpty(data)) {
                 adapter.setMode(3);
                 return;
             } else {
@@ -328,7 +328,7 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
 
     @Override
     public void showAdvers(List<AdverEntity> data) {
-        if (ViewUtils.isEmpty(data)) {
+        if (ViewUtils.isListEmpty(data)) {
             ViewUtils.setVisibility(mBanner, View.GONE);
         } else {
             ViewUtils.setVisibility(mBanner, View.VISIBLE);
@@ -394,7 +394,7 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
 
         // The position must fall within the parsed banners. Before any adverts arrive, banners is
         // null and the click is ignored.
-        if (ViewUtils.isEmpty(banners) || position >= banners.size()) {
+        if (ViewUtils.isListEmpty(banners) || position >= banners.size()) {
             return;
         }
         BannerEntity banner = banners.get(position);
@@ -426,7 +426,7 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Uses the fragment's context and an 8 dp radius, matching the corner radius set in
             // createImageView.
-            ImageLoader2.loadImage(mContext, (String) path, imageView, DensityUtils.dp2px(mContext, 8.0F));
+            ImageLoader2.loadImageWithPlaceholder(mContext, (String) path, imageView, DensityUtils.dp2px(mContext, 8.0F));
 
         }
 

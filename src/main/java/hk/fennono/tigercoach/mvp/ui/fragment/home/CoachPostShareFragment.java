@@ -229,8 +229,8 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
      * so its dominant color can tint both bottom cards.
      */
     private void loadPostBackground(String avatarUrl) {
-        ImageLoader2.load(context, avatarUrl, ivPostBg);
-        ImageLoader2.load(context, avatarUrl, ivSavePostBg);
+        ImageLoader2.loadImage(context, avatarUrl, ivPostBg);
+        ImageLoader2.loadImage(context, avatarUrl, ivSavePostBg);
         Glide.with(context).load(avatarUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -283,8 +283,8 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
             ViewUtils.setVisibility((View) ivSavePlus, View.GONE);
             ViewUtils.setVisibility(vSavePlus, View.GONE);
         }
-        ImageLoader2.loadAvatar(context, info.getAvatar(), civUserCenterAvear);
-        ImageLoader2.loadAvatar(context, info.getAvatar(), civSaveUserCenterAvear);
+        ImageLoader2.loadImage(context, info.getAvatar(), civUserCenterAvear);
+        ImageLoader2.loadImage(context, info.getAvatar(), civSaveUserCenterAvear);
         // With no avatar, a circle colored by gender takes the avatar's place. Only the saved
         // copy's circle gets the first character of the name as its text.
         if (TextUtils.isEmpty(info.getAvatar())) {
@@ -294,8 +294,8 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
             ViewUtils.setVisibility((View) civSaveUserCenterAvear, View.GONE);
             tvUserHead.setBgColor(ThemeColors.getSexColor(context, info.getGender()));
             tvSaveUserHead.setBgColor(ThemeColors.getSexColor(context, info.getGender()));
-            if (!TextUtils.isEmpty(ViewUtils.safeString(info.getName()))) {
-                tvSaveUserHead.setText(ViewUtils.safeString(info.getName().substring(0, 1)));
+            if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(info.getName()))) {
+                tvSaveUserHead.setText(ViewUtils.emptyIfNull(info.getName().substring(0, 1)));
             }
         } else {
             ViewUtils.setVisibility(tvUserHead, View.GONE);
@@ -303,7 +303,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
             ViewUtils.setVisibility(tvSaveUserHead, View.GONE);
             ViewUtils.setVisibility((View) civSaveUserCenterAvear, View.VISIBLE);
             // The saved copy's avatar is loaded again here, this time with a placeholder image.
-            ImageLoader2.loadWithPlaceholder(context, info.getAvatar(), civSaveUserCenterAvear, R.mipmap.common_placeholder_aver);
+            ImageLoader2.loadImageWithPlaceholder(context, info.getAvatar(), civSaveUserCenterAvear, R.mipmap.common_placeholder_aver);
         }
         ViewUtils.setText(tvUserCenterName, info.getName());
         ViewUtils.setText(tvSaveUserCenterName, info.getName());
@@ -363,14 +363,14 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
     public void showCoachShapes(List<CoachShapeEntity> shapes) {
         // An empty or missing list returns early, so the shapes shown before, if any, stay in
         // place.
-        if (ViewUtils.isEmpty(shapes)) return;
+        if (ViewUtils.isListEmpty(shapes)) return;
         // The click handler reads this field, so it must point to the list the adapter is given.
         shapeList = shapes;
         if (position<shapeList.size()){
             shapeList.get(position).setSelect(true);
         }
         if (shapeAdapter != null) {
-            if (!ViewUtils.isEmpty(shapes)) {
+            if (!ViewUtils.isListEmpty(shapes)) {
                 shapeAdapter.setData(shapes);
             }
 
@@ -390,7 +390,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
     public void showCertificates(List<CoachHonorCertificateEntity> certificates) {
         // The honor grid is filled from the certificate list. Both grids are shown or hidden
         // together.
-        if (ViewUtils.isEmpty(certificates)) {
+        if (ViewUtils.isListEmpty(certificates)) {
             ViewUtils.setVisibility(rvCertificate, View.GONE);
             ViewUtils.setVisibility(rvHonor, View.GONE);
         } else {
@@ -405,8 +405,8 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
     public void showPostCode(CoachPostCodeEntity entity) {
         // The null checks cover only the on-screen code view, but the saved copy is loaded too.
         if (entity != null && ivPostCode != null && context != null) {
-            ImageLoader2.load(context, entity.getUrl(), ivPostCode);
-            ImageLoader2.load(context, entity.getUrl(), ivSavePostCode);
+            ImageLoader2.loadImage(context, entity.getUrl(), ivPostCode);
+            ImageLoader2.loadImage(context, entity.getUrl(), ivSavePostCode);
         }
     }
 
@@ -456,7 +456,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
                     case 0:
                         // The card is captured before the request starts, so the shared image
                         // shows the screen as it was when the option was tapped.
-                        final Bitmap bitmap = ImageUploadHelper.captureView(rlSaveLayout);
+                        final Bitmap bitmap = ImageUploadHelper.captureViewBitmap(rlSaveLayout);
                         if (context == null) return;
                         DensityUtils.obtainAppComponent(context).getAppManager().obtainRetrofitService(ContactApi.class).getShareMini(1)
                                 .a(RxTransformers.entityTransformer()).j(new Consumer<ShareMiniEntity>() {

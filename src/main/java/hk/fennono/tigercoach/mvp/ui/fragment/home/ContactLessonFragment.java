@@ -103,17 +103,17 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
         contact = getArguments().getParcelable("member");
         if (contact != null) {
             ImageLoader2.loadImage(context, contact.getCustomer_avatar(), civHead);
-            tvUserContactName.setText(ViewUtils.formatName(contact.getCustomer_name()));
+            tvUserContactName.setText(ViewUtils.emptyIfNull(contact.getCustomer_name()));
         }
         // Both ends come from one hour-precision current time in seconds: start is one hour on
         // (3600 s) and end is two hours on (7200 s). For example, from 14:00 the slot is 15:00 to
         // 16:00.
         startTime = DateUtils.getCurrentTime("yyyy年MM月dd日 HH")+ 3600L;
         endTime = DateUtils.getCurrentTime("yyyy年MM月dd日 HH")+ 7200L;
-        tvLessonStartDate.setText(DateUtils.formatDate(startTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
-        tvLessonEndDate.setText(DateUtils.formatDate(endTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
-        tvLessonStartTime.setText(DateUtils.formatTime(startTime, DateUtils.TimeUnit.SECONDS));
-        tvLessonEndTime.setText(DateUtils.formatTime(endTime, DateUtils.TimeUnit.SECONDS));
+        tvLessonStartDate.setText(DateUtils.formatDateWithPattern(startTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
+        tvLessonEndDate.setText(DateUtils.formatDateWithPattern(endTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
+        tvLessonStartTime.setText(DateUtils.formatHourMinuteOf(startTime, DateUtils.TimeUnit.SECONDS));
+        tvLessonEndTime.setText(DateUtils.formatHourMinuteOf(endTime, DateUtils.TimeUnit.SECONDS));
         // The default slot is checked at once, before the coach picks anything.
         checkTimeConflict();
     }
@@ -186,14 +186,14 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
                 public void a(Date date, View v) {
                     // The label text splits on its single space into date and time, so "03月05日
                     // 14:30" gives "03月05日" and "14:30".
-                    String[] timeDate = (DateUtils.format(date, "MM月dd日 HH:mm")).toString().split(" ");
+                    String[] timeDate = (DateUtils.formatDate(date, "MM月dd日 HH:mm")).toString().split(" ");
                     if (isStartSelected) {
                         // Only the chosen end is updated, and the other end keeps its value.
-                        startTime = DateUtils.parse(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+                        startTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         tvLessonStartDate.setText(timeDate[0]);
                         tvLessonStartTime.setText(timeDate[1]);
                     } else {
-                        endTime = DateUtils.parse(DateUtils.format(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+                        endTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         tvLessonEndDate.setText(timeDate[0]);
                         tvLessonEndTime.setText(timeDate[1]);
                     }

@@ -97,7 +97,7 @@ public class ContactMamagerFragment extends BaseFragment<ContactPresenter> imple
         contacts = new ArrayList<>();
         Collections.sort(contacts, new ContactComparator());
         layoutManager = new LinearLayoutManager(context);
-        adapter = new ContactAdapter(context, PinyinUtils.convert(contacts), true, this);
+        adapter = new ContactAdapter(context, PinyinUtils.sortList(contacts), true, this);
 
         rvContact.setLayoutManager(layoutManager);
         rvContact.addItemDecoration(new ContactHeaderDecoration(context));
@@ -219,7 +219,7 @@ public class ContactMamagerFragment extends BaseFragment<ContactPresenter> imple
     private Map<String, Object> buildCustomerParams() {
         Map<String, Object> params = new HashMap<>();
         // Customers
-        if (ViewUtils.isEmpty(selectedIds)) return params;
+        if (ViewUtils.isListEmpty(selectedIds)) return params;
         List<Label> labels = new ArrayList<>();
         for (String s : selectedIds) {
             labels.add(new Label(s));
@@ -239,7 +239,7 @@ public class ContactMamagerFragment extends BaseFragment<ContactPresenter> imple
     @Override
     public void onMenuClick() {
         // With nothing selected, the delete icon does nothing.
-        if (ViewUtils.isEmpty(selectedIds)) {
+        if (ViewUtils.isListEmpty(selectedIds)) {
             return;
         }
         // The selection count goes into str_del_member as a string. For example, three selected

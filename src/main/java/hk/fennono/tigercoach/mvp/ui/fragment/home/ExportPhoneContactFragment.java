@@ -150,7 +150,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
      */
     private void updateLetters(List<ContactEntity> sortedList) {
         List<String> letters = extractLetters(sortedList);
-        if (!ViewUtils.isEmpty(letters)) {
+        if (!ViewUtils.isListEmpty(letters)) {
             this.letters = letters;
             // The handler is created with the fragment, so the bar is rebuilt on that thread's
             // looper rather than inline.
@@ -162,16 +162,16 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
      * example, first letters A, A, B, D give [A, B, D]. Null or empty input gives an empty list.
      */
     private List<String> extractLetters(List<ContactEntity> sortedList) {
-        if (ViewUtils.isEmpty(sortedList)) {
+        if (ViewUtils.isListEmpty(sortedList)) {
             return new ArrayList<>();
         }
 
         List<String> ls = new ArrayList<>();
         for (ContactEntity contact : sortedList) {
-            if (ls.contains(PinyinUtils.getFirstLetter(contact))) {
+            if (ls.contains(PinyinUtils.getInitial(contact))) {
                 continue;
             }
-            ls.add(PinyinUtils.getFirstLetter(contact));
+            ls.add(PinyinUtils.getInitial(contact));
         }
         return ls;
     }
@@ -183,7 +183,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
         contactList = new ArrayList<>();
         Collections.sort(contactList, new ContactComparator());
         layoutManager = new LinearLayoutManager(context);
-        adapter = new ContactAdapter(context, PinyinUtils.groupByLetter(contactList), true, this);
+        adapter = new ContactAdapter(context, PinyinUtils.sortList(contactList), true, this);
         phoneContactsList.setLayoutManager(layoutManager);
         phoneContactsList.addItemDecoration(new ContactHeaderDecoration(context));
         phoneContactsList.setAdapter(adapter);
@@ -264,7 +264,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
         if (adapter == null) {
             return;
         }
-        if (!ViewUtils.isEmpty(contacts)) {
+        if (!ViewUtils.isListEmpty(contacts)) {
             contactList = contacts;
             // Sorts the caller's list in place before extracting letters, because extractLetters
             // relies on sorted order to produce an ordered index.
@@ -343,7 +343,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
      * redraws the whole list.
      */
     private void setAllChecked(boolean checked) {
-        if (ViewUtils.isEmpty(contactList)) {
+        if (ViewUtils.isListEmpty(contactList)) {
             return;
         }
 
@@ -372,7 +372,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
 
         // With nothing checked the button is grey and unclickable. Otherwise it shows the count,
         // for example "导入(3)", and becomes clickable.
-        if (ViewUtils.isEmpty(checkedPositions)) {
+        if (ViewUtils.isListEmpty(checkedPositions)) {
             importBtn.setText("导入");
             importBtn.setBackgroundColor(Color.parseColor("#BDBDBD"));
             importBtn.setClickable(false);

@@ -84,7 +84,7 @@ public class GymFragment extends com.example.mylibrary.base.BaseFragment<UserHon
         if (adapter == null) {
             return;
         }
-        if (ViewUtils.isEmpty(poiList)) {
+        if (ViewUtils.isListEmpty(poiList)) {
             adapter.setData(new ArrayList());
         } else {
             List<GymEntity> gymList = new ArrayList<>();

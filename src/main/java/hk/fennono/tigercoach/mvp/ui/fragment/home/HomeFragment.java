@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         // switchFragment treats currentTabIndex as the tab being left, so the index must be valid
         // before this call.
         switchFragment(TAB_COURSE);
-        ViewUtils.setText(tvCourseMonth, DateUtils.getText(System.currentTimeMillis(), DateUtils.TimeUnit.MS, "M月") + getString(R.string.str_course_unit));
+        ViewUtils.setText(tvCourseMonth, DateUtils.formatDateWithPattern(System.currentTimeMillis(), DateUtils.TimeUnit.MS, "M月") + getString(R.string.str_course_unit));
         if (badgeManager != null) {
             badgeManager.update(11);
         }
@@ -373,8 +373,8 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
                             tvHead.setBgColor(ThemeColors.getSexColor(context, coachInfoEntity.getGender()));
                             // The first character is taken only when the display text is
                             // non-empty, which keeps substring away from an empty name.
-                            if (!TextUtils.isEmpty(ViewUtils.toDisplayText(coachInfoEntity.getName()))) {
-                                tvHead.setText(ViewUtils.toDisplayText(coachInfoEntity.getName().substring(0, 1)));
+                            if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(coachInfoEntity.getName()))) {
+                                tvHead.setText(ViewUtils.emptyIfNull(coachInfoEntity.getName().substring(0, 1)));
                             }
                         } else {
                             ViewUtils.setVisibility(tvHead, View.GONE);
@@ -594,7 +594,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
      */
     @Override
     public void showAdvers(List<AdverEntity> advers) {
-        if(ViewUtils.isEmpty(advers)) return;
+        if(ViewUtils.isListEmpty(advers)) return;
         boolean shown = false;
         for(AdverEntity entity : advers){
             if(entity == null || entity.getType() == null) continue;

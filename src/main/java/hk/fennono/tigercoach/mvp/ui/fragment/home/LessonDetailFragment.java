@@ -179,7 +179,7 @@ public class LessonDetailFragment extends BaseFragment<LessonPresenter> implemen
     public void showLessonActions(List<LessonActionEntity> actions) {
         dismissLoading();
         // A null or empty result leaves the old rows in place. Loading is dismissed either way.
-        if(!ViewUtils.isEmpty(actions)) {
+        if(!ViewUtils.isListEmpty(actions)) {
             if (adapter != null) {
                 adapter.setData(actions);
             }
@@ -194,9 +194,9 @@ public class LessonDetailFragment extends BaseFragment<LessonPresenter> implemen
     @Override
     public void showLesson(LessonEntity lessonEntity) {
         if(lessonEntity != null && mTvToolbarTitle != null) {
-            mTvToolbarTitle.setText(ViewUtils.nullToEmpty(lessonEntity.getName()));
+            mTvToolbarTitle.setText(ViewUtils.emptyIfNull(lessonEntity.getName()));
             // lessonName stays null until a lesson arrives. The delete message handles that case.
-            lessonName = ViewUtils.nullToEmpty(lessonEntity.getName());
+            lessonName = ViewUtils.emptyIfNull(lessonEntity.getName());
         }
     }
 
@@ -204,7 +204,7 @@ public class LessonDetailFragment extends BaseFragment<LessonPresenter> implemen
     public void showLessons(List<LessonEntity> lessonEntities) {
         // Reached from the edit button. The edit page opens only if the coach has at least one
         // lesson; otherwise a toast is shown.
-        if (ViewUtils.isEmpty(lessonEntities)) {
+        if (ViewUtils.isListEmpty(lessonEntities)) {
             ToastHelper.getInstance().showToastContent(2, 8,
                     getString(R.string.str_toast_no_lesson));
         } else {

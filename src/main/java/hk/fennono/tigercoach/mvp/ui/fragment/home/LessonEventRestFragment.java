@@ -92,8 +92,8 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
         // getArguments() is non-null only when the fragment is created through newInstance.
         startTime = getArguments().getLong("start");
         endTime = getArguments().getLong("end");
-        tvLessonStartDate.setText(DateUtils.formatTimestamp(startTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
-        tvLessonEndDate.setText(DateUtils.formatTimestamp(endTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
+        tvLessonStartDate.setText(DateUtils.formatDateWithPattern(startTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
+        tvLessonEndDate.setText(DateUtils.formatDateWithPattern(endTime, DateUtils.TimeUnit.SECONDS, "MM月dd日"));
         tvLessonStartTime.setText(DateUtils.formatClock(startTime, DateUtils.TimeUnit.SECONDS));
         tvLessonEndTime.setText(DateUtils.formatClock(endTime, DateUtils.TimeUnit.SECONDS));
         // The lesson list for the initial window is requested as soon as the fields are filled.
@@ -248,11 +248,11 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
                     String[] dates = DateUtils.formatDate(date, "MM月dd日 HH:mm").toString().split(" ");
                     if (editingStart) {
                         // Only the bound being edited changes, and the other keeps its value.
-                        startTime = DateUtils.parseTimestamp(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+                        startTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         tvLessonStartDate.setText(dates[0]);
                         tvLessonStartTime.setText(dates[1]);
                     } else {
-                        endTime = DateUtils.parseTimestamp(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+                        endTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         tvLessonEndDate.setText(dates[0]);
                         tvLessonEndTime.setText(dates[1]);
                     }

@@ -203,7 +203,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
     private void updateLetterIndex(List<ContactEntity> friends) {
         List<String> newLetters = buildLetterList(friends);
         // An empty result leaves the previous letters in place.
-        if (!ViewUtils.isEmpty(newLetters)) {
+        if (!ViewUtils.isListEmpty(newLetters)) {
             letters = newLetters;
             messageHandler.sendMessage(Message.obtain());
         }
@@ -217,7 +217,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
      * @return 索引项列表,如 星标学员、A、B、#
      */
     private List<String> buildLetterList(List<ContactEntity> contacts) {
-        if (ViewUtils.isEmpty(contacts)) {
+        if (ViewUtils.isListEmpty(contacts)) {
             return new ArrayList<>();
         }
         List<String> indexs = new ArrayList<>();
@@ -265,7 +265,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
 
         contacts = new ArrayList<>();
         Collections.sort(contacts, new ContactComparator());
-        List<ContactEntity> letters = PinyinUtils.sortByInitial(contacts);
+        List<ContactEntity> letters = PinyinUtils.sortList(contacts);
 
         layoutManager = new LinearLayoutManager(context);
         contactAdapter = new ContactAdapter(context, letters, false, this);
@@ -481,7 +481,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
 
     @Override
     public void showContacts(List<ContactEntity> contacts) {
-        int count = ViewUtils.isEmpty(contacts) ? 0 : contacts.size();
+        int count = ViewUtils.isListEmpty(contacts) ? 0 : contacts.size();
         //有数据时显示引导信息
         showGuideIfNeeded(count);
         // Clears the refresh request so onSupportVisible does not reset the tabs again until
@@ -607,7 +607,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
             ((HomeFragment) getParentFragment()).dismissLoading();
             ((HomeFragment) getParentFragment()).stopRefresh();
         }
-        if (ViewUtils.isEmpty(contacts)) {
+        if (ViewUtils.isListEmpty(contacts)) {
             contactAdapter.setData(new ArrayList<ContactEntity>());
         } else {
             // Filtered results use the same order as the full list.

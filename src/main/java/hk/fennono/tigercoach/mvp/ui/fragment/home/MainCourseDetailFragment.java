@@ -171,19 +171,19 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
             // The range string has the form "start~end", and only the start date is parsed. With
             // the "habit" setting the week range comes from getHabitWeekRange instead of
             // getWeekRange.
-            weekStartTime = DateUtils.toTimestamp(day1.split("~")[0], "yyyy-MM-dd");
+            weekStartTime = DateUtils.parseToSeconds(day1.split("~")[0], "yyyy-MM-dd");
         } else {
             //本周星期一起始时间
-            String day1 = DateUtils.getWeekRange(week);
+            String day1 = DateUtils.getHabitWeekRange(week);
             //周一00:00:00
-            weekStartTime = DateUtils.toTimestamp(day1.split("~")[0], "yyyy-MM-dd");
+            weekStartTime = DateUtils.parseToSeconds(day1.split("~")[0], "yyyy-MM-dd");
         }
-        String weekCount = StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getWeekTitle(week);
+        String weekCount = StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getHabitWeekTitle(week);
         ViewUtils.setText(tvToolbarTitle, weekCount);
         courses = getArguments().getParcelableArrayList("data");
         // Both branches only lay out the dates. The real course list is drawn when
         // showCoursesByTime answers the request below.
-        if (!ViewUtils.isEmpty(courses)) {
+        if (!ViewUtils.isListEmpty(courses)) {
             if (mhvCourse != null) mhvCourse.setTitleDateDatas(weekStartTime);
             if (viewCourse != null) viewCourse.setmCourseDayDatas(new ArrayList<>(), weekStartTime);
         } else {
@@ -224,7 +224,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
         actionBarHelper.setVisible(false);
         statusBarHelper.apply();
         //更新日历周数
-        String weekCount = (StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getWeekTitle(week));
+        String weekCount = (StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getHabitWeekTitle(week));
         ViewUtils.setText(tvToolbarTitle, weekCount);
         if (!TextUtils.isEmpty(timestamp) && presenter != null) {
             presenter.getRecommendMembers(getStoredValue("coach_id"));
@@ -279,7 +279,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
         this.courses = (ArrayList<CourseEntity>) courses;
         int accomplishCount = 0;
         int totalCount = 0;
-        if (!ViewUtils.isEmpty(courses)) {
+        if (!ViewUtils.isListEmpty(courses)) {
             for (CourseEntity course : courses) {
                 // Types 530 and 531 are rest entries (see showMapResult), and type 0 is also left
                 // out. Only regular courses count toward the completed/total numbers.
@@ -308,7 +308,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
                 pbWeekCourse.setProgress(accomplishCount);
             }
         }
-        if (ViewUtils.isEmpty(courses))
+        if (ViewUtils.isListEmpty(courses))
             viewCourse.setmCourseDayDatas(new ArrayList<>(), weekStartTime);
         else viewCourse.setmCourseDayDatas(courses, weekStartTime);
     }
@@ -390,7 +390,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
 
     @Override
     public void showRecommendMembers(List<CourseRecommandMemberEntity> recommendMembers) {
-        if (ViewUtils.isEmpty(recommendMembers)) {
+        if (ViewUtils.isListEmpty(recommendMembers)) {
             ViewUtils.setVisibility(mLlCommandMember, View.GONE);
         } else {
             ViewUtils.setVisibility(mLlCommandMember, View.VISIBLE);

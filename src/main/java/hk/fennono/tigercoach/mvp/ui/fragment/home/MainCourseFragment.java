@@ -253,7 +253,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         handleOrders = new ArrayList<>();
         dayCourses = new ArrayList<>();
         dayCourses = new ArrayList<>();
-        tvDayDate.setText(DateUtils.formatDate(System.currentTimeMillis(), "M月d日"));
+        tvDayDate.setText(DateUtils.formatTimestamp(System.currentTimeMillis(), "M月d日"));
         initHandleList();
         initDayList();
         initWeekList();
@@ -318,7 +318,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         // offset.
         if (Boolean.valueOf(getCache("course_setting_refresh"))) {
             putCache("course_setting_refresh", "false");
-            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getWeekRange(this.weekOffset));
+            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getHabitWeekRange(this.weekOffset));
             presenter.getCoursesByTime(getCache("coach_id"), "day");
             presenter.getWeekCourses(getCache("coach_id"));
         } else if (Boolean.valueOf(getCache("course_refresh"))) {
@@ -495,14 +495,14 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
             } else {
                 return;
             }
-            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getWeekRange(weekOffset));
+            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getHabitWeekRange(weekOffset));
             tvWeekTitle.setClickable(false);
         } else {
             ViewUtils.setVisibility(tvWeekTitle, View.VISIBLE);
             ViewUtils.setVisibility(tvWeekDate, View.GONE);
             ViewUtils.setVisibility(rl_back, View.VISIBLE);
             if (tvWeekTitle != null) {
-                tvWeekTitle.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getWeekRange(this.weekOffset));
+                tvWeekTitle.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getHabitWeekRange(this.weekOffset));
             } else {
                 return;
             }
@@ -518,7 +518,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
      * 顶部周进度
      */
     private void updateWeekProgress() {
-        if (weekAdapter == null || ViewUtils.isEmpty(weekAdapter.getData())) return;
+        if (weekAdapter == null || ViewUtils.isListEmpty(weekAdapter.getData())) return;
         int totleNum = 0;
         int completeNum = 0;
         WeekCourseEntity entityCur = null;
@@ -535,7 +535,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         // advances after a course passes that check, so every such course at the start of the list
         // is skipped, not just one. Types 530, 531 and 0 (the same ones the day list treats as
         // rest or an empty slot) are not counted. Status 3 counts as completed.
-        if (entityCur != null && !ViewUtils.isEmpty(entityCur.getmWeekDatas())) {
+        if (entityCur != null && !ViewUtils.isListEmpty(entityCur.getmWeekDatas())) {
             int firstIndex = 0;
             for (CourseEntity data : entityCur.getmWeekDatas()) {
                 //第一个课程已经开始，不统计
@@ -583,7 +583,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         if (StorageUtils.isLocal(context, "habit")) {
             str = DateUtils.getHabitWeekRange(context, weekOffset);
         } else {
-            str = DateUtils.getWeekRange(weekOffset);
+            str = DateUtils.getHabitWeekRange(weekOffset);
         }
         // The week start is parsed from the part of the range text before "~" in yyyy-MM-dd form.
         // That text must come from the same habit or non-habit range function used for the title.
@@ -679,7 +679,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     public void showCourseOrders(List<CourseOrderEntity> courseOrderEntities) {
         // An empty or missing list hides both booking panels; otherwise the pending panel shows
         // with its count.
-        if (ViewUtils.isEmpty(courseOrderEntities) || handleAdapter == null) {
+        if (ViewUtils.isListEmpty(courseOrderEntities) || handleAdapter == null) {
             hideCourseViews();
         } else {
             showHasCourse();
@@ -721,12 +721,12 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
             case "day":
                 int complete = 0;
                 int total = 0;
-                if (!ViewUtils.isEmpty(courseEntities)) {
+                if (!ViewUtils.isListEmpty(courseEntities)) {
                     int i = 0;
                     // Same counting rule as the week progress, but leading courses are dropped
                     // when they end at or before the start of the current hour.
                     for (CourseEntity item : courseEntities) {
-                        if (i == 0 && item.getEnd() <= DateUtils.getHourStart())
+                        if (i == 0 && item.getEnd() <= DateUtils.getCurrentTime("yyyy-MM-dd HH"))
                             continue;
                         if (item.getType() != 530 && item.getType() != 531 && item.getType() != 0) {
                             total++;
@@ -762,7 +762,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                 // A null list leaves the day views untouched, while an empty list shows the
                 // empty-day panel.
                 if (dayAdapter != null && courseEntities != null) {
-                    if (ViewUtils.isEmpty(courseEntities)) {
+                    if (ViewUtils.isListEmpty(courseEntities)) {
                         ViewUtils.setVisibility(mRlDayCourseEmpty, View.VISIBLE);
                         ViewUtils.setVisibility(mFlDayCourse, View.GONE);
                     } else {
@@ -828,7 +828,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     }
 
     private List<CourseEntity> toNonNullList(List<CourseEntity> courseEntities) {
-        if (ViewUtils.isEmpty(courseEntities)) {
+        if (ViewUtils.isListEmpty(courseEntities)) {
             return new ArrayList<>();
         }
         return courseEntities;
@@ -930,10 +930,10 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
             ToastHelper.getInstance().showToastContent(1, 4, getString(R.string.str_toast_refuse_order));
         }
         // 移除已处理的预约
-        if (selectedHandlePos != -1 && !ViewUtils.isEmpty(handleAdapter.getData())) {
+        if (selectedHandlePos != -1 && !ViewUtils.isListEmpty(handleAdapter.getData())) {
             handleAdapter.getData().remove(selectedHandlePos);
             handleAdapter.f(selectedHandlePos);
-            if (ViewUtils.isEmpty(handleAdapter.getData())) {
+            if (ViewUtils.isListEmpty(handleAdapter.getData())) {
                 hideCourseViews();
             } else {
                 showHasCourse();
@@ -1091,7 +1091,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                 lastSnapPosition += weekOffset;
                 weekOffset = 0;
                 tvWeekTitle.setText(getString(R.string.str_curr_week));
-                tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getWeekRange(weekOffset));
+                tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getHabitWeekRange(weekOffset));
                 tvWeekTitle.setClickable(false);
                 updateWeekProgress();
                 break;
@@ -1118,7 +1118,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                 break;
             case R.id.tv_add_course:
                 long start, end;
-                start = DateUtils.getHourStart();
+                start = DateUtils.getCurrentTime("yyyy-MM-dd HH");
                 // The default slot runs from the start of the current hour for one hour (3600
                 // seconds).
                 end = start + 60 * 60;
@@ -1128,7 +1128,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     }
 
     private void submitNewsComment(int type) {
-        if (ViewUtils.isEmpty(newsComments)) return;
+        if (ViewUtils.isListEmpty(newsComments)) return;
         Map<String, Object> map = new HashMap<>();
         for (NewsCommentDto item : newsComments) {
             // A request is sent for every comment entry whose status matches, so duplicate
@@ -1187,7 +1187,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     @Override
     public void onCreateCourse(int pos, int total) {
         MobclickAgent.onEvent(context, "course_add");
-        long currHour = DateUtils.getHourStart();
+        long currHour = DateUtils.getCurrentTime("yyyy-MM-dd HH");
         // pos counts whole hours from the start of the current hour. Example: pos 2 gives a slot
         // from +7200 to +10800 seconds.
         long currentHourStart = currHour + pos * 60 * 60;

@@ -209,7 +209,7 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
                 ((HomeFragment) getParentFragment()).dismissLoading();
                 ((HomeFragment) getParentFragment()).stopRefresh();
             }
-            if (adapter != null && !ViewUtils.isEmpty(list)) {
+            if (adapter != null && !ViewUtils.isListEmpty(list)) {
                 ViewUtils.setVisibility(rlSearchLayout, View.VISIBLE);
                 ViewUtils.setVisibility(rvLesson, View.VISIBLE);
                 ViewUtils.setVisibility(llEmpty, View.GONE);
@@ -229,7 +229,7 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
         } else {
             // An empty search result clears the grid but leaves the search box and list visible,
             // so the user can keep editing the query.
-            if (adapter != null && !ViewUtils.isEmpty(list)) {
+            if (adapter != null && !ViewUtils.isListEmpty(list)) {
                 adapter.setData(list);
             } else if (adapter != null) {
                 adapter.setData(new ArrayList<>());

@@ -290,14 +290,14 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
         // Page 1 replaces the adapter data and later pages append. An empty page on either path
         // switches the adapter to its loaded-all state instead.
         if (currentPage == 1) {
-            if (ViewUtils.isEmpty(measureList)) {
+            if (ViewUtils.isListEmpty(measureList)) {
                 measureAdapter.setDisplayMode(3);
                 return;
             }
             measureAdapter.setData(measureList);
 
         } else {
-            if (ViewUtils.isEmpty(measureList)) {
+            if (ViewUtils.isListEmpty(measureList)) {
                 measureAdapter.setDisplayMode(3);
                 return;
             }
@@ -372,10 +372,10 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
             ViewUtils.setVisibility(civHead, View.GONE);
             if (tvHead != null) {
                 tvHead.setBgColor(ThemeColors.getSexColor(context, contactEntity.getCustomer_gender()));
-                if (!TextUtils.isEmpty(ViewUtils.safeText(contactEntity.getCustomer_name()))) {
+                if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(contactEntity.getCustomer_name()))) {
                     // With no avatar URL, the first character of the name is drawn on a circle
                     // coloured by gender.
-                    tvHead.setText(ViewUtils.safeText(contactEntity.getCustomer_name().substring(0, 1)));
+                    tvHead.setText(ViewUtils.emptyIfNull(contactEntity.getCustomer_name().substring(0, 1)));
                 }
             }
 
@@ -383,7 +383,7 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
             ViewUtils.setVisibility(tvHead, View.GONE);
             ViewUtils.setVisibility(civHead, View.VISIBLE);
             if (context != null && civHead != null && !TextUtils.isEmpty(contactEntity.getCustomer_avatar())) {
-                ImageLoader2.load(context, contactEntity.getCustomer_avatar(), civHead, R.mipmap.order_aver);
+                ImageLoader2.loadImageWithPlaceholder(context, contactEntity.getCustomer_avatar(), civHead, R.mipmap.order_aver);
             }
         }
         //生日
@@ -400,7 +400,7 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
         if (contactEntity.getRealUser() == 1) {
             ViewUtils.setVisibility(tvBindWechat, View.GONE);
             ViewUtils.setVisibility(tvUserContactLabel, View.VISIBLE);
-            ViewUtils.setText(tvUserContactLabel, ViewUtils.safeText(contactEntity.getNickName()));
+            ViewUtils.setText(tvUserContactLabel, ViewUtils.emptyIfNull(contactEntity.getNickName()));
         } else {
             ViewUtils.setVisibility(tvBindWechat, View.VISIBLE);
             ViewUtils.setVisibility(tvUserContactLabel, View.GONE);
@@ -562,7 +562,7 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
     public void showMemberTags(List<ContactTagEntity> tagList) {
         // The tag layout is null once views are unbound, and then the response is ignored.
         if (flTechLabel == null) return;
-        if (ViewUtils.isEmpty(tagList)) {
+        if (ViewUtils.isListEmpty(tagList)) {
             ViewUtils.setVisibility(flTechLabel, View.GONE);
             return;
         }

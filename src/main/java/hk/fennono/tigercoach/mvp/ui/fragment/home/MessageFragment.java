@@ -160,7 +160,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
             return;
         }
         // An empty result clears the list rather than leaving old messages on screen.
-        if (ViewUtils.isEmpty(notifyMessages)) {
+        if (ViewUtils.isListEmpty(notifyMessages)) {
             messageAdapter.setData(new ArrayList<>());
         } else {
             List<NotifyMessageEntity> messageEntities = new ArrayList<>();
@@ -178,7 +178,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter>
             }
 
             // If every message was filtered out, the list is cleared as well.
-            if (ViewUtils.isEmpty(messageEntities)) {
+            if (ViewUtils.isListEmpty(messageEntities)) {
                 messageAdapter.setData(new ArrayList<>());
             } else {
                 messageAdapter.setData(messageEntities);

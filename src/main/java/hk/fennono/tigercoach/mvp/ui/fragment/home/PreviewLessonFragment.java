@@ -90,7 +90,7 @@ public class PreviewLessonFragment extends BaseFragment<LessonPresenter> impleme
      */
     @Override
     public void showLessonActions(List<LessonActionEntity> actions) {
-        if (ViewUtils.isEmpty(actions))
+        if (ViewUtils.isListEmpty(actions))
             return;
         // The adapter exists only after initRecyclerView, which initData runs. Results arriving
         // earlier are dropped.
@@ -108,7 +108,7 @@ public class PreviewLessonFragment extends BaseFragment<LessonPresenter> impleme
     public void showLesson(LessonEntity lesson){
         // A null lesson leaves the current title as it is.
         if (lesson == null) return;
-        mTvToolbarTitle.setText(ViewUtils.nullToEmpty(lesson.getName()));
+        mTvToolbarTitle.setText(ViewUtils.emptyIfNull(lesson.getName()));
     }
 
     @Override

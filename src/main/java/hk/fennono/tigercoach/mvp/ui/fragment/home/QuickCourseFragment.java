@@ -277,15 +277,15 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
         week = getArguments().getInt("week");
         timestamp = getArguments().getString("timestemp");
         if (StorageUtils.isLocal(context, "habit")) {
-            dayStartTime = DateUtils.toMillis(DateUtils.getHabitWeekRange(context, week).split("~")[0], "yyyy-MM-dd");
+            dayStartTime = DateUtils.parseToSeconds(DateUtils.getHabitWeekRange(context, week).split("~")[0], "yyyy-MM-dd");
         } else {
-            dayStartTime = DateUtils.toMillis(DateUtils.getWeekRange(week).split("~")[0], "yyyy-MM-dd");
+            dayStartTime = DateUtils.parseToSeconds(DateUtils.getHabitWeekRange(week).split("~")[0], "yyyy-MM-dd");
         }
 
         courses = getArguments().getParcelableArrayList("data");
         // The header always gets the week start date. The course grid gets the courses when there
         // are any, and only the title dates otherwise.
-        if (!ViewUtils.isEmpty(courses)) {
+        if (!ViewUtils.isListEmpty(courses)) {
             if (mhvCourse != null) mhvCourse.setTitleDateDatas(dayStartTime);
             if (viewCourse != null) viewCourse.setmCourseDayDatas(courses, dayStartTime);
         } else {
@@ -490,7 +490,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     public void showWeekCourses(List<CourseEntity> courseEntitys, String s) {
         // A null or empty list is replaced by a new list, so the view never receives null. A
         // non-empty list is cast to ArrayList, so callers must pass an ArrayList instance.
-        if (ViewUtils.isEmpty(courseEntitys)) {
+        if (ViewUtils.isListEmpty(courseEntitys)) {
             viewCourse.setmCourseDayDatas(new ArrayList<>(), dayStartTime);
         } else {
             viewCourse.setmCourseDayDatas(((ArrayList<CourseEntity>) courseEntitys), dayStartTime);
@@ -506,7 +506,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     @Override
     public void showContacts(List<ContactEntity> memberEntities) {
         // A null contact list is shown as an empty one.
-        if (ViewUtils.isEmpty(memberEntities)) {
+        if (ViewUtils.isListEmpty(memberEntities)) {
             memberAdapter.setContacts(new ArrayList<>());
         } else {
             memberAdapter.setContacts(memberEntities);
@@ -528,7 +528,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
      */
     @Override
     public void onQuickCourseSaved(List<QuickCourseEntity> quickCourseEntities) {
-        if (ViewUtils.isEmpty(quickCourseEntities)) {
+        if (ViewUtils.isListEmpty(quickCourseEntities)) {
             ToastHelper.getInstance().showToast(3, 8, getString(R.string.str_toast_quick_error), true);
         } else {
             setSaveEnabled(false);
@@ -759,7 +759,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
                 @Override
                 public void onClick(View v) {
                     if (presenter != null && viewCourse != null)
-                        if (!ViewUtils.isEmpty(viewCourse.getSavePreviewCourse()))
+                        if (!ViewUtils.isListEmpty(viewCourse.getSavePreviewCourse()))
                             presenter.saveQuickCourses(buildSavePlans(viewCourse.getSavePreviewCourse()));
                 }
             });
@@ -790,7 +790,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
      * customer, while a rest preview gives capacity 503 and no items are set.
      */
     private List<Session> buildPlans(List<QuickCourseData> quickCourseData) {
-        if (ViewUtils.isEmpty(quickCourseData)) return new ArrayList<>();
+        if (ViewUtils.isListEmpty(quickCourseData)) return new ArrayList<>();
         List<Session> sessionList = new ArrayList<>();
         for (QuickCourseData data : quickCourseData) {
             Session session = new Session();

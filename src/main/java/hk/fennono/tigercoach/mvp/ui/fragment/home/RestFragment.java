@@ -99,10 +99,10 @@ public class RestFragment extends BaseFragment<CoursePresenter> implements BaseV
     public void showCourseBasic(CourseBasicEntity courseBasic) {
         // getStart and getEnd are read as epoch seconds, not milliseconds. Dates use the pattern
         // MM月dd日, so 5 March shows as 03月05日.
-        tvLessonStartDate.setText(DateUtils.formatDate(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS, "MM月dd日"));
-        tvLessonEndDate.setText(DateUtils.formatDate(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS, "MM月dd日"));
-        tvLessonStartTime.setText(DateUtils.formatTime(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS));
-        tvLessonEndTime.setText(DateUtils.formatTime(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS));
+        tvLessonStartDate.setText(DateUtils.formatDateWithPattern(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS, "MM月dd日"));
+        tvLessonEndDate.setText(DateUtils.formatDateWithPattern(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS, "MM月dd日"));
+        tvLessonStartTime.setText(DateUtils.formatHourMinuteOf(courseBasic.getStart(), DateUtils.TimeUnit.SECONDS));
+        tvLessonEndTime.setText(DateUtils.formatHourMinuteOf(courseBasic.getEnd(), DateUtils.TimeUnit.SECONDS));
     }
 
     /***********************这些方法不需要实现***************************************/

@@ -221,7 +221,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
             public void accept(List<ActionEntity> actionEntities) throws Exception {
                 // Whatever ViewUtils.isEmpty reports is replaced by a new list, so the adapter
                 // always gets a non-null list.
-                if (ViewUtils.isEmpty(actionEntities)){
+                if (ViewUtils.isListEmpty(actionEntities)){
                     actionEntities = new ArrayList<>();
                 }
                 showLetters(actionEntities);
@@ -246,7 +246,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
      */
     private void showLetters(List<ActionEntity> actionEntities) {
         List<String> list = extractBodyParts(actionEntities);
-        if(!ViewUtils.isEmpty(list)){
+        if(!ViewUtils.isListEmpty(list)){
             letters=list;
             slideBarHandler.sendMessage(Message.obtain());
         }
@@ -257,7 +257,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
         loadingDialog.dismiss();
 
         // A null or empty load keeps the previous list. The dialog is still dismissed above.
-        if (ViewUtils.isEmpty(dtolist)){
+        if (ViewUtils.isListEmpty(dtolist)){
             return;
         }
 
@@ -273,7 +273,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
      * chest] gives [chest, back].
      */
     private List<String> extractBodyParts(List<ActionEntity> dtolist) {
-        if(ViewUtils.isEmpty(dtolist)){
+        if(ViewUtils.isListEmpty(dtolist)){
             return new ArrayList<>();
         }
         List<String> list = new ArrayList<>();
@@ -318,7 +318,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
     public void onConfirm() {
         // Positions index the adapter's current list. After filtering they may point at other
         // actions or past the end.
-        if (!ViewUtils.isEmpty(selectedPositions)) {
+        if (!ViewUtils.isListEmpty(selectedPositions)) {
             ArrayList<ActionDto> selectedActions = new ArrayList<>();
             int total = 0;
             for (Integer index : selectedPositions) {

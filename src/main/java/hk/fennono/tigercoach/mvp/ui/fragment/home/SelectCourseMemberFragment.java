@@ -158,12 +158,12 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
 
         // Use an empty list in place of a missing one, so onMemberChecked can add to it without a
         // null check.
-        if (ViewUtils.isEmpty(selectedMembers)) {
+        if (ViewUtils.isListEmpty(selectedMembers)) {
             selectedMembers = new ArrayList<>();
         }
 
         //选中成员列表：没有选中成员时，隐藏整个线性布局
-        if (ViewUtils.isEmpty(selectedMembers)) {
+        if (ViewUtils.isListEmpty(selectedMembers)) {
             ViewUtils.setVisibility(llSelectLayout, View.GONE);
         } else {
             ViewUtils.setVisibility(llSelectLayout, View.VISIBLE);
@@ -369,7 +369,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
         }
         // Null or empty results clear the adapter and hide the data area. Otherwise the list
         // passed through PinyinUtils.markSelected with the current selection replaces contacts.
-        if (ViewUtils.isEmpty(contactEntities)) {
+        if (ViewUtils.isListEmpty(contactEntities)) {
             // 没数据
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_member));
             ViewUtils.setVisibility(rlEmpty, View.GONE);
@@ -422,7 +422,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
      * selection just hides the strip.
      */
     private void refreshSelectedView() {
-        if (ViewUtils.isEmpty(selectedMembers)) {
+        if (ViewUtils.isListEmpty(selectedMembers)) {
             ViewUtils.setVisibility(llSelectLayout, View.GONE);
         } else {
             ViewUtils.setVisibility(llSelectLayout, View.VISIBLE);
@@ -435,7 +435,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
      * Calls equals on each selected entry's customer id, so every entry needs a non-null id.
      */
     private boolean isSelected(ContactEntity entity) {
-        if (ViewUtils.isEmpty(selectedMembers)) {
+        if (ViewUtils.isListEmpty(selectedMembers)) {
             return false;
         }
         for (ContactEntity contact : selectedMembers) {
@@ -451,7 +451,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
      * match or the list is empty.
      */
     private int indexOfMember(ContactEntity entity) {
-        if (ViewUtils.isEmpty(selectedMembers)) {
+        if (ViewUtils.isListEmpty(selectedMembers)) {
             return -1;
         }
         for (int i = 0; i < selectedMembers.size(); i++) {

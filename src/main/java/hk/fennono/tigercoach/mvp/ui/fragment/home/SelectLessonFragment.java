@@ -210,7 +210,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
     public void showLessons(List<LessonEntity> lessonEntities) {
         // Null or empty results show a toast, hide the data area and clear the adapter.
         loadingView.hide();
-        if (lessonAdapter == null || ViewUtils.isEmpty(lessonEntities)) {
+        if (lessonAdapter == null || ViewUtils.isListEmpty(lessonEntities)) {
             ToastHelper.getInstance().showToastContent(2, 8,
                     getString(R.string.str_toast_no_lesson));
             ViewUtils.setVisibility(llData, View.GONE);

@@ -292,7 +292,7 @@ public class SettingFragment extends BaseFragment<UserPresenter> implements User
                 ViewUtils.setText(tvSinaBind, context.getResources().getString(R.string.tv_str_setting_go_bind));
             } else {
                 sinaBound = true;
-                ViewUtils.setText(tvSinaBind, TextUtils.isEmpty(ViewUtils.nonNull(entity.getWb_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.nonNull(entity.getWb_nickname()));
+                ViewUtils.setText(tvSinaBind, TextUtils.isEmpty(ViewUtils.emptyIfNull(entity.getWb_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.emptyIfNull(entity.getWb_nickname()));
                 tvSinaBind.setTextColor(context.getResources().getColor(ThemeColors.getContentTextColorAlt(context)));
             }
             if (TextUtils.isEmpty(entity.getWx_id()) && TextUtils.isEmpty(entity.getWx_nickname())) {//绑定
@@ -301,7 +301,7 @@ public class SettingFragment extends BaseFragment<UserPresenter> implements User
                 ViewUtils.setText(tvWechatBind, context.getResources().getString(R.string.tv_str_setting_go_bind));
             } else {
                 wechatBound = true;
-                ViewUtils.setText(tvWechatBind, TextUtils.isEmpty(ViewUtils.nonNull(entity.getWx_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.nonNull(entity.getWx_nickname()));
+                ViewUtils.setText(tvWechatBind, TextUtils.isEmpty(ViewUtils.emptyIfNull(entity.getWx_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.emptyIfNull(entity.getWx_nickname()));
                 tvWechatBind.setTextColor(context.getResources().getColor(ThemeColors.getContentTextColorAlt(context)));
             }
             //Google
@@ -311,7 +311,7 @@ public class SettingFragment extends BaseFragment<UserPresenter> implements User
                 ViewUtils.setText(tvGoogleBind, context.getResources().getString(R.string.tv_str_setting_go_bind));
             } else {
                 googleBound = true;
-                ViewUtils.setText(tvGoogleBind, TextUtils.isEmpty(ViewUtils.nonNull(entity.getGg_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.nonNull(entity.getGg_nickname()));
+                ViewUtils.setText(tvGoogleBind, TextUtils.isEmpty(ViewUtils.emptyIfNull(entity.getGg_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.emptyIfNull(entity.getGg_nickname()));
                 tvGoogleBind.setTextColor(context.getResources().getColor(ThemeColors.getContentTextColorAlt(context)));
             }
             //FaceBook
@@ -321,7 +321,7 @@ public class SettingFragment extends BaseFragment<UserPresenter> implements User
                 ViewUtils.setText(tvFacebookBind, context.getResources().getString(R.string.tv_str_setting_go_bind));
             } else {
                 facebookBound = true;
-                ViewUtils.setText(tvFacebookBind, TextUtils.isEmpty(ViewUtils.nonNull(entity.getFb_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.nonNull(entity.getFb_nickname()));
+                ViewUtils.setText(tvFacebookBind, TextUtils.isEmpty(ViewUtils.emptyIfNull(entity.getFb_nickname())) ? getString(R.string.tv_str_setting_alread_bind) : ViewUtils.emptyIfNull(entity.getFb_nickname()));
                 tvFacebookBind.setTextColor(context.getResources().getColor(ThemeColors.getContentTextColorAlt(context)));
             }
             // There are three phone states. With neither number, the row offers binding. With only

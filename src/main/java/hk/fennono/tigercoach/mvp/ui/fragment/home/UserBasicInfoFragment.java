@@ -292,7 +292,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
         params.put("Gender", rbMan.isChecked() ? 1 : rbWoman.isChecked() ? 2 : 0);
         if (!TextUtils.isEmpty(ViewUtils.getText(etUserCoursePrice)))
             params.put("Price", ViewUtils.getText(etUserCoursePrice));
-        if (!ViewUtils.isEmpty(contactTags)) {
+        if (!ViewUtils.isListEmpty(contactTags)) {
             StringBuilder builder = new StringBuilder();
             for (ContactTagEntity tag : contactTags) {
                 builder.append(tag.getTagid()).append(",");
@@ -307,7 +307,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
         // the picker.
         if (!TextUtils.isEmpty(cityCode)) {
 
-            params.put("City", ViewUtils.orEmpty(etUserCourseLocation.getText().toString()));
+            params.put("City", ViewUtils.emptyIfNull(etUserCourseLocation.getText().toString()));
             params.put("Citycode", Integer.valueOf(cityCode));
         }
         // Years is sent only when the field shows text. The value comes from the years field, not
@@ -404,7 +404,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
         ViewUtils.setText(etUserCourseYear, entity.getYears() == 0 ? "" : String.valueOf(entity.getYears()) + getString(R.string.str_single_year_unit));
 
         // If the entity has no tags, the current tags stay.
-        if (ViewUtils.isEmpty(entity.getTags())) return;
+        if (ViewUtils.isListEmpty(entity.getTags())) return;
         contactTags.clear();
         contactTags.addAll(entity.getTags());
         tagAdapter.refreshData(contactTags);
@@ -413,7 +413,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
     @Override
     public void showCoachShapes(@Nullable List<CoachShapeEntity> entities) {
         // An empty or null list keeps the current shapes.
-        if (ViewUtils.isEmpty(entities)) return;
+        if (ViewUtils.isListEmpty(entities)) return;
         shapes.clear();
         for (CoachShapeEntity shape : entities) {
             shapes.add(new ImgShowEntity(shape.getAppearance(), false, shape.getId(), shape.getStatus()));
@@ -511,7 +511,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                 showLocationPicker();
                 break;
             case R.id.iv_add_shape:
-                ImageChooser.showChooser(context, getFragmentManager(), new ImageChooser.OnChooseListener() {
+                ImageChooser.show(context, getFragmentManager(), new ImageChooser.OnChooseListener() {
                     @Override
                     public void onChoose(int which) {
                         // A new timestamped file is made for each choice, so each capture gets its
@@ -542,7 +542,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
             case R.id.tv_save:
                 // The parent is told a save has begun before the basic info and appearance
                 // requests go out.
-                ViewUtils.reportEvent(context, "profile_edit_basic_save");
+                ViewUtils.trackEvent(context, "profile_edit_basic_save");
                 if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
                     ((UserCenterEditFragment) getParentFragment()).beginSave();
                 }
@@ -558,7 +558,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                     if (shape.getStatus() == -1)
                         list.add(shape);
                 }
-                if (ViewUtils.isEmpty(list)) {
+                if (ViewUtils.isListEmpty(list)) {
                     List<Record> records = new ArrayList<>();
                     for (ImgShowEntity shape : this.shapes) {
                         if (shape.getStatus() != -1)
@@ -585,7 +585,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
     private void showLocationPicker() {
 
         // The tap is ignored until provinces, cities and districts have all loaded.
-        if (ViewUtils.isEmpty(provinces) || ViewUtils.isEmpty(cities) || ViewUtils.isEmpty(districts))
+        if (ViewUtils.isListEmpty(provinces) || ViewUtils.isListEmpty(cities) || ViewUtils.isListEmpty(districts))
             return;
         if (locationPicker == null) {
             //条件选择器
@@ -632,7 +632,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
             ArrayList parcelableArrayList = (ArrayList) data.get("labels");
             if (tagAdapter == null) return;
             contactTags.clear();
-            if (!ViewUtils.isEmpty(parcelableArrayList)) {
+            if (!ViewUtils.isListEmpty(parcelableArrayList)) {
                 for (UserLabelEntity label : (ArrayList<UserLabelEntity>) parcelableArrayList) {
                     ContactTagEntity entity = new ContactTagEntity();
                     entity.setId(label.getId());

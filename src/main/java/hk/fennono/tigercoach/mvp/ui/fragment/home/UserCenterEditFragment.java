@@ -142,7 +142,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
 
     @Override
     public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
-        ViewUtils.onEvent(context, "profile_edit");
+        ViewUtils.trackEvent(context, "profile_edit");
         // Only API 23 and up grant at runtime, so the camera prompt appears only there and only if
         // the permission is not yet granted.
         String[] PERMISSION_CAMERA = {Manifest.permission.CAMERA};
@@ -242,11 +242,11 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
         //首先判断头像的情况
         if (TextUtils.isEmpty(aver)) { //未设置头像,显示文字
             showTextHead();
-            tvHead.setBgColor(ThemeColors.getHeadColor(context, 1));
+            tvHead.setBgColor(ThemeColors.getSexColor(context, 1));
             // Only when formatName(nick) is non-empty is the text avatar set, using the formatted
             // first character of nick.
-            if (!TextUtils.isEmpty(ViewUtils.formatName(nick)))
-                tvHead.setText(ViewUtils.formatName(nick.substring(0, 1)));
+            if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(nick)))
+                tvHead.setText(ViewUtils.emptyIfNull(nick.substring(0, 1)));
         } else { //显示头像
             showImageHead();
             ImageLoader2.loadImage(context, aver, civHead);
@@ -293,7 +293,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
                     rbParent.setBackgroundColor(context.getResources().getColor(ThemeColors.getTopBarColor(context)));
                 } else {
                     if (DensityUtils.isThemeMode(context)) {
-                        rbParent.setBackgroundColor(context.getResources().getColor(ThemeColors.getThemeColor(context)));
+                        rbParent.setBackgroundColor(context.getResources().getColor(ThemeColors.getTopBarColor(context)));
                     } else {
                         rbParent.setBackgroundColor(Color.parseColor("#FFF2F2F2"));
                     }

@@ -339,7 +339,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
 
 
     @Override public void restoreState(@Nullable Bundle savedInstanceState) {
-        ViewUtils.recordEvent(context, "profile");
+        ViewUtils.trackEvent(context, "profile");
         // The horizontal space left on each side of a 310 dp wide pager.
         shapeMargin = (DensityUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 310.0F)) / 2;
         basicInfoBuilder = new StringBuilder();
@@ -513,8 +513,8 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
             ViewUtils.setVisibility(tvHead, View.VISIBLE);
             ViewUtils.setVisibility((View) civUserCenterAvear, View.GONE);
             tvHead.setBgColor(ThemeColors.getSexColor(context, entity.getGender()));
-            if (!TextUtils.isEmpty(ViewUtils.nullToEmpty(entity.getName()))) {
-                tvHead.setText(ViewUtils.nullToEmpty(entity.getName().substring(0, 1)));
+            if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(entity.getName()))) {
+                tvHead.setText(ViewUtils.emptyIfNull(entity.getName().substring(0, 1)));
             }
         } else {
             ViewUtils.setVisibility(tvHead, View.GONE);
@@ -523,7 +523,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         }
         //姓名
         ViewUtils.setText(tvUserCenterName,
-                ViewUtils.nullToEmpty(PinyinUtils.truncate(entity.getName(), 10)));
+                ViewUtils.emptyIfNull(PinyinUtils.truncate(entity.getName(), 10)));
 
         //教龄
         if (entity.getYears() <= 0) {
@@ -765,7 +765,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
      * page to add one.
      */
     @Override public void onShapeSelected(boolean hasShape, int position) {
-        ViewUtils.recordEvent(context, "profile_share");
+        ViewUtils.trackEvent(context, "profile_share");
         if (hasShape) {
             start((ISupportFragment) CoachPostShareFragment.newInstance(position));
         } else {

@@ -401,7 +401,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
             honorImages.clear();
             updateHonorSaveState();
             honorImageAdapter.setData(honorImages);
-            ToastHelper.getInstance().showToast(1, 6, getString(R.string.str_toast_add_honor));
+            ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_honor));
             presenter.loadHonors(getStoredString("coach_id"));
         } else if (uploadType == 4) {
             ViewUtils.trackEvent(context, "profile_edit_training_save");
@@ -409,7 +409,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
             trainImages.clear();
             trainImageAdapter.setData(trainImages);
             updateTrainSaveState();
-            ToastHelper.getInstance().showToast(1, 6, getString(R.string.str_toast_add_train));
+            ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_train));
             presenter.loadEducations(getStoredString("coach_id"));
         }
     }
@@ -445,7 +445,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
         if (honorImageAdapter == null) {
             return;
         }
-        if (ViewUtils.isEmpty(list)) {
+        if (ViewUtils.isListEmpty(list)) {
             honorAdapter.setData(new ArrayList<CoachHonorCertificateEntity>());
         } else {
             honorAdapter.setData(list);
@@ -468,7 +468,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
         if (trainImageAdapter == null) {
             return;
         }
-        if (ViewUtils.isEmpty(list)) {
+        if (ViewUtils.isListEmpty(list)) {
             trainAdapter.setData(new ArrayList<EducationEntity>());
         } else {
             trainAdapter.setData(list);
@@ -485,9 +485,9 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
      * present. vLine takes its place otherwise.
      */
     private void updateHonorSaveState() {
-        if (ViewUtils.isTextEmpty(etUserHonorName)
-                || ViewUtils.isTextEmpty(tvHonorDate)
-                || ViewUtils.isEmpty(honorImages)) {
+        if (ViewUtils.isTextViewEmpty(etUserHonorName)
+                || ViewUtils.isTextViewEmpty(tvHonorDate)
+                || ViewUtils.isListEmpty(honorImages)) {
             ViewUtils.setVisibility(tvHonorAdd, View.GONE);
             ViewUtils.setVisibility(vLine, View.VISIBLE);
         } else {
@@ -500,7 +500,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
      * Training needs only a name and at least one image; there is no date.
      */
     private void updateTrainSaveState() {
-        if (!ViewUtils.isTextEmpty(etUserTrainName) && !ViewUtils.isEmpty(trainImages)) {
+        if (!ViewUtils.isTextViewEmpty(etUserTrainName) && !ViewUtils.isListEmpty(trainImages)) {
             ViewUtils.setVisibility(tvTrainAdd, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(tvTrainAdd, View.GONE);
@@ -566,16 +566,16 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
         // images. The first missing field shows its tip and stops the save.
         switch (view.getId()) {
             case R.id.tv_honor_add:
-                if (ViewUtils.isEmpty(honorImages)) {
-                    ToastHelper.getInstance().showToast(2, 8, getString(R.string.str_honor_data_tip));
+                if (ViewUtils.isListEmpty(honorImages)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_honor_data_tip));
                     return;
                 }
-                if (ViewUtils.isTextEmpty(tvHonorDate)) {
-                    ToastHelper.getInstance().showToast(2, 8, getString(R.string.str_honor_date_tip));
+                if (ViewUtils.isTextViewEmpty(tvHonorDate)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_honor_date_tip));
                     return;
                 }
-                if (ViewUtils.isTextEmpty(etUserHonorName)) {
-                    ToastHelper.getInstance().showToast(2, 8, getString(R.string.str_honor_name_tip));
+                if (ViewUtils.isTextViewEmpty(etUserHonorName)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_honor_name_tip));
                     return;
                 }
                 // The loading dialog belongs to the parent only when it is a
@@ -617,12 +617,12 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                 }, R.string.str_take_photo, R.string.str_local_photo);
                 break;
             case R.id.tv_train_add:
-                if (ViewUtils.isTextEmpty(etUserTrainName)) {
-                    ToastHelper.getInstance().showToast(2, 8, getString(R.string.str_train_name_tip));
+                if (ViewUtils.isTextViewEmpty(etUserTrainName)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_train_name_tip));
                     return;
                 }
-                if (ViewUtils.isEmpty(trainImages)) {
-                    ToastHelper.getInstance().showToast(2, 8, getString(R.string.str_train_data_tip));
+                if (ViewUtils.isListEmpty(trainImages)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_train_data_tip));
                     return;
                 }
                 if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {

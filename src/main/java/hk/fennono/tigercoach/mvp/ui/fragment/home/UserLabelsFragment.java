@@ -122,7 +122,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
         // can iterate it without a null check.
         contactTags = getArguments().getParcelableArrayList("tags");
         type = getArguments().getInt("type");
-        if(ViewUtils.isEmpty(contactTags)){
+        if(ViewUtils.isListEmpty(contactTags)){
             contactTags = new ArrayList<>();
         }
 
@@ -248,7 +248,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
         Set<Integer> selected = new HashSet<>();
         commonLabels.clear();
         defineLabels.clear();
-        if (!ViewUtils.isEmpty(labels)) {
+        if (!ViewUtils.isListEmpty(labels)) {
             emptyView.setVisibility(View.GONE);
 
             for (UserLabelEntity label :
@@ -260,7 +260,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
                 }
             }
             // The custom section is hidden when no label falls into it.
-            if (ViewUtils.isEmpty(defineLabels)) {
+            if (ViewUtils.isListEmpty(defineLabels)) {
                 ViewUtils.setVisibility(llDefineLabel, View.GONE);
             } else {
                 ViewUtils.setVisibility(llDefineLabel, View.VISIBLE);
@@ -298,7 +298,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
     public void showSearchedLabels(List<UserLabelEntity> labels) {
         commonLabels.clear();
         defineLabels.clear();
-        if (ViewUtils.isEmpty(labels)) {
+        if (ViewUtils.isListEmpty(labels)) {
             ViewUtils.setVisibility(emptyView,View.VISIBLE);
             ViewUtils.setVisibility(llDefineLabel,View.GONE);
             // With no results, the create button shows the search text, so the user can add it as
@@ -315,7 +315,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
                     defineLabels.add(label);
                 }
             }
-            if (ViewUtils.isEmpty(defineLabels)) {
+            if (ViewUtils.isListEmpty(defineLabels)) {
                 ViewUtils.setVisibility(llDefineLabel, View.GONE);
             } else {
                 ViewUtils.setVisibility(llDefineLabel, View.VISIBLE);

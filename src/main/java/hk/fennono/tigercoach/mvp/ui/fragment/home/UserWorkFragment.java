@@ -235,7 +235,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
     private void updateAddCertificateButton() {
         // The add link appears only when a date, a certificate name and at least one photo are all
         // present.
-        if (!ViewUtils.isTextEmpty(tvCertificateDate) && !ViewUtils.isTextEmpty(etUserCertificateName) && !ViewUtils.isEmpty(imageList)) {
+        if (!ViewUtils.isTextViewEmpty(tvCertificateDate) && !ViewUtils.isTextViewEmpty(etUserCertificateName) && !ViewUtils.isListEmpty(imageList)) {
             ViewUtils.setVisibility(tvAddCertificate, View.VISIBLE);
         } else {
             ViewUtils.setVisibility(tvAddCertificate, View.GONE);
@@ -302,7 +302,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                 public void onTimeSelect(Date date, View v) {
                     obtainTime = date.getTime();
                     // Month and day are not zero-padded in this format.
-                    tvCertificateDate.setText(DateUtils.format(date, "yyyy-M-d"));
+                    tvCertificateDate.setText(DateUtils.formatDate(date, "yyyy-M-d"));
                     updateAddCertificateButton();
                 }
             }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").e(false).build();
@@ -358,16 +358,16 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                 isSaveAction = false;
                 // Checks run in the order photo, name, date. The first one missing shows its toast
                 // and returns before the upload overlay is shown.
-                if (ViewUtils.isEmpty(imageList)) {
-                    ToastHelper.getInstance().showToast(2, 8, "请选择证书照片");
+                if (ViewUtils.isListEmpty(imageList)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, "请选择证书照片");
                     return;
                 }
-                if (ViewUtils.isTextEmpty(etUserCertificateName)) {
-                    ToastHelper.getInstance().showToast(2, 8, "请选择证书名称");
+                if (ViewUtils.isTextViewEmpty(etUserCertificateName)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, "请选择证书名称");
                     return;
                 }
-                if (ViewUtils.isTextEmpty(tvCertificateDate)) {
-                    ToastHelper.getInstance().showToast(2, 8, "请选择证书获取时间");
+                if (ViewUtils.isTextViewEmpty(tvCertificateDate)) {
+                    ToastHelper.getInstance().showToastContent(2, 8, "请选择证书获取时间");
                     return;
                 }
                 // The upload overlay exists only when the parent is UserCenterEditFragment. It is
@@ -415,7 +415,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
     @Override
     public void showCertificates(List<CertificateEntity> certificateEntities) {
         // An empty or null result keeps the previous list and does not open the picker.
-        if (ViewUtils.isEmpty(certificateEntities)) {
+        if (ViewUtils.isListEmpty(certificateEntities)) {
             return;
         }
         certificateList = certificateEntities;
@@ -464,7 +464,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
 
     @Override
     public void showCoachHonors(List<CoachHonorCertificateEntity> honorEntities) {
-        if (ViewUtils.isEmpty(honorEntities)) {
+        if (ViewUtils.isListEmpty(honorEntities)) {
             // An empty list replaces a null or empty result so the adapter drops rows from an
             // earlier load.
             honorAdapter.setData(new ArrayList<CoachHonorCertificateEntity>());
@@ -548,14 +548,14 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                     putPreference("gym_address", selectedGym.getName());
                 }
             }
-            ViewUtils.onEvent(context, "profile_edit_workinfo_save");
-            ToastHelper.getInstance().showToast(1, 6, getString(R.string.str_toast_update_work));
+            ViewUtils.trackEvent(context, "profile_edit_workinfo_save");
+            ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_update_work));
         } else {
             if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
                 ((UserCenterEditFragment) getParentFragment()).hideUploading();
             }
             //                上传成功,重新获取教练证书底下的数据
-            ViewUtils.onEvent(context, "profile_edit_certificate_add");
+            ViewUtils.trackEvent(context, "profile_edit_certificate_add");
             // Reset order: clear the fields and photos first, so the recomputed add link hides,
             // then refresh the grid and reload the honor list.
             ViewUtils.clearText(etUserCertificateName);
@@ -563,7 +563,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
             imageList.clear();
             updateAddCertificateButton();
             shapeAdapter.setData(imageList);
-            ToastHelper.getInstance().showToast(1, 6, getString(R.string.str_toast_add_certificate));
+            ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_certificate));
             if (presenter != null) {
                 presenter.loadCoachCertificates(getPreference("coach_id"));
             }
@@ -648,7 +648,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
             params.put("Lon", Double.parseDouble(getPreference("latitude")));
             params.put("Lat", Double.parseDouble(getPreference("longitude")));
             params.put("Baidu_id", selectedGym.getUid());
-            params.put("Gym_tel", ViewUtils.safeString(etUserGymTel.getText().toString()));
+            params.put("Gym_tel", ViewUtils.emptyIfNull(etUserGymTel.getText().toString()));
         }
         return params;
     }

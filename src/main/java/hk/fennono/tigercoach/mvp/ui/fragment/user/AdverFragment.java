@@ -213,7 +213,7 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
     @Override
     public void showAdvers(List<AdverEntity> data) {
         // No adverts means there is nothing to wait for, so navigation happens at once.
-        if(ViewUtils.isEmpty(data)){
+        if(ViewUtils.isListEmpty(data)){
             skipHandler.sendEmptyMessage(0);
         }else{
             // Keeps the first entry whose type is one of the four handled in onViewClicked. If
@@ -244,7 +244,7 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
     private void loadAdverImage(AdverEntity adver){
         // The view is null before binding and after unbind, so a late load is dropped.
         if(adver!=null&&ivAdver!=null&&mContext!=null){
-            ImageLoader2.load(mContext, adver.getIndex(), ivAdver);
+            ImageLoader2.loadImage(mContext, adver.getIndex(), ivAdver);
         }
     }
 

@@ -257,7 +257,7 @@ public class WelcomeFragment extends BaseFragment<LoginPresenter> implements Upd
     public void showAdvers(List<AdverEntity> entities) {
 
         // An empty list goes straight to navigation.
-        if(ViewUtils.isEmpty(entities)) {
+        if(ViewUtils.isListEmpty(entities)) {
             handler.sendEmptyMessage(1);
         }else {
 
