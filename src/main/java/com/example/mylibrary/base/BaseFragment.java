@@ -50,6 +50,23 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     protected PageLoading mLoadingView;
     protected PageLoading progressDialog;
 
+    protected PageLoading loader;
+    /** Page helpers the pages switch on and off; the hosts here have no such widgets. */
+    protected PageHelper statusBar;
+    protected PageHelper statusBarHelper;
+    protected PageHelper immersionHelper;
+    protected PageHelper delegate;
+    protected PageHelper mDelegate;
+    protected PageHelper badgeManager;
+    protected PageHelper pageHelper;
+    protected PageHelper actionBarHelper;
+    protected PageHelper lazyLoader;
+    protected PageHelper mBottomBar;
+    protected PageHelper mRouter;
+    protected PageHelper mRefreshLayout;
+    protected PageHelper emptyLayout;
+    protected PageHelper errorHandler;
+
     private Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -136,6 +153,22 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         this.loadingDialog = loadingView;
         this.mLoadingView = loadingView;
         this.progressDialog = loadingView;
+        this.loader = loadingView;
+        PageHelper helper = new PageHelper(context);
+        this.statusBar = helper;
+        this.statusBarHelper = helper;
+        this.immersionHelper = helper;
+        this.delegate = helper;
+        this.mDelegate = helper;
+        this.badgeManager = helper;
+        this.pageHelper = helper;
+        this.actionBarHelper = helper;
+        this.lazyLoader = helper;
+        this.mBottomBar = helper;
+        this.mRouter = helper;
+        this.mRefreshLayout = helper;
+        this.emptyLayout = helper;
+        this.errorHandler = helper;
     }
 
     @Override
@@ -214,5 +247,151 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
 
     public void startFragmentForResult(ISupportFragment to, int requestCode) {
         startForResult(to, requestCode);
+    }
+
+    // The same preference under the other names the pages use.
+    public String getCache(String key) {
+        return getPreference(key);
+    }
+
+    public String getStringArg(String key) {
+        return getPreference(key);
+    }
+
+    public String getStoredValue(String key) {
+        return getPreference(key);
+    }
+
+    public String getStoredString(String key) {
+        return getPreference(key);
+    }
+
+    public String getParam(String key) {
+        return getPreference(key);
+    }
+
+    public String getValue(String key) {
+        return getPreference(key);
+    }
+
+    public String getArgString(String key) {
+        return getPreference(key);
+    }
+
+    public String getSpValue(String key) {
+        return getPreference(key);
+    }
+
+    public String getStringPreference(String key) {
+        return getPreference(key);
+    }
+
+    public String getArgumentString(String key) {
+        return getPreference(key);
+    }
+
+    public String getStringValue(String key) {
+        return getPreference(key);
+    }
+
+    public String getSpString(String key) {
+        return getPreference(key);
+    }
+
+    public String getStringArgument(String key) {
+        return getPreference(key);
+    }
+
+    public String getArgument(String key) {
+        return getPreference(key);
+    }
+
+    public String getCacheValue(String key) {
+        return getPreference(key);
+    }
+
+    public String getPref(String key) {
+        return getPreference(key);
+    }
+
+    public String readString(String key) {
+        return getPreference(key);
+    }
+
+    public void putCache(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putValue(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putSpValue(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void postEvent(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putCacheValue(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putSpString(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putStringArg(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putParam(String key, String value) {
+        putPreference(key, value);
+    }
+
+    public void putPref(String key, String value) {
+        putPreference(key, value);
+    }
+
+    // Navigation under the other names the pages use.
+    public void popFragment() {
+        pop();
+    }
+
+    public void back() {
+        pop();
+    }
+
+    public void goBack() {
+        pop();
+    }
+
+    public void setResult(int resultCode, Bundle bundle) {
+        setFragmentResult(resultCode, bundle);
+    }
+
+    public void launchForResult(ISupportFragment to, int requestCode) {
+        startForResult(to, requestCode);
+    }
+
+    public void startWithLaunchMode(ISupportFragment to, int launchMode) {
+        start(to, launchMode);
+    }
+
+    public void replaceFragment(ISupportFragment to, int launchMode) {
+        start(to, launchMode);
+    }
+
+    public void finishActivity() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /** A new page of the class, made as the framework makes fragments. */
+    @SuppressWarnings("unchecked")
+    public <T extends android.support.v4.app.Fragment> T newFragment(Class<T> cls) {
+        return (T) android.support.v4.app.Fragment.instantiate(getActivity(), cls.getName());
     }
 }

@@ -41,4 +41,24 @@ public class PageLoading {
             host.setLoadProgress(progress);
         }
     }
+
+    public void showLoading3() {
+        show();
+    }
+
+    public void showProgress() {
+        show();
+    }
+
+    public void hideProgress() {
+        hide();
+    }
+
+    public void dismissLoading() {
+        dismiss();
+    }
+
+    public void showContent() {
+        dismiss();
+    }
 }

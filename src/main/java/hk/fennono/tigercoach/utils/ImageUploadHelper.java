@@ -56,9 +56,9 @@ public class ImageUploadHelper {
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_OCTET, sourceFile);
 
         Request request = new Request.Builder()
-                .a(imgRespEntity.getRequestUrl())
-                .a("Authorization", imgRespEntity.getAuth())
-                .c(requestBody)
+                .url(imgRespEntity.getRequestUrl())
+                .addHeader("Authorization", imgRespEntity.getAuth())
+                .put(requestBody)
                 .build();
 
         httpClient.newCall(request).enqueue(new Callback() {
@@ -88,7 +88,7 @@ public class ImageUploadHelper {
 
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .a(new HttpInterceptor()
+                    .addInterceptor(new HttpInterceptor()
                     )
                     .build();
         }

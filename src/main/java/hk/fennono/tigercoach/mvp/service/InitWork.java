@@ -49,7 +49,7 @@ public class InitWork extends Worker {
 
     LitePal.initialize(getApplicationContext());
 
-    return Result.a();
+    return Result.success();
   }
 
 }

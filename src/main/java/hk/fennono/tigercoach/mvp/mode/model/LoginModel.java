@@ -45,7 +45,7 @@ public class LoginModel extends BaseModel implements HomeContract.HomeModel {
     public Observable<VersionEntity> getVersion() {
         return mRepositoryManager.obtainService(CoachApi2.class)
                 .getVersion()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***

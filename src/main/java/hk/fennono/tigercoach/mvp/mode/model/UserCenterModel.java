@@ -49,7 +49,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<CoachInfoEntity> getCoachInfo(String id) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachInfo(id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
 
@@ -57,7 +57,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<CoachWorkEntity> getCoachWorkInfo(String coachid) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .getCoachWorkInfo(coachid)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachid) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .getCoachCertificates(coachid)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<CoachPostCodeEntity> getCoachPostCode(String postCode) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachPostCode(postCode)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**

@@ -76,7 +76,7 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<List<CoachHonorCertificateEntity>> getCoachCertificates(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .getCoachCertificates(coachId)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<CoachWorkEntity> queryCoachWorkInfo(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .getCoachWorkInfo(coachId)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<String> deleteEducation(String coach_id, String education_id) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .deleteEducation(coach_id, education_id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**

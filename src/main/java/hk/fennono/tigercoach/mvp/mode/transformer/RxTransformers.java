@@ -26,7 +26,7 @@ public class RxTransformers {
         return new ObservableTransformer<ResponseListEntity<T>, List<T>>() {
             @Override
             public ObservableSource<List<T>> a(Observable<ResponseListEntity<T>> upstream) {
-                return upstream.o(new Function<ResponseListEntity<T>, ObservableSource<List<T>>>() {
+                return upstream.flatMap(new Function<ResponseListEntity<T>, ObservableSource<List<T>>>() {
                     @Override
                     public ObservableSource<List<T>> apply(final ResponseListEntity<T> response) throws Exception {
                         // Only Code 200 emits. Data is passed on unchanged as one item, then the
@@ -36,17 +36,17 @@ public class RxTransformers {
                                 @Override
                                 public void subscribe(ObservableEmitter<List<T>> emitter) throws Exception {
                                     try {
-                                        emitter.a(response.getData());
-                                        emitter.a();
+                                        emitter.onNext(response.getData());
+                                        emitter.onComplete();
                                     } catch (Exception e) {
-                                        Observable.a(e);
+                                        Observable.error(e);
                                     }
                                 }
                             });
                         } else {
                             // Any other Code becomes an Exception whose message is the server's
                             // Msg, which may be null.
-                            return Observable.a(new Exception(response.getMsg()));
+                            return Observable.error(new Exception(response.getMsg()));
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -61,7 +61,7 @@ public class RxTransformers {
         return new ObservableTransformer<ResponseEntity<T>, T>() {
             @Override
             public ObservableSource<T> a(Observable<ResponseEntity<T>> upstream) {
-                return upstream.o(new Function<ResponseEntity<T>, ObservableSource<T>>() {
+                return upstream.flatMap(new Function<ResponseEntity<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(final ResponseEntity<T> response) throws Exception {
                         if (response.success()) {
@@ -69,15 +69,15 @@ public class RxTransformers {
                                 @Override
                                 public void subscribe(ObservableEmitter<T> emitter) throws Exception {
                                     try {
-                                        emitter.a(response.getData());
-                                        emitter.a();
+                                        emitter.onNext(response.getData());
+                                        emitter.onComplete();
                                     } catch (Exception e) {
-                                        Observable.a(e);
+                                        Observable.error(e);
                                     }
                                 }
                             });
                         } else {
-                            return Observable.a(new Exception(response.getMsg()));
+                            return Observable.error(new Exception(response.getMsg()));
                         }
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

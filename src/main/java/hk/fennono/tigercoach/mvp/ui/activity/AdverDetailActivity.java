@@ -76,7 +76,7 @@ public class AdverDetailActivity extends BaseActivity {
 
     private void loadImage() {
         showLoading();
-        Glide.with(this).b(url).a(new SimpleTarget<Drawable>() {
+        Glide.with(this).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 displayTiled(ImageUtils.drawableToBitmap(resource));

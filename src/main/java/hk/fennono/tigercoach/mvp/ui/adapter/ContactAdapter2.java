@@ -48,7 +48,7 @@ public class ContactAdapter2 extends DefaultAdapter<ContactEntity> {
     public void setContacts(List<ContactEntity> contacts) {
         if (contacts != null) {
             this.items = PinyinUtils.sortList(contacts);
-            g();
+            notifyDataSetChanged();
         }
     }
 

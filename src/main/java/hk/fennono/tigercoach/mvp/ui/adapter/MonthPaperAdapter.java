@@ -45,7 +45,7 @@ public class MonthPaperAdapter extends DefaultAdapter<ChartEntity.MonthBean> {
     public void setMonths(List<ChartEntity.MonthBean> days) {
         if (days != null) {
             this.items = days;
-            g();
+            notifyDataSetChanged();
         }
     }
 

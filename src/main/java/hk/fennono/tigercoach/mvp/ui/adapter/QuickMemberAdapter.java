@@ -51,7 +51,7 @@ public class QuickMemberAdapter extends DefaultAdapter<List<ContactEntity>> {
     public void setContacts(List<List<ContactEntity>> contacts) {
         if (contacts != null) {
             this.items = contacts;
-            g();
+            notifyDataSetChanged();
         }
     }
 

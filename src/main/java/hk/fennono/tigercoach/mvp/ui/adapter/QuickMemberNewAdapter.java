@@ -51,7 +51,7 @@ public class QuickMemberNewAdapter extends DefaultAdapter<ContactEntity> {
     public void setContacts(List<ContactEntity> contacts) {
         if (contacts != null) {
             this.items = contacts;
-            g();
+            notifyDataSetChanged();
         }
     }
 

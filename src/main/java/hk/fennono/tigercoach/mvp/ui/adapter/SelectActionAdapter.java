@@ -68,7 +68,7 @@ public class SelectActionAdapter extends DefaultAdapter<ActionEntity> {
         if (actions != null) {
             this.items = actions;
             this.positionMap = PinyinUtils.buildIndexMap(items);
-            g();
+            notifyDataSetChanged();
         }
     }
     /**
@@ -85,13 +85,13 @@ public class SelectActionAdapter extends DefaultAdapter<ActionEntity> {
             ActionEntity action = items.get(position);
             action.setCheck((Boolean) payloads.get(0));
             if (action.isCheck()){
-                items.get(position).setSelectNum(((AmountView)holder.a.findViewById(R.id.av_numview)).getAmount());
-                holder.a.findViewById(R.id.av_numview).setVisibility(View.VISIBLE);
-                ((CheckBox)holder.a.findViewById(R.id.cb_contact)).setChecked(true);
+                items.get(position).setSelectNum(((AmountView)holder.itemView.findViewById(R.id.av_numview)).getAmount());
+                holder.itemView.findViewById(R.id.av_numview).setVisibility(View.VISIBLE);
+                ((CheckBox)holder.itemView.findViewById(R.id.cb_contact)).setChecked(true);
             }else {
                 items.get(position).setSelectNum(0);
-                holder.a.findViewById(R.id.av_numview).setVisibility(View.GONE);
-                ((CheckBox)holder.a.findViewById(R.id.cb_contact)).setChecked(false);
+                holder.itemView.findViewById(R.id.av_numview).setVisibility(View.GONE);
+                ((CheckBox)holder.itemView.findViewById(R.id.cb_contact)).setChecked(false);
             }
         }
     }

@@ -53,7 +53,7 @@ public class SelectLessonAdapter extends DefaultAdapter<LessonEntity> {
     public void setLessons(List<LessonEntity> lessons) {
         if (lessons != null) {
             this.items = lessons;
-            g();
+            notifyDataSetChanged();
         }
     }
 
@@ -72,11 +72,11 @@ public class SelectLessonAdapter extends DefaultAdapter<LessonEntity> {
             LessonEntity lesson = items.get(position);
             lesson.setCheck((Boolean) payloads.get(0));
             if (lesson.isCheck()) {
-                holder.a.findViewById(R.id.fl_select).setBackground(holder.a.getContext().getResources().getDrawable(R.drawable.selectlesson_checked_bg));
-                holder.a.findViewById(R.id.iv_select).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.fl_select).setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.selectlesson_checked_bg));
+                holder.itemView.findViewById(R.id.iv_select).setVisibility(View.VISIBLE);
             } else {
-                holder.a.findViewById(R.id.fl_select).setBackground(holder.a.getContext().getResources().getDrawable(R.drawable.selectlesson_unchecked_bg));
-                holder.a.findViewById(R.id.iv_select).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.fl_select).setBackground(holder.itemView.getContext().getResources().getDrawable(R.drawable.selectlesson_unchecked_bg));
+                holder.itemView.findViewById(R.id.iv_select).setVisibility(View.GONE);
             }
 
         }

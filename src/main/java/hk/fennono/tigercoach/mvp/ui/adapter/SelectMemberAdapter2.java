@@ -55,7 +55,7 @@ public class SelectMemberAdapter2 extends DefaultAdapter<ContactEntity> {
     public void setContacts(List<ContactEntity> contacts) {
         if (contacts != null) {
             this.items = contacts;
-            g();
+            notifyDataSetChanged();
         }
     }
 

@@ -71,7 +71,7 @@ public class BodyPartHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             view = parent.getChildAt(i);
             layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            position = ((RecyclerView.LayoutParams) view.getLayoutParams()).h();
+            position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
 
             // Children with a negative position get neither a header nor a divider.
             if (position > -1) {
@@ -110,7 +110,7 @@ public class BodyPartHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // These choices must mirror the draw pass: a header gap where the body part changes,
         // otherwise a divider gap. An empty action list leaves the offset untouched.
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).h();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         if (((SelectActionAdapter) parent.getAdapter()).getActions().size() <= 0) {
             return;
         }

@@ -35,7 +35,7 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.h();
+        int position = params.getViewAdapterPosition();
         // Only items before the last get the offset. The last item keeps its full height, and an
         // empty list gets none.
         if (((DataListAdapter)parent.getAdapter()).getData().size() > 0
@@ -59,7 +59,7 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = params.h();
+            int position = params.getViewAdapterPosition();
             // Position 0 gets no line.
             if (position > 0) {
                 drawDivider(canvas, 0, 0, child, params, position, parent);

@@ -86,7 +86,7 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             view = parent.getChildAt(i);
             layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-            position = ((RecyclerView.LayoutParams) view.getLayoutParams()).h();
+            position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
             // Returns from the whole pass, not just this child. Children after an out-of-range
             // position get no header or divider in this frame, and an empty list draws nothing.
             if (position >= ((ContactAdapter) parent.getAdapter()).getData().size() || ((ContactAdapter) parent.getAdapter()).getData().size() <= 0) {
@@ -147,7 +147,7 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // These choices must follow the draw pass in the same order. Otherwise a header would be
         // drawn into a divider-sized gap, or a header gap would be left empty.
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).h();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         if (position >= ((ContactAdapter) parent.getAdapter()).getData().size() || ((ContactAdapter) parent.getAdapter()).getData().size() <= 0) {
             return;
         }

@@ -100,7 +100,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            int position = params.h();
+            int position = params.getViewAdapterPosition();
 
             // Children whose params.h() is negative are skipped.
             if (position > -1) {
@@ -130,7 +130,7 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.h();
+        int position = params.getViewAdapterPosition();
 
         // An empty data list leaves outRect as the superclass set it.
         if (((NotifyMessageAdapter) parent.getAdapter()).getData().size() <= 0) return;

@@ -67,7 +67,7 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         // 横向还是纵向
 
-        if (manager.e() == LinearLayoutManager.VERTICAL) {
+        if (manager.getOrientation() == LinearLayoutManager.VERTICAL) {
 
             // 水平分割线
 
@@ -114,11 +114,11 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.h();
+        int position = params.getViewAdapterPosition();
         // Every item gets top, left and right equal to the divider sizes, and only the item at the
         // last adapter position also gets a bottom. With dividerHeight 4, items are 4 px apart,
         // with 4 px above the first and below the last.
-        if (manager.e() == LinearLayoutManager.VERTICAL) {
+        if (manager.getOrientation() == LinearLayoutManager.VERTICAL) {
             if (parent.getChildAdapterPosition(view) == manager.getItemCount() - 1) {
                 outRect.bottom = dividerHeight;
             }

@@ -97,8 +97,8 @@ public class AdvertisementDialog extends Dialog implements View.OnClickListener 
         int screenHeight = dm.heightPixels;
         if (!TextUtils.isEmpty(imageUrl) && context != null) {
             Glide.with(context)
-                    .b(imageUrl)
-                    .a(new SimpleTarget<Drawable>() {
+                    .load(imageUrl)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             int width = resource.getIntrinsicWidth();

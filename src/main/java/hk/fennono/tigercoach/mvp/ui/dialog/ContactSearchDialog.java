@@ -67,7 +67,7 @@ public class ContactSearchDialog extends Dialog {
         filterContacts(searchInput, contacts);
 
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The list starts empty, so contacts appear only once a query is filtered.
         contactAdapter = new ContactAdapter2(activity, new ArrayList<ContactEntity>());
@@ -177,7 +177,7 @@ public class ContactSearchDialog extends Dialog {
                 List<ContactEntity> result = new ArrayList<>();
                 // A null or empty source always yields an empty result list.
                 if (ViewUtils.isListEmpty(source)) {
-                    return Observable.b(result);
+                    return Observable.just(result);
                 }
                 for (ContactEntity contactEntity : source) {
                     // Entries that are null or have a null or blank name are never shown, whatever
@@ -195,7 +195,7 @@ public class ContactSearchDialog extends Dialog {
                         result.add(contactEntity);
                     }
                 }
-                return Observable.b(result);
+                return Observable.just(result);
             }
         }, new Consumer<List<ContactEntity>>() {
             @Override

@@ -89,12 +89,12 @@ public class DatePickerDialog extends DialogFragment {
                 }
             }).setType(new boolean[]{true, true, true, true, true, false})//分别对应年月日时分秒
                     .setLabel("", "", "", "", "", "")//年月日时分秒的单位
-                    .e(false)
+                    .isCyclic(false)
                     .setDate(DateUtils.toCalendar(time))
                     .build();
         }
 
-        pickerView.d();
+        pickerView.show();
     }
 
 }

@@ -81,7 +81,7 @@ public class LessonPreviewDialog extends Dialog {
         titleView.setText(title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         adapter = new LessonActionAdapter(context, actions, null);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         actionList.setLayoutManager(layoutManager);
         actionList.addItemDecoration(new LinearDividerDecoration(0, DensityUtils.dp2px(context, 8)));
         actionList.setAdapter(adapter);

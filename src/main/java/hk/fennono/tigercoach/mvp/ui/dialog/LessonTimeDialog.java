@@ -247,7 +247,7 @@ public class LessonTimeDialog extends BaseDialog {
         if (timePicker == null) {
             timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     CharSequence dateContent = DateUtils.formatDate(date, "M月d日 HH:mm");
                     String[] contentArray = dateContent.toString().split(" ");
                     if (isStartSelected) {
@@ -263,11 +263,11 @@ public class LessonTimeDialog extends BaseDialog {
                     }
 
                     if (timePicker != null) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
 
                 }
-            }).a(new boolean[]{true, true, true, true, true, false})
+            }).setType(new boolean[]{true, true, true, true, true, false})
                     .a("", "", "", "", "", "")
                     .e(false)
                     .a(DateUtils.toCalendar(time))
@@ -275,7 +275,7 @@ public class LessonTimeDialog extends BaseDialog {
         }
 
         if (timePicker != null) {
-            timePicker.d();
+            timePicker.show();
         }
     }
 
@@ -321,10 +321,10 @@ public class LessonTimeDialog extends BaseDialog {
      * value is `time` converted to milliseconds.
      */
     private void showDateTimePicker(long time) {
-        pickerDialog = new TimePickerDialog.a_2()
-                .a(new com.jzxiang.pickerview.listener.OnDateSetListener() {
+        pickerDialog = new TimePickerDialog.Builder()
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(TimePickerDialog a_2Callback, long millseconds) {
+                    public void onDateSet(TimePickerDialog a_2Callback, long millseconds) {
                         CharSequence date = DateUtils.formatWithPattern(millseconds, "M月d日 HH:mm");
                         String[] contentArray = date.toString().split(" ");
                         if (isStartSelected) {
@@ -358,20 +358,20 @@ public class LessonTimeDialog extends BaseDialog {
                             pickerDialog.dismiss();
                     }
                 })
-                .a("取消")
-                .b("确定")
-                .c("选择时间")
-                .d("")
-                .e("")
-                .f("")
-                .g("")
-                .h("")
-                .a(false)
-                .c(time * 1000)
-                .a(context.getResources().getColor(R.color.common_blue_color))
-                .a(Type.ALL)
-                .e(14)
-                .a();
+                .setCancelStringId("取消")
+                .setSureStringId("确定")
+                .setTitleStringId("选择时间")
+                .setYearText("")
+                .setMonthText("")
+                .setDayText("")
+                .setHourText("")
+                .setMinuteText("")
+                .setCyclic(false)
+                .setCurrentMillseconds(time * 1000)
+                .setThemeColor(context.getResources().getColor(R.color.common_blue_color))
+                .setType(Type.ALL)
+                .setWheelItemTextSize(14)
+                .build();
         // Shown through the host activity's support fragment manager, which is why the
         // constructors cast the context.
         if (pickerDialog != null)

@@ -47,7 +47,7 @@ public class MemberSelectDialog extends Dialog {
         memberList = popupView.findViewById(R.id.rv_member);
 
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The adapter shows the given members directly, with no filtering. The list object is
         // passed as is.

@@ -54,7 +54,7 @@ public class LessonActionDetailHolder extends BaseViewHolder<LessonActionEntity>
             // entries after recycling.
             LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
             SingleActionAdapter actionAdapter = new SingleActionAdapter(itemView.getContext(), data.getExpect());
-            manager.b(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             // the holder is rebound on recycling, so add the divider only once
             if (rvAction.getItemDecorationCount() <= 0)
                 rvAction.addItemDecoration(new LinearDividerDecoration(DensityUtils.dpToPx(itemView.getContext(), 15.0F), LinearLayoutManager.HORIZONTAL));

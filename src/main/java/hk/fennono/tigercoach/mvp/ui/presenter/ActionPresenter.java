@@ -73,13 +73,13 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
                         // list. Swapping the two calls would delete the rows just written.
                         LitePal.deleteAll(ActionEntity.class);
                         LitePal.saveAll(actions);
-                        emitter.a(actions );
-                        emitter.a();
+                        emitter.onNext(actions );
+                        emitter.onComplete();
                     }
                 })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .j(new Consumer<List<ActionEntity>>() {
+                        .subscribe(new Consumer<List<ActionEntity>>() {
                             @Override
                             public void accept(List<ActionEntity> actions) throws Exception {
                                 if(ViewUtils.isListEmpty(actions)){
@@ -135,12 +135,12 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
             public void subscribe(ObservableEmitter<List<ActionEntity>> emitter) throws Exception {
                 List<ActionEntity> actions = LitePal.findAll(ActionEntity.class);
 
-                emitter.a(actions );
-                emitter.a();
+                emitter.onNext(actions );
+                emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(new Consumer<List<ActionEntity>>() {
+                .subscribe(new Consumer<List<ActionEntity>>() {
                     @Override
                     public void accept(List<ActionEntity> actions) throws Exception {
                         if(ViewUtils.isListEmpty(actions)){
@@ -168,8 +168,8 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
             private void onBodiesLoaded(List<ActionBodyEntity> bodies) {
                 if(ViewUtils.isListEmpty(bodies))
                     return;
-                Flowable.a(bodies).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .k(new Consumer<List<ActionBodyEntity>>() {
+                Flowable.just(bodies).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(new Consumer<List<ActionBodyEntity>>() {
                             @Override
                             public void accept(List<ActionBodyEntity> actionBodyEntities) throws Exception {
                                 saveBodies(actionBodyEntities);
@@ -198,12 +198,12 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
             @Override
             public void subscribe(ObservableEmitter<List<ActionBodyEntity>> emitter) throws Exception {
                 List<ActionBodyEntity> bodies = LitePal.findAll(ActionBodyEntity.class);
-                emitter.a(bodies);
-                emitter.a();
+                emitter.onNext(bodies);
+                emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(new Consumer<List<ActionBodyEntity>>() {
+                .subscribe(new Consumer<List<ActionBodyEntity>>() {
                     @Override
                     public void accept(List<ActionBodyEntity> bodies) throws Exception {
                         // nothing cached locally yet, fetch from the server

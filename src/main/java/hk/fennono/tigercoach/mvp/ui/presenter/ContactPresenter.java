@@ -560,13 +560,13 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                     }
                     emitter.onNext(searchList);
                 }
-                emitter.a();
+                emitter.onComplete();
 
             }
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .j(new Consumer<List<ContactEntity>>() {
+                .subscribe(new Consumer<List<ContactEntity>>() {
                     @Override
                     public void accept(List<ContactEntity> o) throws Exception {
                         if (mView != null)
@@ -712,7 +712,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                     Long result = et - st;
                     System.out.println("查询本地数据时间：" + result);
                     emitter.onNext(contacts);
-                    emitter.a();
+                    emitter.onComplete();
                 } catch (Exception ex) {
                     // Failures are not passed to the emitter. Instead the view is told directly
                     // with a null list.
@@ -724,7 +724,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
 
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .j(new Consumer<List<ContactEntity>>() {
+                .subscribe(new Consumer<List<ContactEntity>>() {
                     @Override
                     public void accept(List<ContactEntity> o) throws Exception {
                         if (mView != null)

@@ -670,7 +670,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
             public void a(io.reactivex.ObservableEmitter<List<ContactEntity>> emitter) throws Exception {
                 List<ContactEntity> list = new ArrayList<>();
                 if (ViewUtils.isListEmpty(cachedContacts)) {
-                    emitter.a(list);
+                    emitter.onNext(list);
                 } else {
                     for (ContactEntity contactEntity : cachedContacts) {
                         // The name is trimmed first, so names that are only whitespace are skipped
@@ -681,13 +681,13 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                             list.add(contactEntity);
                         }
                     }
-                    emitter.a(list);
+                    emitter.onNext(list);
                 }
 
 
-                emitter.a();
+                emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).j(new io.reactivex.functions.Consumer<List<ContactEntity>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<List<ContactEntity>>() {
             @Override
             public void accept(List<ContactEntity> contactEntities) throws Exception {
                 handleContacts(contactEntities);

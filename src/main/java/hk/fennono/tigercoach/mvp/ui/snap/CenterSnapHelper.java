@@ -82,7 +82,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
     private int distanceFromCenter(View view, OrientationHelper helper) {
         // The sign of the difference gives the direction. For example, 120 - 40 = 80 and 40 - 120
         // = -80.
-        int childCenter = helper.a(view) - helper.d();
+        int childCenter = helper.getDecoratedStart(view) - helper.getStartAfterPadding();
         return childCenter;
     }
 
@@ -96,10 +96,10 @@ public class CenterSnapHelper extends LinearSnapHelper {
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstChild = linearLayoutManager.m();
+            int firstChild = linearLayoutManager.findFirstVisibleItemPosition();
             // Snapping stops here: no snap target is returned when firstChild is NO_POSITION or
             // when p() equals the last item index.
-            boolean lastChild = linearLayoutManager.p() == layoutManager.getItemCount() - 1;
+            boolean lastChild = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             // 没有可见Item或已滑到末尾时不处理
             if (firstChild == RecyclerView.NO_POSITION || lastChild) {
                 return null;
@@ -109,10 +109,10 @@ public class CenterSnapHelper extends LinearSnapHelper {
             // 149 moves on.
             View child = layoutManager.findViewByPosition(firstChild);
             // Item可见部分不少于一半时吸附到它，否则吸附到下一个
-            if (helper.b(child) >= helper.e(child) / 2 && helper.b(child) > 0) {
+            if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2 && helper.getDecoratedEnd(child) > 0) {
                 return child;
             } else {
-                if (linearLayoutManager.p() == layoutManager.getItemCount() - 1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     return null;
                 } else {
                     return layoutManager.findViewByPosition(firstChild + 1);
@@ -132,7 +132,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
         // Created on first use and then reused. If the RecyclerView later gets another layout
         // manager, this helper still belongs to the first one.
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
@@ -146,7 +146,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
         // Same lazy caching as the vertical helper, so it is tied to the first layout manager
         // passed in.
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }

@@ -15,7 +15,7 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // 判断是否滚动到底部时，触发了加载更多数据方法
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.p() == layoutManager.getItemCount() - 1 && scrolledDown) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && scrolledDown) {
             onLoadMore();
         }
     }

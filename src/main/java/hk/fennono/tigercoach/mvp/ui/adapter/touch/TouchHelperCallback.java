@@ -30,19 +30,19 @@ public class TouchHelperCallback extends ItemTouchHelper.Callback {
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
         // Refuses the move when the two holders differ on i(). Returning false leaves both items
         // where they are.
-        if (source.i() != target.i()) {
+        if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
         // Notify the adapter of the move
-        adapter.onItemMove(source.f(), target.f());
+        adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
 
         return true;
     }
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder source, int direction) {
-        adapter.onItemDismiss(source.f());
+        adapter.onItemDismiss(source.getAdapterPosition());
     }
 
     @Override

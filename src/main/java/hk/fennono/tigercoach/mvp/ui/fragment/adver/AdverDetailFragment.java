@@ -102,8 +102,8 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
     private void loadImage() {
         loadingView.showLoading();
         Glide.with(context)
-                .b(url)
-                .a(new SimpleTarget<Drawable>() {
+                .load(url)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         renderLongImage(ImageUtils.drawableToBitmap(resource));

@@ -93,21 +93,21 @@ public class AdverWebFragment extends BaseFragment {
         });
 
         // Handlers are registered before loadUrl so they exist when the page starts running.
-        mWebView.a("share", new BridgeHandler() {
+        mWebView.registerHandler("share", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
 
             }
         });
-        mWebView.a("mini", new BridgeHandler() {
+        mWebView.registerHandler("mini", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
 
             }
         });
-        mWebView.a("launcherWechat", new BridgeHandler() {
+        mWebView.registerHandler("launcherWechat", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 launchWechat();
             }
         });

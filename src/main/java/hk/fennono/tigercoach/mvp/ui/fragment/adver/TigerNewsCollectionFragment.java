@@ -70,9 +70,9 @@ public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> imp
         webSettings.setDomStorageEnabled(true);
 
         // Registered before loadUrl so the page can call it as soon as it runs.
-        wvContent.a("skip", new BridgeHandler() {
+        wvContent.registerHandler("skip", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     // The payload must parse as NewsSkipDto. Bad JSON or a null result is
                     // swallowed by the catch, and nothing opens.
@@ -86,9 +86,9 @@ public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> imp
             }
         });
 
-        wvContent.a("launcherWechat", new BridgeHandler() {
+        wvContent.registerHandler("launcherWechat", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
 
             }
         });

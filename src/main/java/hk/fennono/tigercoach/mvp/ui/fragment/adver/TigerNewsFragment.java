@@ -108,9 +108,9 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
 
-        wvContent.a("tigerHeadLineShare", new BridgeHandler() {
+        wvContent.registerHandler("tigerHeadLineShare", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     // A bad share payload is swallowed, and nothing is shared.
                     NewsShareDto dto = JSON.parseObject(data, NewsShareDto.class);
@@ -120,9 +120,9 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
             }
         });
 
-        wvContent.a("launcherWechat", new BridgeHandler() {
+        wvContent.registerHandler("launcherWechat", new BridgeHandler() {
             @Override
-            public void a(String data, CallBackFunction function) {
+            public void handler(String data, CallBackFunction function) {
 
             }
         });

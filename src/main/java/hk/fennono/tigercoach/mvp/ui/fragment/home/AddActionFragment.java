@@ -218,8 +218,8 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
                 }
             }).setLabels("", "", "").build();
         }
-        picker.b(bodyPartNames, null, null);
-        picker.d();
+        picker.setNPicker(bodyPartNames, null, null);
+        picker.show();
     }
 
     /**

@@ -327,9 +327,9 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                 break;
             case R.id.tv_add_lesson:
                 ViewUtils.trackEvent(mContext, "courseedit_action_add");
-                startTransaction()
-                        .setAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_enter, R.anim.fragment_exit)
-                        .addFragment(SelectActionFragment.newInstance(), REQUEST_ACTION);
+                extraTransaction()
+                        .setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_enter, R.anim.fragment_exit)
+                        .startForResult(SelectActionFragment.newInstance(), REQUEST_ACTION);
                 break;
             case R.id.tv_import_lesson:
                 ViewUtils.trackEvent(mContext, "courseedit_plan_add");
@@ -457,7 +457,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         if (timePicker == null) {
             timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View view) {//选中事件回调
+                public void onTimeSelect(Date date, View view) {//选中事件回调
                     // Splitting on the space gives the date part at index 0 and the clock time at
                     // index 1, which fill the date label and the time label.
                     String[] times = DateUtils.formatDate(date, "M月d日 HH:mm").toString().split(" ");
@@ -487,11 +487,11 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                         }
                     }
                     if (null != timePicker) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 }
             })
-                    .a(new boolean[]{true, true, true, true, true, false})
+                    .setType(new boolean[]{true, true, true, true, true, false})
                     .a("", "", "", "", "", "")
                     .e(false)
                     .m(mContext.getResources().getColor(ThemeColors.secondaryTextColor(mContext)))
@@ -501,7 +501,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                     .a();
         }
         timePicker.a(DateUtils.toDate(time));
-        timePicker.d();
+        timePicker.show();
     }
 
 
@@ -706,9 +706,9 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         if (ViewUtils.isListEmpty(lessons)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_lesson));
         } else {
-            startTransaction()
-                    .setAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_enter, R.anim.fragment_exit)
-                    .addFragment(SelectLessonFragment.newInstance(), REQUEST_PLAN);
+            extraTransaction()
+                    .setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_enter, R.anim.fragment_exit)
+                    .startForResult(SelectLessonFragment.newInstance(), REQUEST_PLAN);
         }
     }
 
@@ -921,7 +921,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         if (optionsPicker == null) {
             optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     lessonActionAdapter.setSelectedSet(selectedActionIndex, selectedSetIndex);
                     // the picker is built once, so read the current mode from the field
                     if (AddCourseFragment.this.pickingUnit) {
@@ -937,7 +937,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                     }
                 }
             })
-                    .a("", "", "")
+                    .setLabels("", "", "")
                     .a(1, 10)
                     .a();
         }
@@ -945,11 +945,11 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         // The first column must match the mode the callback reads. repNumbers holds "s" and "rep",
         // repUnits holds "kg" and "lbs", and weightUnits supplies the shared number column.
         if (pickingUnit) {
-            optionsPicker.b(repNumbers, weightUnits, null);
+            optionsPicker.setNPicker(repNumbers, weightUnits, null);
         } else {
-            optionsPicker.b(repUnits, weightUnits, null);
+            optionsPicker.setNPicker(repUnits, weightUnits, null);
         }
-        optionsPicker.d();
+        optionsPicker.show();
     }
 
     @Override

@@ -181,7 +181,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
                 }
                 break;
             case R.id.tv_add_lesson:
-                beginTransaction()
+                extraTransaction()
                         .setCustomAnimations(R.anim.fragment_bottom_enter, R.anim.fragment_exit,
                                 R.anim.fragment_enter, R.anim.fragment_bottom_exit)
                         .startForResult(SelectActionFragment.newInstance(), REQUEST_ACTION);
@@ -264,7 +264,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
         if (ViewUtils.isListEmpty(lessonEntities)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_lesson));
         } else {
-            beginTransaction().setCustomAnimations(R.anim.fragment_enter,R.anim.fragment_exit,R.anim.fragment_enter,R.anim.fragment_exit).startForResult(SelectLessonFragment.newInstance(),REQUEST_LESSON);
+            extraTransaction().setCustomAnimations(R.anim.fragment_enter,R.anim.fragment_exit,R.anim.fragment_enter,R.anim.fragment_exit).startForResult(SelectLessonFragment.newInstance(),REQUEST_LESSON);
         }
     }
 

@@ -229,7 +229,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
         if (timePicker == null) {
             timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // The picker gives milliseconds but birthday is kept in seconds, the same unit
                     // used for customer_bday. For example, 1500000000000 ms is stored as
                     // 1500000000.
@@ -241,7 +241,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
                     a(new boolean[]{true, true, true, false, false, false})
                     .a("", "", "", "", "", "").e(false).a();
         }
-        timePicker.d();
+        timePicker.show();
     }
 
     @Override

@@ -596,17 +596,17 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
         if (timePicker == null) {
             timePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // options1 indexes both timeDays and timeLabels, so the two lists must stay
                     // the same length and in the same order.
                     noticeCycle = timeDays.get(options1);
                     tvTime.setText(timeLabels.get(options1));
                 }
             })
-                    .a("", "", "")
+                    .setLabels("", "", "")
                     .a();
         }
-        timePicker.b(timeLabels, null, null);
-        timePicker.d();
+        timePicker.setNPicker(timeLabels, null, null);
+        timePicker.show();
     }
 }

@@ -67,7 +67,7 @@ public class CoachPointDetailFragment extends BaseFragment<PaperPresenter> imple
         points = new ArrayList<>();
         adapter = new CoachPointDetailAdapter(context, points);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         swipLayout.getRecyclerView().setLayoutManager(layoutManager);
         swipLayout.getRecyclerView().setAdapter(adapter);
         swipLayout.setOnLoadListener(new RefreshRelativeLayout.OnLoadListener() {

@@ -205,7 +205,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
         shapeList = new ArrayList<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         shapeAdapter = new PostAdapter(context, shapeList);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         rvShape.setLayoutManager(gridLayoutManager);
         rvShape.setAdapter(shapeAdapter);
         shapeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -354,7 +354,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
         honorList = new ArrayList<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         honorAdapter = new HonorAdapter(context, honorList);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         rvHonor.setLayoutManager(gridLayoutManager);
         rvHonor.setAdapter(honorAdapter);
     }
@@ -459,7 +459,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
                         final Bitmap bitmap = ImageUploadHelper.captureViewBitmap(rlSaveLayout);
                         if (context == null) return;
                         DensityUtils.obtainAppComponent(context).getAppManager().obtainRetrofitService(ContactApi.class).getShareMini(1)
-                                .a(RxTransformers.entityTransformer()).j(new Consumer<ShareMiniEntity>() {
+                                .compose(RxTransformers.entityTransformer()).subscribe(new Consumer<ShareMiniEntity>() {
                             @Override
                             public void accept(ShareMiniEntity shareMiniEntity) throws Exception {
                                 ShareHelper.getInstance().shareMiniProgram(context, bitmap, shareMiniEntity, 50);

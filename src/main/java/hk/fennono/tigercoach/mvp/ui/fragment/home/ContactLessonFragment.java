@@ -183,7 +183,7 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
         if (timePicker == null) {
             timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // The label text splits on its single space into date and time, so "03月05日
                     // 14:30" gives "03月05日" and "14:30".
                     String[] timeDate = (DateUtils.formatDate(date, "MM月dd日 HH:mm")).toString().split(" ");
@@ -197,13 +197,13 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
                         tvLessonEndDate.setText(timeDate[0]);
                         tvLessonEndTime.setText(timeDate[1]);
                     }
-                    timePicker.f();
+                    timePicker.dismiss();
                     // Every pick reruns the conflict check with the new pair.
                     checkTimeConflict();
                 }
-            }).a(new boolean[]{true, true, true, true, true, false}).a("", "", "", "", "", "").e(false).a(DateUtils.toCalendar(time)).a();
+            }).setType(new boolean[]{true, true, true, true, true, false}).a("", "", "", "", "", "").e(false).a(DateUtils.toCalendar(time)).a();
         }
-        timePicker.d();
+        timePicker.show();
     }
 
     private void checkTimeConflict() {

@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
             return;
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(CoachApi.class).getCities()
-                .a(RxTransformers.listTransformer())
+                .compose(RxTransformers.listTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber(rxErrorHandler) {
                     @Override
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
             return;
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(StatisticsApi.class).getSignInInfo(getPreference("coach_id"))
-                .a(RxTransformers.entityTransformer())
+                .compose(RxTransformers.entityTransformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber(rxErrorHandler) {
                     @Override
@@ -297,9 +297,9 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
             bottomNavigationBar.getMenu().getItem(0).setChecked(true);
             currentTabIndex = TAB_COURSE;
         } else {
-            fragments[0] = a(MainCourseFragment.class);
-            fragments[1] = a(MainContactFragment.class);
-            fragments[2] = a(MainLessonFragment.class);
+            fragments[0] = findChildFragment(MainCourseFragment.class);
+            fragments[1] = findChildFragment(MainContactFragment.class);
+            fragments[2] = findChildFragment(MainLessonFragment.class);
         }
         bottomNavigationBar.setOnNavigationItemSelectedListener(this);
         avatarUrl = "http://files.example/abc123";
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
             return;
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(CoachApi.class).getCoachInfo(getPreference("coach_id"))
-                .a(RxTransformers.entityTransformer())
+                .compose(RxTransformers.entityTransformer())
                 .subscribe(new ErrorHandleSubscriber(rxErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -390,7 +390,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
      * after the call. Picking the tab already shown passes the same fragment twice.
      */
     private void switchFragment(int index) {
-        a(fragments[index], fragments[currentTabIndex]);
+        showHideFragment(fragments[index], fragments[currentTabIndex]);
         currentTabIndex = index;
     }
 
@@ -512,9 +512,9 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
     public void onTabChanged(int position) {
     }
     public void openContactManager(){
-        getFragmentManagerOrSupport()
-                .a(R.anim.fragment_contact_enter, R.anim.fragment_contact_exit, R.anim.fragment_contact_enter, R.anim.fragment_contact_exit)
-                .a(ContactMamagerFragment.newInstance());
+        extraTransaction()
+                .setCustomAnimations(R.anim.fragment_contact_enter, R.anim.fragment_contact_exit, R.anim.fragment_contact_enter, R.anim.fragment_contact_exit)
+                .start(ContactMamagerFragment.newInstance());
     }
 
     @Override
@@ -526,9 +526,9 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_head: {
-                getFragmentManagerOrSupport()
-                        .a(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
-                        .a(UserCenterFragment.newInstance());
+                extraTransaction()
+                        .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
+                        .start(UserCenterFragment.newInstance());
             }
             break;
             case R.id.iv_main_add: {
@@ -536,9 +536,9 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
                 // nothing.
                 if(currentTabIndex == 1) {
                     ViewUtils.trackEvent(context,"customer_add");
-                    getFragmentManagerOrSupport()
-                            .a(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
-                            .a(AddMemberFragment.newInstance(""));
+                    extraTransaction()
+                            .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
+                            .start(AddMemberFragment.newInstance(""));
                 }else if(currentTabIndex == 2){
                     ViewUtils.trackEvent(context,"plan_add");
                     openAddLesson();
@@ -549,23 +549,23 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
                 // A missing flag counts as false, so until loadCoachInfo has stored it, the click
                 // shows the toast and the verification page.
                 if(Boolean.valueOf(getPreference("tel_author_flag"))){
-                    getFragmentManagerOrSupport()
-                            .a(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
-                            .a(MonthPagerVPFragment.newInstance());
+                    extraTransaction()
+                            .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
+                            .start(MonthPagerVPFragment.newInstance());
                 }else {
                     ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_month_paper_enter_toast));
-                    getFragmentManagerOrSupport()
-                            .a(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
-                            .a(PhoneVerfyFragment.newInstance());
+                    extraTransaction()
+                            .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
+                            .start(PhoneVerfyFragment.newInstance());
                 }
 
             }
             break;
             case R.id.tv_contact_invite_member: {
                 ViewUtils.trackEvent(context,"customer_import");
-                getFragmentManagerOrSupport()
-                        .a(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
-                        .a(ExportPhoneContactFragment.newInstance());
+                extraTransaction()
+                        .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
+                        .start(ExportPhoneContactFragment.newInstance());
             }
             break;
             case R.id.iv_main_msg_back:
@@ -575,9 +575,9 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
         }
     }
     public void openAddLesson(){
-        getFragmentManagerOrSupport()
-                .a(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
-                .a(AddLessonFragment.newInstance(""));
+        extraTransaction()
+                .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
+                .start(AddLessonFragment.newInstance(""));
     }
     private void showInviteWechatDialog() {
         ViewUtils.showDialog(new SharePosterDialog(context,11),getActivity());

@@ -256,16 +256,16 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
                         tvLessonEndDate.setText(dates[0]);
                         tvLessonEndTime.setText(dates[1]);
                     }
-                    datePicker.f();
+                    datePicker.dismiss();
                     // Every selection re-queries the lessons for the new start and end window.
                     requestRestLessons();
                 }
             }).setType(new boolean[]{true, true, true, true, true, false})//分别对应年月日时分秒，控制选择效果
                     .setLabel("", "", "", "", "", "")//分别对应年月日时分秒单位，显示的单位名称
-                    .e(false)
+                    .isCyclic(false)
                     .a(DateUtils.toCalendar(time)).a();
         }
-        datePicker.d();
+        datePicker.show();
     }
 
     private void requestRestLessons() {

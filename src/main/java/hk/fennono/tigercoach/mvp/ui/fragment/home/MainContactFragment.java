@@ -190,7 +190,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
             public void onTouchLetterChange(String s, boolean flag) {
                 // Finds the adapter position of the touched group.
                 int index = contactAdapter.indexOf(s);
-                layoutManager.b(index, 0);
+                layoutManager.scrollToPositionWithOffset(index, 0);
             }
         });
     }
@@ -338,7 +338,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
 
         mStlContact.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     presenter.searchContacts(getStringArg("coach_id"));
                     return;
@@ -354,7 +354,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -249,7 +249,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
                 // Must be set before the transaction starts, so the action-bar refresh that
                 // follows does not reload the courses.
                 quickCoursePending = true;
-                getTransaction()
+                extraTransaction()
                         .setCustomAnimations(R.anim.fragment_common_enter, R.anim.fragment_common_slience, R.anim.fragment_common_slience, R.anim.fragment_common_exit)
                         .startForResult(QuickCourseFragment.newInstance(timestamp, week, courses), REQUEST_QUICK_COURSE);
                 break;

@@ -396,7 +396,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     private void initWeekList() {
         weekLayoutManager = new LinearLayoutManager(context);
         weekAdapter = new MainCourseWeekAdapter(context, weekList);
-        weekLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        weekLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvMainCourseWeek.setLayoutManager(weekLayoutManager);
         rvMainCourseWeek.setAdapter(weekAdapter);
 
@@ -414,7 +414,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                 // 根据滑动方向调整偏移周数，接近两端时加载更多
                 if (velocityX < 0) {
                     weekOffset++;
-                    if (weekLayoutManager.m() <= 1) {
+                    if (weekLayoutManager.findFirstVisibleItemPosition() <= 1) {
                         isForward = true;
                         ViewUtils.trackEvent(context, "week_previous");
                         if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
@@ -428,7 +428,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                     }
                 } else if (velocityX > 0) {
                     weekOffset--;
-                    if (weekLayoutManager.o() >= weekAdapter.a() - 2) {
+                    if (weekLayoutManager.findLastVisibleItemPosition() >= weekAdapter.getItemCount() - 2) {
                         isForward = false;
                         ViewUtils.trackEvent(context, "week_next");
                         if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
@@ -593,7 +593,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     private void initHandleList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         handleAdapter = new MainCourseHandleAdapter(context, handleOrders);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvMainCourseHandle.setLayoutManager(layoutManager);
         rvMainCourseHandle.addItemDecoration(new LinearDividerDecoration(DensityUtils.dp2px(context, 8), LinearLayoutManager.HORIZONTAL));
 
@@ -619,7 +619,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         dayPosDtos = new ArrayList<>();
         dayLayoutManager = new LinearLayoutManager(context);
         dayAdapter = new CoursePosAdapter(context, dayPosDtos);
-        dayLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        dayLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvMainCourseDay.setLayoutManager(dayLayoutManager);
 
 
@@ -668,7 +668,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                 weekAdapter.getData().get(i).setmWeekDatas(courses);
                 // Only the first week whose offset matches is replaced. If no week matches, the
                 // courses are dropped and only the progress is recomputed.
-                weekAdapter.d(i);
+                weekAdapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -711,7 +711,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         weekAdapter.setData(weekList);
         if (weekLayoutManager != null) {
             // itemPadding centres the current week (index 2) in the strip.
-            weekLayoutManager.b(2, itemPadding);
+            weekLayoutManager.scrollToPositionWithOffset(2, itemPadding);
         }
     }
 
@@ -932,7 +932,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         // 移除已处理的预约
         if (selectedHandlePos != -1 && !ViewUtils.isListEmpty(handleAdapter.getData())) {
             handleAdapter.getData().remove(selectedHandlePos);
-            handleAdapter.f(selectedHandlePos);
+            handleAdapter.notifyItemRemoved(selectedHandlePos);
             if (ViewUtils.isListEmpty(handleAdapter.getData())) {
                 hideCourseViews();
             } else {
@@ -1084,7 +1084,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                     // offsets, so the current week's index is lastSnapPosition + weekOffset.
                     // Example: the initial list [2,1,0,-1,-2] snapped on offset 1 sits at index 1,
                     // and 1 + 1 = 2, which is offset 0.
-                    weekLayoutManager.b(lastSnapPosition + weekOffset, itemPadding);
+                    weekLayoutManager.scrollToPositionWithOffset(lastSnapPosition + weekOffset, itemPadding);
                 }
                 // lastSnapPosition is moved before weekOffset is zeroed, because it needs the old
                 // offset.

@@ -107,7 +107,7 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
         NewbieGuide.with(getParentFragment())
                 .setLabel("lesson")
                 .alwaysShow(true)
-                .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.layout_lesson_guide, new int[0])).b();
+                .addGuidePage(GuidePage.newInstance().setLayoutRes(R.layout.layout_lesson_guide, new int[0])).show();
     }
 
     /**

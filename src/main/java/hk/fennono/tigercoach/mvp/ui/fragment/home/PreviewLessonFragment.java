@@ -142,7 +142,7 @@ public class PreviewLessonFragment extends BaseFragment<LessonPresenter> impleme
         lessonActions = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         lessonActionAdapter = new LessonActionAdapter(mContext, lessonActions, null, true);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLessonActions.setLayoutManager(manager);
         rvLessonActions.addItemDecoration(new LinearDividerDecoration(DensityUtils.dp2px(mContext, 8.0F), 0));
         rvLessonActions.setAdapter(lessonActionAdapter);

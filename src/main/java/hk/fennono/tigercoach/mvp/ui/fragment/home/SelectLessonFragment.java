@@ -262,7 +262,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
         // 友盟统计
         MobclickAgent.onEvent(context, "plan_preview");
         // 启用预览界面
-        getTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit,
+        extraTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit,
                 R.anim.fragment_enter, R.anim.fragment_exit).startFragment(PreviewLessonFragment.newInstance(lessonId));
     }
 }

@@ -226,7 +226,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
         if (datePicker == null) {
             datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     if (editingAge) {
                         // Stored in seconds. For example, 1,000,000,000,000 ms becomes
                         // 1,000,000,000.
@@ -240,12 +240,12 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                         etUserCourseYear.setText(result + getString(R.string.str_year_unit));
                     }
                 }
-            }).a(new boolean[]{true, true, true, false, false, false})//只显示前三个
+            }).setType(new boolean[]{true, true, true, false, false, false})//只显示前三个
                     .a("", "", "", "", "", "")//设置空字符串以隐藏单位提示   hide label
                     .e(false)
                     .a();
         }
-        datePicker.d();
+        datePicker.show();
     }
 
     private void showYearPicker() {
@@ -253,7 +253,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
             //条件选择器
             yearPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     years = Integer.valueOf(yearOptions.get(options1));
                     etUserCourseYear.setText(String.valueOf(years) + getString(R.string.str_single_year_unit));
@@ -261,11 +261,11 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
 
                 }
             })
-                    .a(getString(R.string.str_single_year_unit), "", "")
+                    .setLabels(getString(R.string.str_single_year_unit), "", "")
                     .a();
-            yearPicker.a(yearOptions, null, null);
+            yearPicker.setPicker(yearOptions, null, null);
         }
-        yearPicker.d();
+        yearPicker.show();
     }
 
 
@@ -591,16 +591,16 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
             //条件选择器
             locationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String city = provinces.get(options1) + " " + cities.get(options1).get(option2) + " " + districts.get(options1).get(option2).get(options3);
                     etUserCourseLocation.setText(city);
                     cityCode = cityCodes.get(options1).get(option2).get(options3);
                 }
             })
-                    .a(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
+                    .build(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                         @Override
-                        public void a(int options1, int options2, int options3) {
+                        public void onOptionsSelectChanged(int options1, int options2, int options3) {
                             //返回的分别是三个级别的选中位置
                             String tx = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
                         }
@@ -618,8 +618,8 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                     .a();
         }
         // The data is set on every open, so the picker reflects the most recently loaded lists.
-        locationPicker.a(provinces, cities, districts);
-        locationPicker.d();
+        locationPicker.setPicker(provinces, cities, districts);
+        locationPicker.show();
     }
 
 

@@ -166,17 +166,17 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
         if (datePicker == null) {
             datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Integer division drops the milliseconds, so 1,700,000,000,999 becomes
                     // 1,700,000,000.
                     obtainDate = date.getTime() / 1000; //上报时间截取到秒
                     tvHonorDate.setText(DateUtils.formatDate(date, "yyyy-M-d"));
                     updateHonorSaveState();
                 }
-            }).a(new boolean[]{true, true, true, false, false, false}).a("", "", "", "", "", "")
+            }).setType(new boolean[]{true, true, true, false, false, false}).a("", "", "", "", "", "")
                     .e(false).a();
         }
-        datePicker.d();
+        datePicker.show();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
         honors = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         honorAdapter = new HonorCertificateAdapter(context, honors, this, 2);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rvHonors.setLayoutManager(layoutManager);
         rvHonors.addItemDecoration(new LinearDividerDecoration(0, DensityUtils.dp2px(context, 16.0F), context.getResources().getColor(R.color.white)));
         rvHonors.setAdapter(honorAdapter);
@@ -239,7 +239,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
         educations = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         trainAdapter = new TrainAdapter(context, educations, this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rvTrains.setLayoutManager(layoutManager);
         rvTrains.addItemDecoration(new LinearDividerDecoration(0, DensityUtils.dp2px(context, 8.0F), context.getResources().getColor(R.color.white)));
         rvTrains.setAdapter(trainAdapter);

@@ -215,7 +215,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
         honorList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         honorAdapter = new HonorCertificateAdapter(context, honorList, this, 1);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         rvCertificates.setLayoutManager(layoutManager);
         rvCertificates.addItemDecoration(new LinearDividerDecoration(0,
                 DensityUtils.dp2px(context, 16.0F), context.getResources().getColor(R.color.white)));
@@ -287,9 +287,9 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                     updateAddCertificateButton();
                 }
             }).setLabels("", "", "").build();
-            certificatePicker.a(certificateNames, null, null);
+            certificatePicker.setPicker(certificateNames, null, null);
         }
-        certificatePicker.d();
+        certificatePicker.show();
     }
 
     /**
@@ -305,9 +305,9 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                     tvCertificateDate.setText(DateUtils.formatDate(date, "yyyy-M-d"));
                     updateAddCertificateButton();
                 }
-            }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").e(false).build();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "").isCyclic(false).build();
         }
-        datePicker.d();
+        datePicker.show();
     }
 
     @Override

@@ -307,7 +307,7 @@ fetch
     }
 
     private void startGoogleSignIn() {
-        Intent signIntent = googleSignInClient.a();
+        Intent signIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signIntent, REQUEST_GOOGLE_SIGN_IN);
     }
 

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Tencent COS (not served); the app only keeps an unused upload/download sample
+ * with placeholder names. Tasks report failure: there is no COS here.
+ */
+package com.tencent.cos.xml.transfer;
+
+public class TransferConfig {
+    public static class Builder {
+        public TransferConfig build() {
+            return new TransferConfig();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Tencent COS (not served); the app only keeps an unused upload/download sample
+ * with placeholder names. Tasks report failure: there is no COS here.
+ */
+package com.tencent.cos.xml.transfer;
+
+public interface TransferStateListener {
+    void onStateChanged(TransferState state);
+}

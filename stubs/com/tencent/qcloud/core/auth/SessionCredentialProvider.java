@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tencent COS (not served); the app only keeps an unused upload/download sample
+ * with placeholder names. Tasks report failure: there is no COS here.
+ */
+package com.tencent.qcloud.core.auth;
+
+import com.tencent.qcloud.core.http.HttpRequest;
+
+public class SessionCredentialProvider implements QCloudCredentialProvider {
+    public SessionCredentialProvider(HttpRequest request) {
+    }
+}
