@@ -41,7 +41,7 @@ public interface LessonComponent {
      * The view must not be null; it becomes the LessonView binding for the whole graph.
      */
     @BindsInstance
-    Builder lessonModule(LessonContract.LessonView lessonView);
+    Builder view(LessonContract.LessonView lessonView);
 
     Builder appComponent(AppComponent appComponent);
 

@@ -29,7 +29,7 @@ public interface LoginComponent {
   interface Builder {
 
     @BindsInstance
-    Builder loginModule(HomeContract.HomeView homeView);
+    Builder view(HomeContract.HomeView homeView);
 
     Builder appComponent(AppComponent appComponent);
 

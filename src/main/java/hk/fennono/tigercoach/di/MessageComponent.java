@@ -6,7 +6,7 @@ import com.example.mylibrary.di.component.AppComponent;
 import dagger.BindsInstance;
 import dagger.Component;
 import hk.fennono.tigercoach.di2.MessageModule;
-import hk.fennono.tigercoach.mvp.contract.MessageContract;
+import hk.fennono.tigercoach.mvp.contract.NotifyContract;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MessageFragment;
 
 /**
@@ -26,7 +26,7 @@ public interface MessageComponent {
   interface Builder {
 
     @BindsInstance
-    Builder messageModule(MessageContract.MessageView messageView);
+    Builder view(NotifyContract.NotifyView messageView);
 
     Builder appComponent(AppComponent appComponent);
 

@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import hk.fennono.tigercoach.di.module.UserHonorCerShapeModule_ProvideRxPermissionsFactory;
-import hk.fennono.tigercoach.mvp.contract.UserHonorCerShapeContract;
+import hk.fennono.tigercoach.mvp.contract.CoachWorkContract;
 import hk.fennono.tigercoach.mvp.mode.model.UserHonorCerShapeModel;
 import hk.fennono.tigercoach.mvp.mode.model.UserHonorCerShapeModel_Factory;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CertificateFragment;
@@ -38,7 +38,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
     private AppComponent appComponent;
     private RepositoryManagerProvider repositoryManagerProvider;
     private Provider<UserHonorCerShapeModel> userHonorCerShapeModelProvider;
-    private Provider<UserHonorCerShapeContract.UserHonorCerShapeView> viewProvider;
+    private Provider<CoachWorkContract.CoachWorkView> viewProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private OkHttpClientProvider okHttpClientProvider;
     private Provider<UserHonorCerShapePresenter> userHonorCerShapePresenterProvider;
@@ -222,7 +222,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
      */
     private static final class Builder implements UserProfileComponent.Builder {
         private AppComponent appComponent;
-        private UserHonorCerShapeContract.UserHonorCerShapeView view;
+        private CoachWorkContract.CoachWorkView view;
 
         @Override
         public UserProfileComponent.Builder appComponent(AppComponent appComponent) {
@@ -230,7 +230,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
         }
 
         @Override
-        public UserProfileComponent.Builder userHonorModule(UserHonorCerShapeContract.UserHonorCerShapeView view) {
+        public UserProfileComponent.Builder view(CoachWorkContract.CoachWorkView view) {
             return setView(view);
         }
 
@@ -240,7 +240,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             if (view == null) {
-                throw new IllegalStateException(UserHonorCerShapeContract.UserHonorCerShapeView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(CoachWorkContract.CoachWorkView.class.getCanonicalName() + " must be set");
             }
             return new UserHonorCerShapeComponent(this);
         }
@@ -248,7 +248,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
         /**
          * Returns this so the calls can be chained in either order before build().
          */
-        public Builder setView(UserHonorCerShapeContract.UserHonorCerShapeView view) {
+        public Builder setView(CoachWorkContract.CoachWorkView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

@@ -6,7 +6,7 @@ import com.example.mylibrary.di.component.AppComponent;
 import dagger.BindsInstance;
 import dagger.Component;
 import hk.fennono.tigercoach.di2.UserLabelsModule;
-import hk.fennono.tigercoach.mvp.contract.UserLabelContract;
+import hk.fennono.tigercoach.mvp.contract.LabelContract;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserLabelsFragment;
 
 /**
@@ -26,7 +26,7 @@ public interface UserLabelsComponent {
   interface Builder {
 
     @BindsInstance
-    Builder userLabelsModule(UserLabelContract.UserLabelView userLabelView);
+    Builder userLabelsModule(LabelContract.LabelView userLabelView);
 
     Builder appComponent(AppComponent appComponent);
 

@@ -38,7 +38,7 @@ public interface ActionContract {
         void showEmpty();
     }
 
-    public interface ActionModel extends IModel {
+    public interface ActionModel2 extends IModel {
 
         Observable<List<ActionEntity>> queryActions(String id);
 

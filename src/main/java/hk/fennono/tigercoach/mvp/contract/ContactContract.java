@@ -77,7 +77,7 @@ public interface ContactContract {
 
     }
 
-    public interface ContactModel extends IModel {
+    public interface ContactModel2 extends IModel {
 
         /**
          * starNum is an int, while queryContactsByActive adds an active flag as a String.

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * 动作库
  */
 @ActivityScope
-public class ActionModel extends BaseModel implements ActionContract.Model {
+public class ActionModel extends BaseModel implements ActionContract.ActionModel2 {
 
     @Inject
     public ActionModel(AppManager repositoryManager) {

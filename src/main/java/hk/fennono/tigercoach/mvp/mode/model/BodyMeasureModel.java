@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * All calls go to MeasureApi except queryMemberById, which goes to ContactApi.
  */
 @ActivityScope
-public class BodyMeasureModel extends BaseModel implements BodyMeasureContract.Model {
+public class BodyMeasureModel extends BaseModel implements BodyMeasureContract.BodyMeasureModel2 {
 
     @Inject
     public BodyMeasureModel(AppManager repositoryManager) {

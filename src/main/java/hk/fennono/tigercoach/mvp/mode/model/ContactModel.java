@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 @ActivityScope
-public class ContactModel extends BaseModel implements ContactContract.Model {
+public class ContactModel extends BaseModel implements ContactContract.ContactModel2 {
 
     /**
      * Set by member injection after the constructor has run, so app is still null inside the

@@ -80,7 +80,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // applies to the next request.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourses(day, week, StorageUtils.getRegion(app, "habit"))
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /***
@@ -91,7 +91,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // The second argument is always the fixed "week5"; callers supply only the day.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryWeekCourses(day, "week5", StorageUtils.getRegion(app, "habit"))
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -101,7 +101,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<CouseOrderResultEntity> handleCourse(String code, RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .handleCourse(code, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -110,8 +110,8 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     @Override
     public Observable<CoachPostPlanEntity> insertCourse(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
-                .insertCourse(request)
-                .a(RxTransformers.entityTransformer());
+                .createPlan(request)
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -121,7 +121,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<CourseBasicEntity> querySingleCourse(String code) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .querySingleCourse(code)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // Takes the same stored "habit" region as queryCourses, read afresh on each call.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCurrWeekCourse(startDay, endDay, StorageUtils.getRegion(app, "habit"))
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // Unlike the course list queries, this one sends no region.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourseOrders(startDay, endDay)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /**
@@ -156,21 +156,21 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<String> checkCoachHasTime(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .checkCoachHasTime(request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<String> deleteCourse(String code) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .deleteCourse(code)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<String> updateCourse(String code, RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .updateCourse(code, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // LessonModel.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryMoreLessonActions(courseId, code)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -196,7 +196,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<List<CourseActionEntity>> queryCourseActions(String courseCode) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourseActions(courseCode)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /**
@@ -206,7 +206,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<List<CourseMemberEntity>> queryCourseMembers(String courseCode) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCourseMembers(courseCode)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /***
@@ -218,7 +218,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // month's count.
         return mRepositoryManager.obtainService(StatisticsApi.class)
                 .queryCourseCount(coachCode, "month", "current")
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -229,21 +229,21 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // Only the day is sent; the server picks which members to recommend.
         return mRepositoryManager.obtainService(StatisticsApi.class)
                 .queryRecommendMembers(day)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
     public Observable<CoachCustomerRelativeEntity> getRelative(String customerCode, String coachCode) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .getRelative(customerCode, coachCode)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<List<QuickCourseEntity>> quickOrderCourse(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .quickOrderCourse(request)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /***
@@ -253,7 +253,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<CoachPointNumEntity> queryPointNum() {
         return mRepositoryManager.obtainService(StatisticsApi.class)
                 .queryPointNum()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -264,15 +264,15 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // Page size is fixed at DEFAULT_PAGE_SIZE, 50. Page 1 and page 2 each ask for up to 50
         // contacts.
         return mRepositoryManager.obtainService(ContactApi.class)
-                .queryContacts(ordering, page, DEFAULT_PAGE_SIZE)
-                .a(RxTransformers.listTransformer());
+                .getContactPage(ordering, page, DEFAULT_PAGE_SIZE)
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
     public Observable<ContactCountEntity> queryContactCount(String status) {
         return mRepositoryManager.obtainService(ContactApi.class)
-                .queryContactCount(status)
-                .a(RxTransformers.entityTransformer());
+                .getContactCount(status)
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -282,7 +282,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<List<LessonEntity>> queryLessons(String customerCode) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLessons(customerCode)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -290,21 +290,21 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // The same NewsApi call is also exposed by NewsModel.
         return mRepositoryManager.obtainService(NewsApi.class)
                 .queryNews()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<SingleIDEntity> commentNews(String id, RequestBody request) {
         return mRepositoryManager.obtainService(NewsApi.class)
                 .commentNews(id, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<List<QuickCourseEntity>> createMoreCourse(RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .createMoreCourse(request)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -313,7 +313,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // pageNum and pageSize are passed through as strings.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .queryCopyCourse(StorageUtils.getString(app, "coach_id"), "month", pageNum, pageSize)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
 

@@ -45,7 +45,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
         // listTransformer and single results through entityTransformer.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLessons(courseCode)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /***
@@ -56,7 +56,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
         // Both codes are required: the lesson is looked up within the given course.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLesson(courseCode, lessonCode)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
 
@@ -67,7 +67,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
     public Observable<List<LessonActionEntity>> queryLessonActions(String courseCode, String lessonCode) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryLessonActions(courseCode, lessonCode)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /**
@@ -78,7 +78,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
     public Observable<List<LessonActionEntity>> queryMoreLessonActions(String courseId, String lessonId) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .queryMoreLessonActions(courseId, lessonId)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /***
@@ -88,7 +88,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
     public Observable<AddLessonEntity> addLessons(String code, RequestBody request) {
         return mRepositoryManager.obtainService(LessonApi.class)
                 .addLessons(code, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -99,7 +99,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
         // Deletion takes the course id plus the lesson code, in that order.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .deleteLessons(courseId, lessonCode)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -111,7 +111,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
         // LessonApi.updateLessons.
         return mRepositoryManager.obtainService(LessonApi.class)
                 .updateLessons(courseId, lessonCode, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /***
@@ -122,7 +122,7 @@ public class LessonModel extends BaseModel implements LessonContract.LessonModel
         // Body parts come from ActionApi and are keyed by the action code, not by a course or
         // lesson.
         return mRepositoryManager.obtainService(ActionApi.class)
-                .queryBodys(actionCode)
-                .a(RxTransformers.listTransformer());
+                .getActionTypes(actionCode)
+                .compose(RxTransformers.listTransformer());
     }
 }

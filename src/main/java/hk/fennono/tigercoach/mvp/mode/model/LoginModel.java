@@ -38,7 +38,7 @@ public class LoginModel extends BaseModel implements HomeContract.HomeModel {
         // The request body is passed through unchanged; the caller must build it.
         return mRepositoryManager.obtainService(CoachApi2.class)
                 .userLogin(request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override

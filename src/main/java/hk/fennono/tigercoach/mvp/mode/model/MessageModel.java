@@ -32,6 +32,6 @@ public class MessageModel extends BaseModel implements NotifyContract.NotifyMode
         // The course code and request body are passed through unchanged.
         return mRepositoryManager.obtainService(CourseApi.class)
                 .handleCourse(courseCode, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 }

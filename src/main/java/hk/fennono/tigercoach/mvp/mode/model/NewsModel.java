@@ -28,7 +28,7 @@ public class NewsModel extends BaseModel implements NewsContract.NewsModel2 {
     public Observable<NewsDetailEntity> queryNews() {
         return mRepositoryManager.obtainService(NewsApi.class)
                 .queryNews()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -37,14 +37,14 @@ public class NewsModel extends BaseModel implements NewsContract.NewsModel2 {
         // string result.
         return mRepositoryManager.obtainService(NewsApi.class)
                 .collectionNews(id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<String> unForkNews(String id) {
         return mRepositoryManager.obtainService(NewsApi.class)
                 .unForkNews(id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
 

@@ -42,21 +42,21 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
     public Observable<ChartEntity> queryCharts(String coachId) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryCharts(coachId, "month", "all")
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<List<CoachPointEntity>> queryPointList(int pageindex, int pagesize) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryPointList(pageindex, pagesize)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
     public Observable<List<CoachConsumerEntity>> queryConsumerList(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryConsumerList(pageindex, pagesize)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     /**
@@ -67,7 +67,7 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
     public Observable<CoachPointNumEntity> queryCharts() {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryPointNum()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
@@ -78,7 +78,7 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
     public Observable<CoachPointConsumeEntity> consumerPoint(int times) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .consumePoint(times)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override

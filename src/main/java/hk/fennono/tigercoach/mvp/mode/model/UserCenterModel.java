@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
  * requests take an id from the caller, but queryImgUrls and queryPointNum take none.
  */
 @ActivityScope
-public class UserCenterModel extends BaseModel implements CoachInfoContract.CoachInfoModel {
+public class UserCenterModel extends BaseModel implements CoachInfoContract.CoachInfoModel2 {
 
     @Inject
     public UserCenterModel(AppManager appManager) {
@@ -63,8 +63,8 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     @Override
     public Observable<List<CoachShapeEntity>> getCoachShapeInfo(String coachid) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
-                .getCoachShapeInfo(coachid)
-                .a(RxTransformers.listTransformer());
+                .getCoachShapes(coachid)
+                .compose(RxTransformers.listTransformer());
     }
 
     /**
@@ -83,14 +83,14 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<List<CoachHonorCertificateEntity>> getCoachHonors(String coach_id) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .getCoachHonors(coach_id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<List<EducationEntity>> queryEducations(String coach_id) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .queryEducations(coach_id)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<String> uploadImg(String id, RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .uploadImg(id, requestBody)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<CourseCountEntity> queryMonthCourseCount(String id) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryCourseCount(id, "month", "current")
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<CoachPointNumEntity> queryPointNum() {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryPointNum()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**

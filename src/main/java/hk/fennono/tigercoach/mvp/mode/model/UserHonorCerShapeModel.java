@@ -48,14 +48,14 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<String> insertCoachCertificate(String id, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .insertCoachCertificate(id, body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<String> insertHonor(String id, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .insertHonor(id, body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -68,8 +68,8 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     @Override
     public Observable<List<CoachShapeEntity>> getCoachShapeInfo(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
-                .getCoachShapeInfo(coachId)
-                .a(RxTransformers.listTransformer());
+                .getCoachShapes(coachId)
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<List<CoachHonorCertificateEntity>> getCoachHonors(String coachId) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .getCoachHonors(coachId)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
@@ -94,14 +94,14 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<String> deleteCertificate(String coachId, String certificateId) {
         return mRepositoryManager.obtainRetrofitService(CertificateApi.class)
                 .deleteCertificate(coachId, certificateId)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<String> deleteCoachHonor(String coachId, String honorId) {
         return mRepositoryManager.obtainRetrofitService(HonourApi.class)
                 .deleteCoachHonor(coachId, honorId)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -114,8 +114,8 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     @Override
     public Observable<String> updateCoachWork(String coachId, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
-                .updateCoachWork(coachId, body)
-                .a(RxTransformers.entityTransformer());
+                .reviseCoachWorkInfo(coachId, body)
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
@@ -139,14 +139,14 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<String> insertEducation(String coachId, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .insertEducation(coachId, body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<List<EducationEntity>> queryEducations(String id) {
         return mRepositoryManager.obtainRetrofitService(EducationApi.class)
                 .queryEducations(id)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
@@ -165,6 +165,6 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<List<CertificateEntity>> queryCertificates(int pageindex, int pagesize) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
                 .queryCertificates(pageindex, pagesize)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 }

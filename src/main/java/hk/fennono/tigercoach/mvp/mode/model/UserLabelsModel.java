@@ -31,20 +31,20 @@ public class UserLabelsModel extends BaseModel implements LabelContract.LabelMod
     public Observable<List<UserLabelEntity>> queryLabelss(String type, String id) {
         return mRepositoryManager.obtainRetrofitService(TagApi.class)
                 .queryLabels(type, id)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override
     public Observable<String> addLabel(RequestBody row) {
         return mRepositoryManager.obtainRetrofitService(TagApi.class)
                 .addLabel(row)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<List<UserLabelEntity>> queryAllLabels(String type, String id) {
         return mRepositoryManager.obtainRetrofitService(TagApi.class)
                 .queryAllLabels(type, id)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 }

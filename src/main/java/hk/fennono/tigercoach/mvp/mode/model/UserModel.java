@@ -8,7 +8,7 @@ import com.example.mylibrary.mvp.BaseModel;
 import com.example.mylibrary.util.StorageUtils;
 
 import hk.fennono.tigercoach.mvp.contract.UserSettingContract;
-import hk.fennono.tigercoach.mvp.mode.api.endpoint.UserApi;
+import hk.fennono.tigercoach.mvp.mode.api.endpoint.CoachApi2;
 import hk.fennono.tigercoach.mvp.mode.entity.AdverEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.SingleIDEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.UserBindEntity;
@@ -40,52 +40,52 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
 
     @Override
     public Observable<UserBindEntity> queryUserBind() {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .queryUserBind()
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<String> deleteUserBind(RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .deleteUserBind(body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
     public Observable<SingleIDEntity> bindUser(RequestBody requestBody) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .bindUser(requestBody)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
-     * Same request as bindUser. Both forward the body to UserApi.bindUser and return
+     * Same request as bindUser. Both forward the body to CoachApi2.bindCoach and return
      * SingleIDEntity.
      */
     @Override
     public Observable<SingleIDEntity> userBind(RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .bindUser(body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
-     * Takes an int position and goes to UserApi, whereas PaperModel.getAdver takes a String
+     * Takes an int position and goes to CoachApi2, whereas PaperModel.getAdver takes a String
      * category and goes to StatisticsApi.
      */
     @Override
     public Observable<List<AdverEntity>> getAdver(int pos) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .getAdver(pos)
                 .a(RxTransformers.listTransformer());
     }
 
     @Override
     public Observable<UserSetEntity> getUserSetting(String coach_id) {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .getUserSetting(coach_id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
@@ -95,8 +95,8 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
     @Override
     public Observable<String> setUserSetting(RequestBody body) {
         // the coach id is read from local storage rather than passed in
-        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+        return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .setUserSetting(StorageUtils.getString(app, "coach_id"), body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 }

@@ -268,10 +268,10 @@ public class LessonTimeDialog extends BaseDialog {
 
                 }
             }).setType(new boolean[]{true, true, true, true, true, false})
-                    .a("", "", "", "", "", "")
-                    .e(false)
-                    .a(DateUtils.toCalendar(time))
-                    .a();
+                    .setLabel("", "", "", "", "", "")
+                    .isCyclic(false)
+                    .setDate(DateUtils.toCalendar(time))
+                    .build();
         }
 
         if (timePicker != null) {

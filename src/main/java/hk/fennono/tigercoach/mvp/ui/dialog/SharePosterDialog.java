@@ -240,9 +240,9 @@ public class SharePosterDialog extends BaseDialog {
                         return;
                     }
                     //获取小程序分享参数
-                    DensityUtils.obtainAppComponent(context).getAppManager().obtainService(ContactApi.class).getShareMiniInfo(1)
-                            .a(RxTransformers.<ShareMiniEntity>entityTransformer())
-                            .j(new Consumer<ShareMiniEntity>() {
+                    DensityUtils.obtainAppComponent(context).getAppManager().obtainService(ContactApi.class).getShareMini(1)
+                            .compose(RxTransformers.<ShareMiniEntity>entityTransformer())
+                            .subscribe(new Consumer<ShareMiniEntity>() {
                                 @Override
                                 public void accept(ShareMiniEntity shareMiniEntity) throws Exception {
                                     shareEntity = shareMiniEntity;
@@ -342,10 +342,10 @@ public class SharePosterDialog extends BaseDialog {
             return;
         }
         DensityUtils.obtainAppComponent(context).getAppManager().obtainService(StatisticsApi.class).getCoachPoints(StorageUtils.getString(context, "coach_id"))
-                .a(RxTransformers.<CoachPointBaseEntity>entityTransformer())
+                .compose(RxTransformers.<CoachPointBaseEntity>entityTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .j(new Consumer<CoachPointBaseEntity>() {
+                .subscribe(new Consumer<CoachPointBaseEntity>() {
                     @Override
                     public void accept(CoachPointBaseEntity pointEntity) throws Exception {
 

@@ -94,7 +94,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
      * params is turned into the request body by JsonUtils. A successful change only calls
      * hideLoading.
      */
-    public void changeBodyMeasure2(String memberId, String bodyMeasuredId, Map<String,Object> params){
+    public void updateBodyMeasure(String memberId, String bodyMeasuredId, Map<String,Object> params){
         if(model==null)
             return;
 
@@ -116,7 +116,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
      * The view receives the id of the new record. A null measureEntity would throw a
      * NullPointerException in onBodyMeasureAdded.
      */
-    public void addBodyMeasure2(String coachId, String memberId, Map<String,Object> params){
+    public void addBodyMeasure(String coachId, String memberId, Map<String,Object> params){
         if(model==null)
             return;
 

@@ -284,7 +284,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
     }
 
     //删除多个成员
-    public void deleteMembers2(String coachId, Map<String, Object> params) {
+    public void deleteMembers(String coachId, Map<String, Object> params) {
         if (mModel == null || errorHandler == null)
             return;
         mModel.deleteMembers(coachId, JsonUtils.mapToRequestBody(params))
@@ -322,7 +322,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
     }
 
     //删除成员
-    public void deleteMember2(String coachId, String memberId) {
+    public void deleteMember(String coachId, String memberId) {
         if (mModel == null || errorHandler == null)
             return;
         mModel.deleteMember(coachId, memberId)
@@ -464,7 +464,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
     }
 
     //是否标星
-    public void updateMemberStar2(String coachId, String memberId, String isStar) {
+    public void updateMemberStar(String coachId, String memberId, String isStar) {
         if (mModel == null || errorHandler == null)
             return;
 

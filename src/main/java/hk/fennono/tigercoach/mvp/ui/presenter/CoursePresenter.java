@@ -83,7 +83,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      * Failure passes the error to rxErrorHandler and then calls the view with a null list, so the
      * view must treat null as "load failed".
      */
-    public void loadCourses(String userId, final String date) {
+    public void getCoursesByTime(String userId, final String date) {
         if (model != null && rxErrorHandler != null) {
             model.queryCourses(userId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
@@ -427,7 +427,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      * Reports results through showCoursesByTime with the tag "week" in place of a date, on success
      * and on failure alike.
      */
-    public void loadWeekCourses(String coachId, final String date) {
+    public void requestWeekCourses(String coachId, final String date) {
         if (model != null && rxErrorHandler != null) {
             model.queryCurrWeekCourse(coachId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
@@ -509,7 +509,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
-    public void loadCourseOrders(String coachId, String orderId) {
+    public void getOrdersByStatus(String coachId, String orderId) {
         if (model != null) {
             model.queryCourseOrders(coachId, orderId).subscribe(new ErrorHandleSubscriber<List<CourseOrderEntity>>(rxErrorHandler) {
                 @Override
@@ -534,7 +534,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
-    public void loadWeekSchedule(String coachId) {
+    public void getWeekCourses(String coachId) {
         if (model != null && rxErrorHandler != null) {
             model.queryWeekCourses(coachId).subscribe(new ErrorHandleSubscriber<CourseWeekEntity>(rxErrorHandler) {
                 @Override
@@ -732,7 +732,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
     /**
      * The id of the created order is returned to the view together with the request map.
      */
-    public void placeOrder(String s, final Map<String, Object> map) {
+    public void handleOrder(String s, final Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
             model.order(s, JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<CoachOrderEntiry>(rxErrorHandler) {
                 @Override
@@ -796,7 +796,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
-    public void loadRecommendedMembers(String id) {
+    public void getRecommendMembers(String id) {
         if (model != null && rxErrorHandler != null) {
             model.queryConmandMember(id).subscribe(new ErrorHandleSubscriber<List<CourseRecommandMemberEntity>>(rxErrorHandler) {
                 @Override
@@ -846,7 +846,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
-    public void loadNews() {
+    public void getNewsDetail() {
         if (model != null && rxErrorHandler != null) {
             model.queryNews().subscribe(new ErrorHandleSubscriber<NewsDetailEntity>(rxErrorHandler) {
                 @Override
@@ -863,7 +863,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
-    public void submitComment(String newsId, Map<String,Object> map) {
+    public void commentNews(String newsId, Map<String,Object> map) {
         if (model != null && rxErrorHandler != null) {
             model.commentNews(newsId, JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<SingleIDEntity>(rxErrorHandler) {
                 @Override

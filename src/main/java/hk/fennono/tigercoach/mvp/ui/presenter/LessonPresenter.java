@@ -35,7 +35,7 @@ import org.litepal.LitePal;
 
 // 课程p层
 @ActivityScope
-public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, LessonContract.LessonView> {
+public class LessonPresenter extends BasePresenter<LessonContract.LessonModel2, LessonContract.LessonView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -47,7 +47,7 @@ public class LessonPresenter extends BasePresenter<LessonContract.LessonModel, L
     private List<LessonEntity> lessons;
 
     @Inject
-    public LessonPresenter(LessonContract.LessonModel model, LessonContract.LessonView rootView) {
+    public LessonPresenter(LessonContract.LessonModel2 model, LessonContract.LessonView rootView) {
         super(model, rootView);
     }
 

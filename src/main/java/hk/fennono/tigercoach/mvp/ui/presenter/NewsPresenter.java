@@ -15,13 +15,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * 新闻资讯模块p层
  */
 @ActivityScope
-public class NewsPresenter extends BasePresenter<NewsContract.NewsModel, NewsContract.NewsView> {
+public class NewsPresenter extends BasePresenter<NewsContract.NewsModel2, NewsContract.NewsView> {
 
     @Inject
     RxErrorHandler errorHandler;
 
     @Inject
-    public NewsPresenter(NewsContract.NewsModel model, NewsContract.NewsView rootView) {
+    public NewsPresenter(NewsContract.NewsModel2 model, NewsContract.NewsView rootView) {
         super(model, rootView);
     }
 
@@ -66,7 +66,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsModel, NewsCon
     }
 
     // 取消收藏
-    public void  unforkNews(String id) {
+    public void  cancelCollectNews(String id) {
         if (mModel == null || errorHandler == null) return;
         mModel.unForkNews(id).subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
             @Override

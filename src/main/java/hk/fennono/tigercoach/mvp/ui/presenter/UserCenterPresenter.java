@@ -143,7 +143,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
      * imgRequestCode. mView is used without a null check, so call this only while the view is
      * attached.
      */
-    public void uploadFile(boolean isCamera, File imgFile, int imgRequestCode) {
+    public void choosePhoto(boolean isCamera, File imgFile, int imgRequestCode) {
         if (isCamera) {
             // The camera path takes the permissions helper and error handler, while the gallery
             // path needs only the activity and request code.
@@ -217,7 +217,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
         });
     }
 
-    public void loadCoachCertificates(String accountKey) {
+    public void loadCertificates(String accountKey) {
         mModel.getCoachCertificates(accountKey).subscribe(new ErrorHandleSubscriber<List<CoachHonorCertificateEntity>>(rxErrorHandler) {
             @Override
             public void onNext(List<CoachHonorCertificateEntity> imgShowEntities) {
@@ -324,7 +324,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
      * Month and total counts both go to showPercent, so whichever reply arrives last is what the
      * view shows.
      */
-    public void loadMonthCourseCount(String accountKey) {
+    public void loadMonthCourseNum(String accountKey) {
         if (mModel == null || rxErrorHandler == null) {
             return;
         }

@@ -130,7 +130,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
     /**
      * 删除教育经历
      */
-    public void deleteEducation2(String url, String id) {
+    public void deleteEducation(String url, String id) {
         if (mModel == null || errorHandler == null) {
             return;
         }
@@ -339,7 +339,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
     /**
      * 获取教练荣誉列表
      */
-    public void loadCoachHonors(String url) {
+    public void loadHonors(String url) {
         if (mModel == null || errorHandler == null) {
             return;
         }
@@ -428,7 +428,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
     /**
      * 删除教练荣誉
      */
-    public void deleteCoachHonor2(String url, String id) {
+    public void deleteHonor(String url, String id) {
         if (mModel == null || errorHandler == null) {
             return;
         }

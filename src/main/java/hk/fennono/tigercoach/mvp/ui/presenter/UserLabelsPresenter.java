@@ -32,7 +32,7 @@ public class UserLabelsPresenter extends BasePresenter<LabelContract.LabelModel,
      *
      * @param category 标签类型
      */
-    public void loadSearchedLabels(String category, String name) {
+    public void searchLabels(String category, String name) {
         // Only the model is checked. errorHandler is field-injected, so these calls must come
         // after injection has finished.
         if(mModel == null) return;
@@ -64,7 +64,7 @@ public class UserLabelsPresenter extends BasePresenter<LabelContract.LabelModel,
     /**
      * 添加标签
      */
-    public void addLabel(Map<String, Object> params) {
+    public void createLabel(Map<String, Object> params) {
         if(mModel == null) return;
         // There is no onError, so a failed add reaches only errorHandler and the view's loading
         // state is left as it was.

@@ -35,8 +35,8 @@ public interface CertificateApi {
      * by their trailing {oid}.
      */
     @POST("/v3.5/user-server/coach/{id}/cert")
-    Observable<ResponseEntity<String>> addCoachCertificate(@Path("id") String id, @retrofit2.http.Body RequestBody entity);
+    Observable<ResponseEntity<String>> insertCoachCertificate(@Path("id") String id, @retrofit2.http.Body RequestBody entity);
 
     @DELETE("/v3.5/user-server/coach/{id}/cert/{oid}")
-    Observable<ResponseEntity<String>> deleteCoachCertificate(@Path("id") String id, @Path("oid") String oid);
+    Observable<ResponseEntity<String>> deleteCertificate(@Path("id") String id, @Path("oid") String oid);
 }

@@ -94,5 +94,5 @@ public interface CoachApi {
     Observable<ResponseEntity<String>> modifyCoachInfo(@Path("id") String id, @retrofit2.http.Body RequestBody body);
 
     @PUT("/v3.5/user-server/coach/{id}/avatar")
-    Observable<ResponseEntity<String>> updateCoachAvatar(@Path("id") String id, @retrofit2.http.Body RequestBody body);
+    Observable<ResponseEntity<String>> uploadImg(@Path("id") String id, @retrofit2.http.Body RequestBody body);
 }

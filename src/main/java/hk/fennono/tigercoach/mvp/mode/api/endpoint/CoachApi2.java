@@ -40,7 +40,7 @@ public interface CoachApi2 {
      * @param type APP类型
      */
     @GET("/v3.5/base-server/activity/starting/{type}")
-    Observable<ResponseListEntity<AdverEntity>> getStartingActivities(@Path("type") int type);
+    Observable<ResponseListEntity<AdverEntity>> getAdver(@Path("type") int type);
 
     /**
      * 后台·获取私教设置信息详情
@@ -52,7 +52,7 @@ public interface CoachApi2 {
      * 后台 - 添加/更新私教设置信息
      */
     @PUT("/v3.5/user-server/coach/{id}/setting")
-    Observable<ResponseEntity<String>> updateUserSetting(@Path("id") String id, @Body RequestBody jsonBody);
+    Observable<ResponseEntity<String>> setUserSetting(@Path("id") String id, @Body RequestBody jsonBody);
 
     /**
      * 私教登录
@@ -62,7 +62,7 @@ public interface CoachApi2 {
             "token:false"
     })
     @POST("/v3.5/auth/user/login/app-coach")
-    Observable<ResponseEntity<LoginEntity>> login(@Body RequestBody userId);
+    Observable<ResponseEntity<LoginEntity>> userLogin(@Body RequestBody userId);
 
     /**
      * 版本检查
@@ -74,17 +74,17 @@ public interface CoachApi2 {
      * 后台·私教-客户解绑
      */
     @POST("/v3.5/user-server/unbind/coach")
-    Observable<ResponseEntity<String>> unbindCoach(@Body RequestBody  jsonObject);
+    Observable<ResponseEntity<String>> deleteUserBind(@Body RequestBody  jsonObject);
 
     /**
      * 后台·获取私教绑定用户信息列表
      */
     @GET("/v3.5/user-server/bind/coach")
-    Observable<ResponseEntity<UserBindEntity>> getUserBind();
+    Observable<ResponseEntity<UserBindEntity>> queryUserBind();
 
     /**
      * 后台·私教端执行用户的私教绑定
      */
     @PUT("/v3.5/user-server/bind/coach")
-    Observable<ResponseEntity<SingleIDEntity>> bindCoach(@Body RequestBody jsonObject);
+    Observable<ResponseEntity<SingleIDEntity>> bindUser(@Body RequestBody jsonObject);
 }

@@ -27,7 +27,7 @@ public interface CoachWorkApi {
      * 私教证书列表
      */
     @GET("/v3.5/base-server/certs")
-    Observable<ResponseListEntity<CertificateEntity>> getCertificates(@Query("pageindex") int pageIndex,@Query("pagesize") int pageSize);
+    Observable<ResponseListEntity<CertificateEntity>> queryCertificates(@Query("pageindex") int pageIndex,@Query("pagesize") int pageSize);
 
     /**
      * 后台·获取私教工作信息

@@ -37,59 +37,59 @@ public interface CourseApi {
      * Same path as getPlanActionWeeks. This one reads the list as CourseActionEntity.
      */
     @GET("/v3.5/plan-server/plan/{id}/actions")
-    Observable<ResponseListEntity<CourseActionEntity>> getPlanActions(@Path("id") String id);
+    Observable<ResponseListEntity<CourseActionEntity>> queryCourseActions(@Path("id") String id);
 
     @GET("/v3.5/plan-server/appointment/coach/{id}/{status}")
-    Observable<ResponseListEntity<CourseOrderEntity>> getAppointmentsByStatus(@Path("id") String id,@Path("status")String status);
+    Observable<ResponseListEntity<CourseOrderEntity>> queryCourseOrders(@Path("id") String id,@Path("status")String status);
 
     /**
      * Same path as getWeekPlans, which expects a single-object wrapper instead of a list.
      */
     @GET("/v3.5/plan-server/plans/coach/{id}/content/{content}/habit/{habit}")
-    Observable<ResponseListEntity<CourseEntity>> getPlansByContentHabit(@Path("id")String id,@Path("content")String content,@Path("habit")String habit);
+    Observable<ResponseListEntity<CourseEntity>> queryCourses(@Path("id")String id,@Path("content")String content,@Path("habit")String habit);
 
     /**
      * start and end are plain strings placed into the path as given. No date format is enforced
      * here.
      */
     @GET("/v3.5/plan-server/occupy/day/coach/{id}/type/{type}/start/{start}/end/{end}")
-    Observable<ResponseEntity<CopyCourseEntity>> getOccupiedDays(@Path("id")String id,
+    Observable<ResponseEntity<CopyCourseEntity>> queryCopyCourse(@Path("id")String id,
                                                         @Path("type")String type,
                                                         @Path("start")String start,
                                                         @Path("end")String end);
 
     @PUT(" /v3.5/plan-server/appointment/coach/{aid}")
-    Observable<ResponseEntity<CouseOrderResultEntity>> updateAppointment(@Path("aid") String aid, @Body RequestBody body);
+    Observable<ResponseEntity<CouseOrderResultEntity>> handleCourse(@Path("aid") String aid, @Body RequestBody body);
 
     @POST("/v3.5/plan-server/conflict/coach/date")
-    Observable<ResponseEntity<String>> checkCourseDate(@Body RequestBody body);
+    Observable<ResponseEntity<String>> checkCoachHasTime(@Body RequestBody body);
 
     @GET("/v3.5/plan-server/plan/{id}/base")
-    Observable<ResponseEntity<CourseBasicEntity>> getPlanBase(@Path("id") String id);
+    Observable<ResponseEntity<CourseBasicEntity>> querySingleCourse(@Path("id") String id);
 
     /**
      * This endpoint is on the user server, while the rest of this interface uses the plan server.
      */
     @GET("/v3.5/user-server/check/coach/{id}/customer/{cid}/relation")
-    Observable<ResponseEntity<CoachCustomerRelativeEntity>> getCoachCustomerRelation(@Path("id") String id, @Path("cid") String cid);
+    Observable<ResponseEntity<CoachCustomerRelativeEntity>> getRelative(@Path("id") String id, @Path("cid") String cid);
 
     /**
      * Same path as getPlansByContentHabit. Here the body is read as one CourseWeekEntity.
      */
     @GET("/v3.5/plan-server/plans/coach/{id}/content/{content}/habit/{habit}")
-    Observable<ResponseEntity<CourseWeekEntity>> getWeekPlans(@Path("id") String id, @Path("content") String content, @Path("habit") String habit);
+    Observable<ResponseEntity<CourseWeekEntity>> queryWeekCourses(@Path("id") String id, @Path("content") String content, @Path("habit") String habit);
 
     @PUT("/v3.5/plan-server/plan/{id}/content")
-    Observable<ResponseEntity<String>> updatePlanContent(@Path("id") String id, @Body RequestBody body);
+    Observable<ResponseEntity<String>> updateCourse(@Path("id") String id, @Body RequestBody body);
 
     @POST("/v3.5/plan-server/plan/coach")
     Observable<ResponseEntity<CoachPostPlanEntity>> createPlan(@Body RequestBody body);
 
     @GET("/v3.5/plan-server/plan/{id}/customers")
-    Observable<ResponseListEntity<CourseMemberEntity>> getPlanCustomers(@Path("id") String id);
+    Observable<ResponseListEntity<CourseMemberEntity>> queryCourseMembers(@Path("id") String id);
 
     @GET("/v3.5/plan-server/plans/week/coach/{id}/time/{time}/habit/{habit}")
-    Observable<ResponseListEntity<CourseEntity>> getWeekPlansByTime(@Path("id") String id, @Path("time") String time, @Path("habit") String habit);
+    Observable<ResponseListEntity<CourseEntity>> queryCurrWeekCourse(@Path("id") String id, @Path("time") String time, @Path("habit") String habit);
 
     /**
      * Keyed by the customer id {cid}, not the coach id that the other appointment paths use.
@@ -101,7 +101,7 @@ public interface CourseApi {
      * Batch create answers with a list wrapper, not the single object that createPlan returns.
      */
     @POST("/v3.5/plan-server/plan/coach/batch")
-    Observable<ResponseListEntity<QuickCourseEntity>> createPlansBatch(@Body RequestBody body);
+    Observable<ResponseListEntity<QuickCourseEntity>> quickOrderCourse(@Body RequestBody body);
 
     /**
      * Same path as getPlanActions, but parsed as CourseWeeksEntity.
@@ -110,11 +110,11 @@ public interface CourseApi {
     Observable<ResponseListEntity<CourseWeeksEntity>> getPlanActionWeeks(@Path("id") String id);
 
     @POST("/v3.5/plan-server/plan/coach/copy/variable")
-    Observable<ResponseListEntity<QuickCourseEntity>> copyPlanVariable(@Body RequestBody body);
+    Observable<ResponseListEntity<QuickCourseEntity>> createMoreCourse(@Body RequestBody body);
 
     /**
      * The response data is read as a bare string.
      */
     @DELETE("/v3.5/plan-server/plan/{id}")
-    Observable<ResponseEntity<String>> deletePlan(@Path("id") String id);
+    Observable<ResponseEntity<String>> deleteCourse(@Path("id") String id);
 }

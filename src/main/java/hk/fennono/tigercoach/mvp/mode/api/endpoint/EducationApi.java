@@ -22,7 +22,7 @@ import retrofit2.http.Path;
 public interface EducationApi {
 
     @GET("/v3.5/user-server/coach/{id}/education")
-    Observable<ResponseListEntity<EducationEntity>> getEducations(@Path("id") String id);
+    Observable<ResponseListEntity<EducationEntity>> queryEducations(@Path("id") String id);
 
     @DELETE("/v3.5/user-server/coach/{id}/education/{eid}")
     Observable<ResponseEntity<String>> deleteEducation(@Path("id") String id,@Path("eid")String educationId);
@@ -35,6 +35,6 @@ public interface EducationApi {
      * {eid}.
      */
     @POST("/v3.5/user-server/coach/{id}/education")
-    Observable<ResponseEntity<String>> addEducation(@Path("id") String id,@Body RequestBody body);
+    Observable<ResponseEntity<String>> insertEducation(@Path("id") String id,@Body RequestBody body);
 
 }

@@ -24,7 +24,7 @@ public interface HonourApi {
      * ResponseListEntity.
      */
     @GET("/v3.5/user-server/coach/{id}/honours")
-    Observable<ResponseEntity<List<CoachHonorCertificateEntity>>> getHonours(@Path("id") String id);
+    Observable<ResponseEntity<List<CoachHonorCertificateEntity>>> getCoachHonors(@Path("id") String id);
 
     @GET("/v3.5/user-server/coach/{id}/honour/{oid}")
     Observable<ResponseEntity<CoachHonorEntity>> getHonour(@Path(("id")) String id, @Path("oid") String oid);
@@ -33,10 +33,10 @@ public interface HonourApi {
     Observable<ResponseEntity<String>> auditHonour(@Path(("id")) String id, @Path("oid") String oid, @Body RequestBody body);
 
     @POST("/v3.5/user-server/coach/{id}/honour")
-    Observable<ResponseEntity<String>> addHonour(@Path(("id")) String id, @Body RequestBody body);
+    Observable<ResponseEntity<String>> insertHonor(@Path(("id")) String id, @Body RequestBody body);
 
     @DELETE("/v3.5/user-server/coach/{id}/honour/{oid}")
-    Observable<ResponseEntity<String>> deleteHonour(@Path(("id")) String id, @Path("oid") String oid);
+    Observable<ResponseEntity<String>> deleteCoachHonor(@Path(("id")) String id, @Path("oid") String oid);
 
     @PUT("/v3.5/user-server/coach/{id}/honour/{oid}")
     Observable<ResponseEntity<String>> updateHonour(@Path(("id")) String id, @Path("oid") String oid, @Body RequestBody body);

@@ -24,31 +24,31 @@ import retrofit2.http.Query;
 public interface LessonApi {
 
     @GET("/v3.5/user-server/coach/{id}/prepares")
-    Observable<ResponseListEntity<LessonEntity>> getLessons(@Path("id") String id);
+    Observable<ResponseListEntity<LessonEntity>> queryLessons(@Path("id") String id);
 
     /**
      * Reads the base record under base/prepare/{pid}. The path without "base" returns the action
      * list instead.
      */
     @GET("/v3.5/user-server/coach/{id}/base/prepare/{pid}")
-    Observable<ResponseEntity<LessonEntity>> getLesson(@Path("id") String id, @Path("pid") String pid);
+    Observable<ResponseEntity<LessonEntity>> queryLesson(@Path("id") String id, @Path("pid") String pid);
 
     @PUT("/v3.5/user-server/coach/{id}/prepare/{pid}")
-    Observable<ResponseEntity<String>> updateLesson(@Path("id") String id, @Path("pid") String pid, @Body RequestBody body);
+    Observable<ResponseEntity<String>> updateLessons(@Path("id") String id, @Path("pid") String pid, @Body RequestBody body);
 
     @POST("/v3.5/user-server/coach/{id}/prepare")
-    Observable<ResponseEntity<AddLessonEntity>> addLesson(@Path("id") String id, @Body RequestBody body);
+    Observable<ResponseEntity<AddLessonEntity>> addLessons(@Path("id") String id, @Body RequestBody body);
 
     @DELETE("/v3.5/user-server/coach/{id}/prepare/{pid}")
-    Observable<ResponseEntity<String>> deleteLesson(@Path("id") String id, @Path("pid") String pid);
+    Observable<ResponseEntity<String>> deleteLessons(@Path("id") String id, @Path("pid") String pid);
 
     @GET("/v3.5/user-server/coach/{id}/prepare/{pid}")
-    Observable<ResponseListEntity<LessonActionEntity>> getLessonActions(@Path("id") String id, @Path("pid") String pid);
+    Observable<ResponseListEntity<LessonActionEntity>> queryLessonActions(@Path("id") String id, @Path("pid") String pid);
 
     /**
      * All ids travel as one query value, which the caller must join. Retrofit encodes it as a
      * single parameter, and a null value drops the parameter.
      */
     @GET("/v3.5/user-server/coach/{id}/prepares/actions")
-    Observable<ResponseListEntity<LessonActionEntity>> getLessonActionsByIds(@Path("id") String id, @Query("ids") String ids);
+    Observable<ResponseListEntity<LessonActionEntity>> queryMoreLessonActions(@Path("id") String id, @Query("ids") String ids);
 }

@@ -20,22 +20,22 @@ import retrofit2.http.Path;
 public interface NewsApi {
 
     @GET("/v3.5/base-server/information/newest")
-    Observable<ResponseEntity<NewsDetailEntity>> getNewestNews();
+    Observable<ResponseEntity<NewsDetailEntity>> queryNews();
 
     /**
      * No body is declared, so Retrofit sends this POST with an empty body.
      */
     @POST("/v3.5/user-server/information/{id}/collection")
-    Observable<ResponseEntity<String>> addNewsCollection(@Path("id")String id);
+    Observable<ResponseEntity<String>> collectionNews(@Path("id")String id);
 
     @POST("/v3.5/user-server/information/{id}/comment")
-    Observable<ResponseEntity<SingleIDEntity>> addNewsComment(@Path("id")String id,@Body RequestBody body);
+    Observable<ResponseEntity<SingleIDEntity>> commentNews(@Path("id")String id,@Body RequestBody body);
 
     /**
      * Same path as addNewsCollection. Only the DELETE method separates undoing the collection from
      * adding it.
      */
     @DELETE("/v3.5/user-server/information/{id}/collection")
-    Observable<ResponseEntity<String>> deleteNewsCollection(@Path("id")String id);
+    Observable<ResponseEntity<String>> unForkNews(@Path("id")String id);
 
 }

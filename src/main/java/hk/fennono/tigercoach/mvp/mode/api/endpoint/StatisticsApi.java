@@ -30,20 +30,20 @@ import retrofit2.http.Query;
 public interface StatisticsApi {
 
     @GET("/v3.5/integral/user/self")
-    Observable<ResponseEntity<CoachPointNumEntity>> getPointBalance();
+    Observable<ResponseEntity<CoachPointNumEntity>> queryPointNum();
 
     /**
      * No body is declared, so this POST goes out with an empty body. type is written into the path
      * as a decimal number.
      */
     @POST("/v3.5/integral/consume/type/{type}")
-    Observable<ResponseEntity<CoachPointConsumeEntity>> consumePoints(@Path("type") int type);
+    Observable<ResponseEntity<CoachPointConsumeEntity>> consumePoint(@Path("type") int type);
 
     /**
      * Paged with the same pageindex and pagesize query names as getConsumeRecords.
      */
     @GET("/v3.5/integral/obtain/self")
-    Observable<ResponseListEntity<CoachPointEntity>> getPointObtainRecords(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize);
+    Observable<ResponseListEntity<CoachPointEntity>> queryPointList(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize);
 
     @GET("v3.5/stats/plan/coach/{id}/type/all/time/current")
     Observable<ResponseEntity<ContactCountEntity>> getCurrentPlanStats(@Path("id") String id);
@@ -58,7 +58,7 @@ public interface StatisticsApi {
     Observable<ResponseEntity<ContactActiveEntity>> getContactActivity(@Path("id") String id, @Path("time") String time, @Path("habit") String habit);
 
     @GET("/v3.5/integral/consume/self")
-    Observable<ResponseListEntity<CoachConsumerEntity>> getConsumeRecords(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize);
+    Observable<ResponseListEntity<CoachConsumerEntity>> queryConsumerList(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize);
 
     @GET("v3.5/stats/coach/{id}/plan/month/info")
     Observable<ResponseEntity<ContactCountEntity>> getMonthPlanInfo(@Path("id") String id);
@@ -67,23 +67,23 @@ public interface StatisticsApi {
      * Same path as getChartData. This one parses the data as CourseCountEntity.
      */
     @GET("v3.5/stats/plan/coach/{id}/type/{type}/time/{time}")
-    Observable<ResponseEntity<CourseCountEntity>> getCourseCount(@Path("id") String id, @Path("type") String type, @Path("time") String time);
+    Observable<ResponseEntity<CourseCountEntity>> queryCourseCount(@Path("id") String id, @Path("type") String type, @Path("time") String time);
 
     @GET("/v3.5/user-server/coach/{id}/customers/propose")
-    Observable<ResponseListEntity<CourseRecommandMemberEntity>> getProposedContacts(@Path("id") String id);
+    Observable<ResponseListEntity<CourseRecommandMemberEntity>> queryRecommendMembers(@Path("id") String id);
 
     /**
      * Same path as getCourseCount, read here as ChartEntity.
      */
     @GET("v3.5/stats/plan/coach/{id}/type/{type}/time/{time}")
-    Observable<ResponseEntity<ChartEntity>> getChartData(@Path("id") String id, @Path("type") String type, @Path("time") String time);
+    Observable<ResponseEntity<ChartEntity>> queryCharts(@Path("id") String id, @Path("type") String type, @Path("time") String time);
 
     @GET("/v3.5/user-server/coach/{id}/share")
-    Observable<ResponseEntity<CoachPointBaseEntity>> getShareInfo(@Path("id") String id);
+    Observable<ResponseEntity<CoachPointBaseEntity>> getCoachPoints(@Path("id") String id);
 
     @GET("/v3.5/user-server/coach/{id}/signin")
     Observable<ResponseEntity<CoachPointBaseEntity>> getSignInInfo(@Path("id") String id);
 
     @GET("/v3.5/base-server/activity/starting/{type}")
-    Observable<ResponseListEntity<AdverEntity>> getAdverts(@Path("type") String type);
+    Observable<ResponseListEntity<AdverEntity>> getAdver(@Path("type") String type);
 }

@@ -19,16 +19,16 @@ public interface TagApi {
      * {pid} and {arg} are separate path segments, and each is percent-encoded on its own.
      */
     @GET("/v3.5/base-server/tags/type/{pid}/arg/{arg}")
-    Observable<ResponseListEntity<UserLabelEntity>> getTagsByType(@Path("pid") String pid, @Path("arg") String arg);
+    Observable<ResponseListEntity<UserLabelEntity>> queryLabels(@Path("pid") String pid, @Path("arg") String arg);
 
     @POST("/v3.5/base-server/tag")
-    Observable<ResponseEntity<String>> addTag(@Body RequestBody body);
+    Observable<ResponseEntity<String>> addLabel(@Body RequestBody body);
 
     /**
      * Shares the tags/type prefix with getTagsByType but ends in parent/{obj}, so the two calls
      * are not interchangeable.
      */
     @GET("/v3.5/base-server/tags/type/{id}/parent/{obj}")
-    Observable<ResponseListEntity<UserLabelEntity>> getTagsByParent(@Path("id") String id, @Path("obj") String obj);
+    Observable<ResponseListEntity<UserLabelEntity>> queryAllLabels(@Path("id") String id, @Path("obj") String obj);
 
 }

@@ -23,7 +23,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerNewsComponent;
+import hk.fennono.tigercoach.di.NewsComponent;
 import hk.fennono.tigercoach.mvp.contract.NewsContract;
 import hk.fennono.tigercoach.mvp.mode.dto.NewsShareDto;
 import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
@@ -77,10 +77,10 @@ public class TigerNewsFragment extends BaseFragment<NewsPresenter> implements Ne
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent component) {
-        DaggerNewsComponent
+        NewsComponent
                 .builder()
                 .appComponent(component)
-                .view(this)
+                .tigerNewsModule(this)
                 .build()
                 .inject(this);
     }

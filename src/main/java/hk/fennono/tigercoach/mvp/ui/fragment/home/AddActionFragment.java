@@ -76,7 +76,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerActionComponent.builder()
                 .appComponent(appComponent)
-                .fragment(this)
+                .view(this)
                 .build().inject(this);
     }
 

@@ -176,7 +176,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerCourseComponent.builder().initialize(appComponent).view(this).build().inject(this);
+        DaggerCourseComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     private void initLessonActions() {
@@ -492,10 +492,10 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                 }
             })
                     .setType(new boolean[]{true, true, true, true, true, false})
-                    .a("", "", "", "", "", "")
-                    .e(false)
-                    .m(mContext.getResources().getColor(ThemeColors.secondaryTextColor(mContext)))
-                    .n(mContext.getResources().getColor(ThemeColors.getIconBlueColor(mContext)))
+                    .setLabel("", "", "", "", "", "")
+                    .isCyclic(false)
+                    .setSubmitColor(mContext.getResources().getColor(ThemeColors.secondaryTextColor(mContext)))
+                    .setCancelColor(mContext.getResources().getColor(ThemeColors.getIconBlueColor(mContext)))
                     .e(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
                     .d(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
                     .a();
@@ -938,8 +938,8 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                 }
             })
                     .setLabels("", "", "")
-                    .a(1, 10)
-                    .a();
+                    .setSelectOptions(1, 10)
+                    .build();
         }
 
         // The first column must match the mode the callback reads. repNumbers holds "s" and "rep",

@@ -127,7 +127,7 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerContactComponent.builder().initialize(appComponent).inject(this).build().inject(this);
+        DaggerContactComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -238,8 +238,8 @@ public class AddMemberFragment extends BaseFragment<ContactPresenter>
                     etUserContactAge.setText(dateTime);
                 }
             }).
-                    a(new boolean[]{true, true, true, false, false, false})
-                    .a("", "", "", "", "", "").e(false).a();
+                    setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("", "", "", "", "", "").isCyclic(false).build();
         }
         timePicker.show();
     }

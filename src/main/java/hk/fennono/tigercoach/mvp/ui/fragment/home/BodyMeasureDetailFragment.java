@@ -143,7 +143,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerBodyMeasureComponent.builder().initialize(appComponent).inject(this).build().inject(this);
+        DaggerBodyMeasureComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

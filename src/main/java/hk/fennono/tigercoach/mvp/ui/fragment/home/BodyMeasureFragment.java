@@ -115,7 +115,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerBodyMeasureComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);
@@ -604,7 +604,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
                 }
             })
                     .setLabels("", "", "")
-                    .a();
+                    .build();
         }
         timePicker.setNPicker(timeLabels, null, null);
         timePicker.show();

@@ -64,7 +64,7 @@ public class BodyMeasureHistoryFragment extends BaseFragment<BodyMeasurePresente
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerBodyMeasureComponent.builder().initialize(appComponent).inject(this).build().inject(this);
+        DaggerBodyMeasureComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CertificateFragment extends BaseFragment<UserHonorCerShapePresenter
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
         UserHonorCerShapeComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -172,7 +172,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
         DaggerCourseComponent
                 .builder()
                 .appComponent(appComponent)
-                .carveModule(this)
+                .view(this)
                 .build().inject(this);
     }
 

@@ -54,7 +54,7 @@ public class CoachPointDetailFragment extends BaseFragment<PaperPresenter> imple
 
     @Override
     public void inject(@NonNull AppComponent appComponent) {
-        PaperComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        PaperComponent.builder().appComponent(appComponent).coachPointModule(this).build().inject(this);
     }
 
     @Override

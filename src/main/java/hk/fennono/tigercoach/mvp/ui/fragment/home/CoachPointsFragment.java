@@ -76,7 +76,7 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
     public void setupComponent(@NonNull AppComponent appComponent) {
         PaperComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .coachPointModule(this)
                 .build()
                 .inject(this);
     }

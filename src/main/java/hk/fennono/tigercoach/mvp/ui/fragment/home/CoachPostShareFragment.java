@@ -34,7 +34,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserCenterComponent;
+import hk.fennono.tigercoach.di.UserCenterComponent;
 import hk.fennono.tigercoach.mvp.contract.CoachInfoContract;
 import hk.fennono.tigercoach.mvp.mode.api.endpoint.ContactApi;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
@@ -154,7 +154,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerUserCenterComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        UserCenterComponent.builder().appComponent(appComponent).userCenterModule(this).build().inject(this);
     }
 
     @Override

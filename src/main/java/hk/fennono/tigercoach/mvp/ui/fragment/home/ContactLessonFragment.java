@@ -94,7 +94,7 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
 
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerCourseComponent.builder().initialize(appComponent).view(this).build().inject(this);
+        DaggerCourseComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
                     // Every pick reruns the conflict check with the new pair.
                     checkTimeConflict();
                 }
-            }).setType(new boolean[]{true, true, true, true, true, false}).a("", "", "", "", "", "").e(false).a(DateUtils.toCalendar(time)).a();
+            }).setType(new boolean[]{true, true, true, true, true, false}).setLabel("", "", "", "", "", "").isCyclic(false).setDate(DateUtils.toCalendar(time)).build();
         }
         timePicker.show();
     }

@@ -16,7 +16,7 @@ import com.example.mylibrary.di.component.AppComponent;
 import com.example.mylibrary.util.StorageUtils;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserComponent;
+import hk.fennono.tigercoach.di.UserComponent;
 import hk.fennono.tigercoach.mvp.contract.UserSettingContract;
 import hk.fennono.tigercoach.mvp.mode.entity.AdverEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.UserBindEntity;
@@ -83,7 +83,7 @@ public class CourseSettingFragment extends BaseFragment<UserPresenter> implement
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerUserComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        UserComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
 
     @Override
     public void setupComponent(@android.support.annotation.NonNull AppComponent appComponent) {
-        DaggerContactComponent.builder().initialize(appComponent)
+        DaggerContactComponent.builder().appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -15,7 +15,7 @@ import com.example.mylibrary.base.BaseView;
 import com.example.mylibrary.di.component.AppComponent;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserHonorCerShapeComponent;
+import hk.fennono.tigercoach.di.UserHonorCerShapeComponent;
 import hk.fennono.tigercoach.mvp.contract.CoachWorkContract;
 import hk.fennono.tigercoach.mvp.mode.entity.CertificateEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
@@ -67,8 +67,8 @@ public class GymFragment extends com.example.mylibrary.base.BaseFragment<UserHon
 
     @Override
     public void setupComponent(@android.support.annotation.NonNull AppComponent appComponent) {
-        DaggerUserHonorCerShapeComponent.builder()
-                .initialize(appComponent)
+        UserHonorCerShapeComponent.builder()
+                .appComponent(appComponent)
                 .view(this)
                 .build().inject(this);
     }

@@ -27,7 +27,7 @@ import com.example.mylibrary.util.StorageUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserComponent;
+import hk.fennono.tigercoach.di.UserComponent;
 import hk.fennono.tigercoach.mvp.contract.UserSettingContract;
 import hk.fennono.tigercoach.mvp.mode.transformer.RxTransformers;
 import hk.fennono.tigercoach.mvp.mode.api.endpoint.CoachApi;

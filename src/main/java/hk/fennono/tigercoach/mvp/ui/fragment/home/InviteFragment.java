@@ -98,7 +98,7 @@ public class InviteFragment extends BaseFragment<ContactPresenter> implements Ba
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerContactComponent.builder()
                 .view(this)
-                .applicationComponent(appComponent)
+                .appComponent(appComponent)
                 .build()
                 .inject(this);
 

@@ -73,7 +73,7 @@ public class LessonDetailFragment extends BaseFragment<LessonPresenter> implemen
     @Override
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerLessonComponent.builder()
-                .applicationComponent(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -84,7 +84,7 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
 
     @Override
     public void setupComponent(@NonNull AppComponent component) {
-        DaggerCourseComponent.builder().appComponent(component).course(this).build().inject(this);
+        DaggerCourseComponent.builder().appComponent(component).view(this).build().inject(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
             }).setType(new boolean[]{true, true, true, true, true, false})//分别对应年月日时分秒，控制选择效果
                     .setLabel("", "", "", "", "", "")//分别对应年月日时分秒单位，显示的单位名称
                     .isCyclic(false)
-                    .a(DateUtils.toCalendar(time)).a();
+                    .setDate(DateUtils.toCalendar(time)).build();
         }
         datePicker.show();
     }

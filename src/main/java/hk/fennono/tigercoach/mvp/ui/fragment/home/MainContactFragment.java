@@ -248,8 +248,8 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
     public void setupFragmentComponent(@android.support.annotation.NonNull AppComponent appComponent) {
         DaggerContactComponent
                 .builder()
-                .initialize(appComponent)
-                .contactModule(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -134,7 +134,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerCourseComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);

@@ -985,7 +985,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     public void onCancel(String id) {
         ViewUtils.trackEvent(context, "rest_cancel");
         if (presenter != null) {
-            presenter.deleteCourse(id);
+            presenter.deleteCourse2(id);
         }
     }
 

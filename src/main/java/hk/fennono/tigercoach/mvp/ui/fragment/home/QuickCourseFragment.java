@@ -186,7 +186,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCourseComponent
                 .builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .view(this)
                 .build()
                 .inject(this);
@@ -266,7 +266,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
         viewCourse.setmListener(this);
         showGuideIfNeeded();
         if (presenter != null) {
-            presenter.requestContacts(getStoredString("coach_id"));
+            presenter.loadAllContacts(getStoredString("coach_id"));
         }
     }
 

@@ -14,7 +14,7 @@ import com.example.mylibrary.di.component.AppComponent;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.di.DaggerCourseComponent;
-import hk.fennono.tigercoach.mvp.contract.CourseView;
+import hk.fennono.tigercoach.mvp.contract.CourseContract.CourseView;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachCustomerRelativeEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachPointNumEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ContactEntity;
@@ -74,8 +74,8 @@ public class RestFragment extends BaseFragment<CoursePresenter> implements BaseV
         // This fills in presenter, which initData uses right away.
         DaggerCourseComponent
                 .builder()
-                .initialize(appComponent)
-                .courseModule(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
 
                 .inject(this);

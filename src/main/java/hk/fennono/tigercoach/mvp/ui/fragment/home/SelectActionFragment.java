@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import hk.fennono.tigercoach.R;
 import hk.fennono.tigercoach.di.DaggerActionComponent;
-import hk.fennono.tigercoach.mvp.contract.ActionView;
+import hk.fennono.tigercoach.mvp.contract.ActionContract.ActionView;
 import hk.fennono.tigercoach.mvp.mode.dto.ActionDto;
 import hk.fennono.tigercoach.mvp.mode.entity.ActionBodyEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
@@ -151,8 +151,8 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerActionComponent
                 .builder()
-                .initialize(appComponent)
-                .actionModule(this)
+                .appComponent(appComponent)
+                .view(this)
                 .build()
 
                 .inject(this);

@@ -108,7 +108,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerCourseComponent.builder()
                 .appComponent(appComponent)
-                .courseModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

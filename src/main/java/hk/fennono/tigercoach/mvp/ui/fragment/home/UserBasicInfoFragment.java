@@ -116,7 +116,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerCoachInfoComponent.builder().initialize(appComponent).view(this).build().inject(this);
+        DaggerCoachInfoComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -241,9 +241,9 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                     }
                 }
             }).setType(new boolean[]{true, true, true, false, false, false})//只显示前三个
-                    .a("", "", "", "", "", "")//设置空字符串以隐藏单位提示   hide label
-                    .e(false)
-                    .a();
+                    .setLabel("", "", "", "", "", "")//设置空字符串以隐藏单位提示   hide label
+                    .isCyclic(false)
+                    .build();
         }
         datePicker.show();
     }
@@ -262,7 +262,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                 }
             })
                     .setLabels(getString(R.string.str_single_year_unit), "", "")
-                    .a();
+                    .build();
             yearPicker.setPicker(yearOptions, null, null);
         }
         yearPicker.show();

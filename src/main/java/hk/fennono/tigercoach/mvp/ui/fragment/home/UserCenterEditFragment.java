@@ -29,7 +29,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserCenterComponent;
+import hk.fennono.tigercoach.di.UserCenterComponent;
 import hk.fennono.tigercoach.mvp.contract.CoachInfoContract;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachInfoEntity;
@@ -134,9 +134,9 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerUserCenterComponent.builder()
+        UserCenterComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .userCenterModule(this)
                 .build().inject(this);
     }
 
@@ -309,7 +309,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
     public void requestUserInfo() {
         // Skipped when presenter is null.
         if (presenter != null) {
-            presenter.requestCoachInfo(getSpString("coach_id"));
+            presenter.loadCoachInfo(getSpString("coach_id"));
         }
     }
 

@@ -225,7 +225,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
 
     @Override public void setupComponent(@NonNull AppComponent appComponent) {
         UserCenterComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .userCenterModule(this)
                 .build()
                 .inject(this);
@@ -313,7 +313,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
                 // Certificates are requested only for a verified phone. The unverified branch
                 // loads honors and educations only.
                 presenter.loadCertificates(StorageUtils.getString(context, "coach_id"));
-                presenter.loadHonors(StorageUtils.getString(context, "coach_id"));
+                presenter.loadCoachHonors(StorageUtils.getString(context, "coach_id"));
                 presenter.loadEducations(getSpValue("coach_id"));
             }
         } else { // 未验证手机号码
@@ -331,7 +331,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
                 ViewUtils.setText(tvBindTelTip, getString(R.string.str_user_center_tel_nopro_tip));
             }
             if (presenter != null) {
-                presenter.loadHonors(StorageUtils.getString(context, "coach_id"));
+                presenter.loadCoachHonors(StorageUtils.getString(context, "coach_id"));
                 presenter.loadEducations(getSpValue("coach_id"));
             }
         }
@@ -468,7 +468,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         if (presenter != null) {
             // The work place is requested only after coach info arrives, and showWorkInfo fills
             // tvAddress.
-            presenter.loadWorkInfo(getSpValue("coach_id"));
+            presenter.loadCoachWorkInfo(getSpValue("coach_id"));
         }
         basicInfoBuilder = new StringBuilder();
         // A value of 0 means the phone number is verified. The flag is also stored as the text

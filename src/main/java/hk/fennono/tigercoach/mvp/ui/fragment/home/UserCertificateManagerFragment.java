@@ -21,7 +21,7 @@ import com.example.mylibrary.di.component.AppComponent;
 import com.example.mylibrary.util.DensityUtils;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserHonorCerShapeComponent;
+import hk.fennono.tigercoach.di.UserHonorCerShapeComponent;
 import hk.fennono.tigercoach.mvp.contract.CoachWorkContract;
 import hk.fennono.tigercoach.mvp.mode.entity.CertificateEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
@@ -64,7 +64,7 @@ public class UserCertificateManagerFragment extends BaseFragment<UserHonorCerSha
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerUserHonorCerShapeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        UserHonorCerShapeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class UserCertificateManagerFragment extends BaseFragment<UserHonorCerSha
     public void onDelete(String certificate_id, String coach_id) {
         // A delete is ignored if no presenter was injected.
         if (presenter != null) {
-            presenter.deleteCertificate(certificate_id, coach_id);
+            presenter.deleteCertificate2(certificate_id, coach_id);
         }
     }
 

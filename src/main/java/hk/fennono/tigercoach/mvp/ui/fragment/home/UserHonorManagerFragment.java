@@ -29,7 +29,7 @@ import com.example.mylibrary.di.component.AppComponent;
 import com.example.mylibrary.util.DensityUtils;
 
 import hk.fennono.tigercoach.R;
-import hk.fennono.tigercoach.di.component.DaggerUserHonorCerShapeComponent;
+import hk.fennono.tigercoach.di.UserHonorCerShapeComponent;
 import hk.fennono.tigercoach.mvp.contract.CoachWorkContract;
 import hk.fennono.tigercoach.mvp.mode.entity.CertificateEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.CoachHonorCertificateEntity;
@@ -154,7 +154,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        DaggerUserHonorCerShapeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        UserHonorCerShapeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
 
@@ -173,8 +173,8 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                     tvHonorDate.setText(DateUtils.formatDate(date, "yyyy-M-d"));
                     updateHonorSaveState();
                 }
-            }).setType(new boolean[]{true, true, true, false, false, false}).a("", "", "", "", "", "")
-                    .e(false).a();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", "", "", "")
+                    .isCyclic(false).build();
         }
         datePicker.show();
     }
@@ -605,10 +605,10 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                         // is local photo.
                         switch (which) {
                             case 0:
-                                presenter.pickPhoto(true, photoFile, 7);
+                                presenter.uploadFile(true, photoFile, 7);
                                 break;
                             case 1:
-                                presenter.pickPhoto(false, photoFile, 8);
+                                presenter.uploadFile(false, photoFile, 8);
                                 break;
                             default:
                                 break;
@@ -640,12 +640,12 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                         switch (which) {
                             case 0:
                                 if (presenter != null) {
-                                    presenter.pickPhoto(true, photoFile, 9);
+                                    presenter.uploadFile(true, photoFile, 9);
                                 }
                                 break;
                             case 1:
                                 if (presenter != null) {
-                                    presenter.pickPhoto(false, photoFile, 10);
+                                    presenter.uploadFile(false, photoFile, 10);
                                 }
                                 break;
                             default:

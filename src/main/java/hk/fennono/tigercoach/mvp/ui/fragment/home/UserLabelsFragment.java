@@ -103,7 +103,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
     public void injectComponent(@NonNull AppComponent appComponent) {
         DaggerUserLabelsComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .userLabelsModule(this)
                 .build()
                 .inject(this);
     }
