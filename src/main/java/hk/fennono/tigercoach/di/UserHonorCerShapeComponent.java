@@ -20,7 +20,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.UserWorkFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserShapeFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserWorkFragmentMembersInjector;
 import hk.fennono.tigercoach.mvp.ui.presenter.UserHonorCerShapePresenter;
-import hk.fennono.tigercoach.mvp.ui.presenter.UserHonorCerShapePresenter_Factory;
+import hk.fennono.tigercoach.mvp.ui.presenter.UserHonorCerShapePresenterFactory;
 
 import javax.inject.Provider;
 
@@ -73,7 +73,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
         viewProvider = InstanceFactory.create(builder.view);
         rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         okHttpClientProvider = new OkHttpClientProvider(builder.appComponent);
-        userHonorCerShapePresenterProvider = DoubleCheck.provider(UserHonorCerShapePresenter_Factory.create((Provider) userHonorCerShapeModelProvider, viewProvider, rxErrorHandlerProvider, okHttpClientProvider));
+        userHonorCerShapePresenterProvider = DoubleCheck.provider(UserHonorCerShapePresenterFactory.create((Provider) userHonorCerShapeModelProvider, viewProvider, rxErrorHandlerProvider, okHttpClientProvider));
         rxPermissionsProvider = DoubleCheck.provider(UserHonorCerShapeModule_ProvideRxPermissionsFactory.create(viewProvider));
     }
 

@@ -27,7 +27,7 @@ import hk.fennono.tigercoach.mvp.ui.dialog.ToastHelper;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.HomeFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MessageFragment;
 import hk.fennono.tigercoach.mvp.ui.view.LoadingBar;
-import hk.fennono.tigercoach.utils.AppInitHelper;
+import hk.fennono.tigercoach.mvp.service.InitService;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
@@ -96,7 +96,7 @@ public class HomeActivity extends BaseActivity
         // ToastHelper is given this activity before any fragment is added.
         ToastHelper.getInstance().setActivity(this);
 
-        AppInitHelper.init(this);
+        InitService.startInit(this);
 
         // This guard keeps a second HomeFragment from being added when findFragment(HomeFragment.class)
         // already returns one.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.example.mylibrary.util.DensityUtils;
 
-import hk.fennono.tigercoach.mvp.ui.adapter.DataListAdapter;
+import com.example.mylibrary.base.BaseRecyclerAdapter;
 
 /**
  * Overlaps consecutive items by giving each a negative bottom offset, and draws a white line for
@@ -38,10 +38,10 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
         int position = params.getViewAdapterPosition();
         // Only items before the last get the offset. The last item keeps its full height, and an
         // empty list gets none.
-        if (((DataListAdapter)parent.getAdapter()).getData().size() > 0
-                && position < ((DataListAdapter)parent.getAdapter()).getData().size() - 1) {
+        if (((BaseRecyclerAdapter) parent.getAdapter()).getData().size() > 0
+                && position < ((BaseRecyclerAdapter) parent.getAdapter()).getData().size() - 1) {
             if (position > -1) {
-                if (position != ((DataListAdapter)parent.getAdapter()).getData().size()) {
+                if (position != ((BaseRecyclerAdapter) parent.getAdapter()).getData().size()) {
                     // Negative 36 dp pulls the next item up by that amount, so it covers the lower
                     // part of this one.
                     outRect.bottom = -DensityUtils.dp2px(context, 36);

@@ -8,7 +8,7 @@ import com.example.mylibrary.util.JsonUtils;
 import hk.fennono.tigercoach.mvp.contract.ActionContract;
 import hk.fennono.tigercoach.mvp.mode.entity.ActionBodyEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
-import hk.fennono.tigercoach.utils.ActionComparator;
+import hk.fennono.tigercoach.utils.ActionEntityComparator;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
 import io.reactivex.ObservableEmitter;
@@ -68,7 +68,7 @@ public class ActionPresenter extends BasePresenter<ActionContract.ActionModel2, 
                     public void subscribe(ObservableEmitter<List<ActionEntity>> emitter) throws Exception {
                         // This sorts the list from onNext in place. It happens before saving so
                         // the cache and the view get the same order.
-                        Collections.sort(actions,new ActionComparator());
+                        Collections.sort(actions,new ActionEntityComparator());
                         // The cache is cleared before the save so it holds only the latest server
                         // list. Swapping the two calls would delete the rows just written.
                         LitePal.deleteAll(ActionEntity.class);

@@ -449,7 +449,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
 
     private void showShareOptions() {
         // 0: share the poster to WeChat, 1: save the poster image
-        ImageChooser.show(context, getFragmentManager(), new ImageChooser.OnItemSelectedListener() {
+        ImageChooser.show(context, getFragmentManager(), new ImageChooser.MenuItemClickListener() {
             @Override
             public void onItemSelected(int pos) {
                 switch (pos) {
@@ -468,7 +468,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
                         break;
                     case 1:
                         // Saving writes the second copy of the card, not the one being viewed.
-                        ImageUploadHelper.saveToGallery(context, rlNewSaveLayout, new ImageUploadHelper.SaveCallback() {
+                        ImageUploadHelper.saveToGallery(context, rlNewSaveLayout, new ImageUploadHelper.ScreenshotCallback() {
                             @Override
                             public void onSuccess() {
                                 ToastHelper.getInstance().showToastContent(1, 5, getString(R.string.str_post_save_success));

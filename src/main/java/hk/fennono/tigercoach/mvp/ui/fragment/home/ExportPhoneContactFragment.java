@@ -38,7 +38,7 @@ import hk.fennono.tigercoach.mvp.mode.entity.ContactTagEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ImportContactEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.MeasureCountEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.MeasureListEntity;
-import hk.fennono.tigercoach.mvp.mode.entity.PhoneConstanctEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.ImportContactEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.PlanCountEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ShareMiniEntity;
 import hk.fennono.tigercoach.mvp.ui.adapter.ContactAdapter;
@@ -76,7 +76,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
     RecyclerView phoneContactsList;
 
     private boolean pendingFlag;
-    private List<PhoneConstanctEntity> phoneContacts = new ArrayList<>();
+    private List<ImportContactEntity> phoneContacts = new ArrayList<>();
     private List<Integer> checkedPositions = new ArrayList<>();
 
     private List<ContactEntity> contactList;

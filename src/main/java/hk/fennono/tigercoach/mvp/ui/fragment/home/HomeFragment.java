@@ -50,7 +50,7 @@ import hk.fennono.tigercoach.mvp.ui.view.CircleTextView;
 import hk.fennono.tigercoach.mvp.ui.view.LoadingBar;
 import hk.fennono.tigercoach.mvp.ui.view.MyNumBoldTextView;
 import hk.fennono.tigercoach.utils.DateUtils;
-import hk.fennono.tigercoach.utils.ImageLoadUtils;
+import hk.fennono.tigercoach.utils.ImageLoader2;
 import hk.fennono.tigercoach.utils.NetworkUtils;
 import hk.fennono.tigercoach.utils.ShareHelper;
 import hk.fennono.tigercoach.utils.ThemeColors;
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
                         } else {
                             ViewUtils.setVisibility(tvHead, View.GONE);
                             ViewUtils.setVisibility(civMainHead, View.VISIBLE);
-                            ImageLoadUtils.loadImage(context, coachInfoEntity.getAvatar(), civMainHead, R.mipmap.login_logo);
+                            ImageLoader2.loadImageWithPlaceholder(context, coachInfoEntity.getAvatar(), civMainHead, R.mipmap.login_logo);
                         }
                     }
                 });

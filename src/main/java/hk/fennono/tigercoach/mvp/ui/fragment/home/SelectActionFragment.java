@@ -42,7 +42,7 @@ import hk.fennono.tigercoach.mvp.ui.dialog.ToastHelper;
 import hk.fennono.tigercoach.mvp.ui.presenter.ActionPresenter;
 import hk.fennono.tigercoach.mvp.ui.view.ActionSlideBar;
 import hk.fennono.tigercoach.mvp.ui.view.SearchEditText;
-import hk.fennono.tigercoach.utils.ActionComparator;
+import hk.fennono.tigercoach.utils.ActionEntityComparator;
 import hk.fennono.tigercoach.utils.PinyinUtils;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
@@ -166,7 +166,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
         // action ids.
         selectedPositions = new ArrayList<>();
         actionList = new ArrayList<>();
-        Collections.sort(actionList,new ActionComparator());
+        Collections.sort(actionList,new ActionEntityComparator());
         layoutManager = new LinearLayoutManager(context);
         actionAdapter = new SelectActionAdapter(context, actionList);
         rvAction.setLayoutManager(layoutManager);

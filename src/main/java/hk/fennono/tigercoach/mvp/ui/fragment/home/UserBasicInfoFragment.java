@@ -511,9 +511,9 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                 showLocationPicker();
                 break;
             case R.id.iv_add_shape:
-                ImageChooser.show(context, getFragmentManager(), new ImageChooser.OnChooseListener() {
+                ImageChooser.show(context, getFragmentManager(), new ImageChooser.MenuItemClickListener() {
                     @Override
-                    public void onChoose(int which) {
+                    public void onItemSelected(int which) {
                         // A new timestamped file is made for each choice, so each capture gets its
                         // own file name.
                         photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");

@@ -331,9 +331,9 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
     }
 
     private void showPhotoPicker() {
-        ImageChooser.show(context, getFragmentManager(), new ImageChooser.OnItemClickListener() {
+        ImageChooser.show(context, getFragmentManager(), new ImageChooser.MenuItemClickListener() {
                     @Override
-                    public void onItemClick(int pos) {
+                    public void onItemSelected(int pos) {
                         // The file is named by the current time in milliseconds, under the
                         // external storage root.
                         photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");

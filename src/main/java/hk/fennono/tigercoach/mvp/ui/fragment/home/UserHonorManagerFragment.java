@@ -594,9 +594,9 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                 showDatePicker();
                 break;
             case R.id.iv_add_honor:
-                ImageChooser.show(context, getFragmentManager(), new ImageChooser.ChooseListener() {
+                ImageChooser.show(context, getFragmentManager(), new ImageChooser.MenuItemClickListener() {
                     @Override
-                    public void onChoose(int which) {
+                    public void onItemSelected(int which) {
                         // Each pick makes a new file in the external storage root, named after the
                         // current time in milliseconds. It is kept in photoFile so that
                         // onActivityResult can read the camera path on API 24 and up.
@@ -633,9 +633,9 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                 }
                 break;
             case R.id.iv_add_train:
-                ImageChooser.show(context, getFragmentManager(), new ImageChooser.ChooseListener() {
+                ImageChooser.show(context, getFragmentManager(), new ImageChooser.MenuItemClickListener() {
                     @Override
-                    public void onChoose(int which) {
+                    public void onItemSelected(int which) {
                         photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
                         switch (which) {
                             case 0:

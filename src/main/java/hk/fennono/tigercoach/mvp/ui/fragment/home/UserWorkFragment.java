@@ -331,9 +331,9 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                 showDatePicker();
                 break;
             case R.id.iv_add_certificate:
-                ImageChooser.show(context, getFragmentManager(), new ImageChooser.ChooseListener() {
+                ImageChooser.show(context, getFragmentManager(), new ImageChooser.MenuItemClickListener() {
                     @Override
-                    public void onChoose(int index) {
+                    public void onItemSelected(int index) {
                         // Each choice gets a fresh millisecond-stamped name at the external
                         // storage root, so a second photo does not reuse the first one's file.
                         photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
