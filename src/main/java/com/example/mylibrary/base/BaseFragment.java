@@ -37,7 +37,8 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     protected Activity mActivity;
     protected Activity hostActivity;
     protected View rootView;
-    protected View mRootView;
+    /** The host activity, as the page that uses this name needs it. */
+    protected Activity mRootView;
 
     /** The host's toolbar, under the names the pages use. */
     protected PageToolbar toolbar;
@@ -130,7 +131,56 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     public void onSavedBundle(@NonNull Bundle outState) {
     }
 
+    // The host activity, under the names the screens' contracts give it.
     public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    public Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    public Activity getAttachedActivity() {
+        return getActivity();
+    }
+
+    public Activity getActivity2() {
+        return getActivity();
+    }
+
+    public Activity getActivity3() {
+        return getActivity();
+    }
+
+    public Activity getActivity4() {
+        return getActivity();
+    }
+
+    public Activity getActivity5() {
+        return getActivity();
+    }
+
+    public Activity getActivity6() {
+        return getActivity();
+    }
+
+    public Activity getActivity7() {
+        return getActivity();
+    }
+
+    public Activity getActivity8() {
+        return getActivity();
+    }
+
+    public Activity getActivity9() {
+        return getActivity();
+    }
+
+    public Activity getActivity10() {
+        return getActivity();
+    }
+
+    public Activity getActivity11() {
         return getActivity();
     }
 
@@ -144,6 +194,7 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         this.activity = getActivity();
         this.mActivity = activity;
         this.hostActivity = activity;
+        this.mRootView = activity;
         ToolbarHost host = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
         this.toolbar = new PageToolbar(host);
         this.titleBar = toolbar;
@@ -188,7 +239,6 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         rootView = view;
-        mRootView = view;
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -204,12 +254,56 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         setupToolbar();
         initTitleBar();
         onActionBarSetup();
+        initTitle();
+        initEmptyView();
+        setupListeners();
+        onViewPrepared();
         if (savedInstanceState != null) {
             onRestoreState(savedInstanceState);
             restoreState(savedInstanceState);
         }
+        Bundle args = getArguments();
+        onBundleReceived(args);
+        handleBundle(args);
+        setData(args);
+        onCoachIdReceived(args);
         initData();
         initData(savedInstanceState);
+        loadInitialData();
+        loadSettings();
+    }
+
+    private boolean lazyLoaded;
+
+    @Override
+    public void onSupportVisible() {
+        super.onSupportVisible();
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            onLazyInitView();
+        }
+        onLazyLoad();
+        onFragmentVisible();
+        onVisible();
+        onVisibleChanged();
+    }
+
+    @Override
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
+        onFragmentInvisible();
+        onFragmentHidden();
+        onVisibleChanged();
+    }
+
+    /** The back key: a page that handles it answers true. */
+    @Override
+    public boolean onBackPressedSupport() {
+        return onBackPressed();
+    }
+
+    public boolean onBackPressed() {
+        return false;
     }
 
     @Override
@@ -354,6 +448,25 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         putPreference(key, value);
     }
 
+    public String getPrefString(String key) {
+        return getPreference(key);
+    }
+
+    // Runtime permissions, asked of the host under the names the pages use.
+    public static final int PERMISSION_REQUEST = 0x71;
+
+    public void requestRuntimePermissions(String[] permissions) {
+        requestPermissions(permissions, PERMISSION_REQUEST);
+    }
+
+    public void requestPermission(String[] permissions) {
+        requestPermissions(permissions, PERMISSION_REQUEST);
+    }
+
+    public void checkPermissions(String[] permissions) {
+        requestPermissions(permissions, PERMISSION_REQUEST);
+    }
+
     // Navigation under the other names the pages use.
     public void popFragment() {
         pop();
@@ -393,5 +506,288 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     @SuppressWarnings("unchecked")
     public <T extends android.support.v4.app.Fragment> T newFragment(Class<T> cls) {
         return (T) android.support.v4.app.Fragment.instantiate(getActivity(), cls.getName());
+    }
+
+    // Further hooks the pages override, called above.
+    public void initTitle() {
+    }
+
+    public void initEmptyView() {
+    }
+
+    public void setupListeners() {
+    }
+
+    public void onViewPrepared() {
+    }
+
+    public void loadInitialData() {
+    }
+
+    public void loadSettings() {
+    }
+
+    public void onLazyInitView() {
+    }
+
+    public void onLazyLoad() {
+    }
+
+    public void onFragmentVisible() {
+    }
+
+    public void onVisible() {
+    }
+
+    public void onVisibleChanged() {
+    }
+
+    public void onFragmentInvisible() {
+    }
+
+    public void onFragmentHidden() {
+    }
+
+    public void onBundleReceived(@Nullable Bundle bundle) {
+    }
+
+    public void handleBundle(@Nullable Bundle bundle) {
+    }
+
+    public void setData(@Nullable Bundle bundle) {
+    }
+
+    public void onCoachIdReceived(@Nullable Bundle bundle) {
+    }
+
+    // Screen state, under the names the pages use; by default the host's loading bar shows it.
+    public void showLoading() {
+        loadingView.show();
+    }
+
+    public void hideLoading() {
+        loadingView.hide();
+    }
+
+    public void dismissLoading() {
+        loadingView.dismiss();
+    }
+
+    public void showLoading(boolean loading) {
+        if (loading) {
+            loadingView.show();
+        } else {
+            loadingView.hide();
+        }
+    }
+
+    public void startLoading() {
+        loadingView.show();
+    }
+
+    public void stopLoading() {
+        loadingView.hide();
+    }
+
+    public void endLoading() {
+        loadingView.dismiss();
+    }
+
+    public void showLoading2() {
+        loadingView.show();
+    }
+
+    public void stopLoadingDialog() {
+        loadingView.hide();
+    }
+
+    public void dismissLoadingDialog() {
+        loadingView.dismiss();
+    }
+
+    public void showProgress() {
+        loadingView.show();
+    }
+
+    public void hideProgress() {
+        loadingView.hide();
+    }
+
+    public void dismissDialog() {
+        loadingView.dismiss();
+    }
+
+    public void showEmpty() {
+    }
+
+    public void showNoData() {
+    }
+
+    public void showError() {
+    }
+
+    /** Messages for the user; shown as a toast unless the page shows them itself. */
+    public void showMessage(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showMessage2(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showToast(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showError(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showResult(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showTip(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showErrorMessage(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showSaveMessage(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showContactMessage(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showOrderResult(@NonNull String message) {
+        toast(message);
+    }
+
+    public void showPostCodeText(@NonNull String message) {
+        toast(message);
+    }
+
+    public void onError(@NonNull String message) {
+        toast(message);
+    }
+
+    public void onStringReceived(@NonNull String message) {
+    }
+
+    public void onTagAdded(@NonNull String message) {
+    }
+
+    public void onTitleResult(@NonNull String message) {
+    }
+
+    public void onCoachIdChanged(@NonNull String message) {
+    }
+
+    private void toast(String message) {
+        if (context != null && message != null && !message.isEmpty()) {
+            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Results handed back as a Bundle (rather than an Intent). */
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Bundle data) {
+    }
+
+    public void onLabelsResult(int requestCode, int resultCode, @NonNull Bundle data) {
+    }
+
+    public void onToast(@Nullable Bundle bundle) {
+    }
+
+    public void onCoachIdReceived(@NonNull String coachId) {
+    }
+
+    public void showResult(boolean success) {
+    }
+
+    public void showStatus(int status) {
+    }
+
+    // Page actions other parts of the app may trigger.
+    public void onInitFinished() {
+    }
+
+    public void resetSelection() {
+    }
+
+    public void startRestPage() {
+    }
+
+    public void openSettings() {
+    }
+
+    public void onDataChanged() {
+    }
+
+    public void confirmSelection() {
+    }
+
+    public void onBodyMeasureDeleted() {
+    }
+
+    public void onSubmit() {
+    }
+
+    public void onSaveClicked() {
+    }
+
+    public void showUserNotFound() {
+    }
+
+    public void onConfirm() {
+    }
+
+    public void loadData() {
+    }
+
+    public void killMyself() {
+    }
+
+    public void saveLesson() {
+    }
+
+    public void loadShareData() {
+    }
+
+    public void showTimeConflict() {
+    }
+
+    public void showDeleteSuccess() {
+    }
+
+    public void saveMember() {
+    }
+
+    public void showLessonsAddedMember() {
+    }
+
+    public void onSave() {
+    }
+
+    public void onStarChanged() {
+    }
+
+    public void onMemberDeleted() {
+    }
+
+    public void onDeleteClicked() {
+    }
+
+    public void reloadData() {
+    }
+
+    public void submitMeasure() {
+    }
+
+    public void refreshView() {
     }
 }

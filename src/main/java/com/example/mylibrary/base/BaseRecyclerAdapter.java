@@ -103,4 +103,36 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseHo
         super.onViewRecycled(holder);
         holder.onRelease();
     }
+
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Partial updates: each call hands one value to the row as a payload; the row's
+     * onBindViewHolder(holder, position, payloads) reads them in the order they were given.
+     */
+    public void setItemValue(int position, Object value) {
+        notifyItemChanged(position, value);
+    }
+
+    public void setItemChecked(int position, boolean checked) {
+        setItemValue(position, checked);
+    }
+
+    public void setChecked(int position, boolean checked) {
+        setItemValue(position, checked);
+    }
+
+    public void setSelectedSet(int position, int item) {
+        setItemValue(position, item);
+    }
+
+    public void setRepMode(int position, boolean repMode) {
+        setItemValue(position, repMode);
+    }
+
+    public void setSetValue(int position, String value) {
+        setItemValue(position, value);
+    }
 }

@@ -17,6 +17,10 @@ public class PageToolbar {
         }
     }
 
+    public void setTitle(String title) {
+        setTitleText(title);
+    }
+
     public void setTitleText(int title) {
         setTitle(title);
     }

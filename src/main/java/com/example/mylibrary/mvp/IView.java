@@ -1,5 +1,6 @@
 package com.example.mylibrary.mvp;
 
+import android.app.Activity;
 import android.support.annotation.NonNull;
 
 /**
@@ -7,6 +8,11 @@ import android.support.annotation.NonNull;
  * ones it needs.
  */
 public interface IView {
+
+    /** The screen's activity; fragments answer with their host. */
+    default Activity getActivity() {
+        return this instanceof Activity ? (Activity) this : null;
+    }
 
     default void showLoading() {
     }

@@ -69,7 +69,7 @@ public final class DaggerBodyMeasureComponent implements BodyMeasureComponent {
     this.bodyMeasurePresenterProvider =
         DoubleCheck.provider(
             BodyMeasurePresenterFactory.create(
-                bodyMeasureModelProvider, bodyMeasureModuleProvider, rxErrorHandlerProvider));
+                (Provider) bodyMeasureModelProvider, bodyMeasureModuleProvider, rxErrorHandlerProvider));
   }
 
   @Override

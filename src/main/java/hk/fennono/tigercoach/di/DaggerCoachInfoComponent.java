@@ -72,7 +72,7 @@ public final class DaggerCoachInfoComponent implements UserBasicInfoComponent {
     this.coachInfoPresenterProvider =
         DoubleCheck.provider(
             CoachInfoPresenterFactory.create(
-                coachInfoModelProvider,
+                (Provider) coachInfoModelProvider,
                 coachInfoModuleProvider,
                 rxErrorHandlerProvider,
                 okHttpClientProvider));

@@ -80,7 +80,7 @@ public final class DaggerContactComponent implements MemberComponent {
     this.contactPresenterProvider =
         DoubleCheck.provider(
             ContactPresenterFactory.create(
-                contactModelProvider, contactModuleProvider, rxErrorHandlerProvider));
+                (Provider) contactModelProvider, contactModuleProvider, rxErrorHandlerProvider));
   }
 
   @Override
@@ -169,7 +169,7 @@ public final class DaggerContactComponent implements MemberComponent {
             appComponent.getApplication(),
             "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.injectPresenter(instance, contactPresenterProvider.get());
-    ContactManagerFragmentInjector.setGson(
+    ContactManagerFragmentInjector.injectGson(
         instance,
         Preconditions.checkNotNull(
             appComponent.getGson(),

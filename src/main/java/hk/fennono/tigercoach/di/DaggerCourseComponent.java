@@ -84,7 +84,7 @@ public final class DaggerCourseComponent implements CourseComponent {
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.coursePresenterProvider =
-        DoubleCheck.provider(CoursePresenterFactory.create(courseModelProvider,
+        DoubleCheck.provider(CoursePresenterFactory.create((Provider) courseModelProvider,
             courseModuleProvider,
             errorHandlerProvider));
 

@@ -71,7 +71,7 @@ public final class DaggerLessonComponent implements LessonComponent {
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.lessonPresenterProvider =
-        DoubleCheck.provider(LessonPresenterFactory.create(lessonModelProvider,
+        DoubleCheck.provider(LessonPresenterFactory.create((Provider) lessonModelProvider,
             lessonModuleProvider,
             errorHandlerProvider));
 

@@ -62,7 +62,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.loginPresenterProvider =
-        DoubleCheck.provider(LoginPresenterFactory.create(loginModelProvider,
+        DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider,
             loginModuleProvider,
             errorHandlerProvider));
 

@@ -61,7 +61,7 @@ public final class DaggerMessageComponent implements MessageComponent {
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.applicationComponent);
 
     this.messagePresenterProvider =
-        DoubleCheck.provider(MessagePresenterFactory.create(messageModelProvider,
+        DoubleCheck.provider(MessagePresenterFactory.create((Provider) messageModelProvider,
             messageModuleProvider,
             errorHandlerProvider));
 

@@ -106,7 +106,7 @@ public final class UserComponent implements HomeComponent {
   private HomeFragment injectHomeFragment(HomeFragment instance) {
     BaseFragmentMembersInjector.setApplication(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getApplication(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentMembersInjector.setPresenter(instance, userPresenterProvider.get());
-    HomeFragmentInjector.setRxErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    HomeFragmentInjector.injectRxErrorHandler(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -137,7 +137,7 @@ public final class UserHonorCerShapeComponent implements UserProfileComponent {
         BaseFragmentMembersInjector.injectPresenter(fragment, userHonorCerShapePresenterProvider.get());
         // Only UserWorkFragment also receives RxPermissions. Its instance is tied to the view
         // bound in this component, not to the fragment being injected.
-        UserWorkFragmentMembersInjector.injectRxPermissions(fragment, rxPermissionsProvider.get());
+        UserWorkFragmentMembersInjector.setPermissions(fragment, rxPermissionsProvider.get());
         return fragment;
     }
 

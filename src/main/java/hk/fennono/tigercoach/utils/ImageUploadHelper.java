@@ -107,6 +107,11 @@ public class ImageUploadHelper {
     /**
      * Reads the whole file into memory, so size is bounded by available heap.
      */
+    /** A gift code can be shown once the server has issued one. */
+    public static boolean isGiftCodeValid(Context context, String giftCode) {
+        return giftCode != null && !giftCode.trim().isEmpty();
+    }
+
     public static byte[] readFileBytes(String filePath) throws Exception {
         //定义文件输入流
         FileInputStream in = new FileInputStream(filePath);

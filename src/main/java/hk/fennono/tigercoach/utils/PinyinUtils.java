@@ -35,9 +35,9 @@ public class PinyinUtils {
 
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.b);
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.b);
-        format.a(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.b);
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 
         // Leading and trailing spaces are dropped, so charAt(0) on the result is never a space. A
         // null input throws here.

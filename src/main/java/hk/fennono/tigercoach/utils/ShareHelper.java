@@ -355,7 +355,7 @@ public class ShareHelper {
         IWXAPI iWXAPI = WXAPIFactory.createWXAPI(context, wxPlatform);
         WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
         wxMiniProgramObject.webpageUrl = model.getH5(); // 兼容低版本的网页链接
-        wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
+        wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
         wxMiniProgramObject.userName = model.getSourceID();     // 小程序原始id
         StringBuilder stringBuilder=new StringBuilder("");
         WXMediaMessage wxMediaMessage = new WXMediaMessage(wxMiniProgramObject);
@@ -602,7 +602,7 @@ public class ShareHelper {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";
         req.path = "pages/goods/detail/index?alias=1yf7h23pkgvxw";                  // 拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -615,7 +615,7 @@ public class ShareHelper {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = id;
         req.path = pathParams;// 拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         // This reuses wxApi. If registerWeChat ran first, that instance has signature checking on;
         // otherwise getWxApi creates one without it.
         getWxApi(context).sendReq(req);

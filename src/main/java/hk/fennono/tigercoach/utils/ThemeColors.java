@@ -40,7 +40,7 @@ public class ThemeColors {
      * 通过Palette获取图像的颜色
      */
     public static int getDominantColor(Bitmap bitmap) {
-        return android.support.v7.graphics.Palette.from(bitmap).build().e(Color.BLUE);
+        return android.support.v7.graphics.Palette.from(bitmap).generate().getDominantColor(Color.BLUE);
     }
 
 

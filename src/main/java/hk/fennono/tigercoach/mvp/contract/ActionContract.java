@@ -22,6 +22,10 @@ public interface ActionContract {
 
 
     public interface ActionView extends IView {
+        /** A custom action was saved. */
+        default void onActionChanged() {
+        }
+
 
         void showActionBodies(List<ActionBodyEntity> actionBodys);
 

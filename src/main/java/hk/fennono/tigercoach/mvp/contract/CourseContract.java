@@ -82,7 +82,7 @@ public interface CourseContract {
 
         void showLessons(List<LessonEntity> result);
 
-        void showMoreLessonActions(List<LessonActionEntity> result);
+        void showLessonActions(List<LessonActionEntity> result);
 
         void showCourseActions(List<CourseActionEntity> result);
 

@@ -149,7 +149,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
         // CourseApi.
         return mRepositoryManager.obtainService(ContactApi.class)
                 .checkMemberIsFree(request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CourseModel extends BaseModel implements CourseContract.CourseModel
     public Observable<CoachOrderEntiry> order(String code, RequestBody request) {
         return mRepositoryManager.obtainService(CourseApi.class)
                 .order(code, request)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**

@@ -56,7 +56,7 @@ public class LoginModel extends BaseModel implements HomeContract.HomeModel {
         // The type number is sent to the server as given and is not checked here.
         return mRepositoryManager.obtainService(CoachApi2.class)
                 .getAdver(type)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
 }

@@ -78,13 +78,13 @@ public class MessageDaoImpl implements NotifyMessageDao {
             @Override
             public void subscribe(FlowableEmitter<List<NotifyMessageEntity>> e) throws Exception {
                 try {
-                    e.a(LitePal.findAll(NotifyMessageEntity.class));
+                    e.onNext(LitePal.findAll(NotifyMessageEntity.class));
                 } catch (Exception ee) {
-                    e.a(ee);
+                    e.onError(ee);
                 } finally {
                     // The finally step runs on both paths, after a successful read and after the
                     // catch has passed on an exception.
-                    e.a();
+                    e.onComplete();
                 }
             }
         }, BackpressureStrategy.BUFFER)
@@ -99,11 +99,11 @@ public class MessageDaoImpl implements NotifyMessageDao {
             @Override
             public void subscribe(FlowableEmitter<NotifyMessageEntity> e) throws Exception {
                 try {
-                    e.a(LitePal.find(NotifyMessageEntity.class, uid));
+                    e.onNext(LitePal.find(NotifyMessageEntity.class, uid));
                 } catch (Exception ee) {
-                    e.a(ee);
+                    e.onError(ee);
                 } finally {
-                    e.a();
+                    e.onComplete();
                 }
             }
         }, BackpressureStrategy.BUFFER)

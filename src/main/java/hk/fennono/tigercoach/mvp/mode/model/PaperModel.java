@@ -85,6 +85,6 @@ public class PaperModel extends BaseModel implements CoachPointContract.CoachPoi
     public Observable<List<AdverEntity>> getAdver(String category) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .getAdver(category)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 }

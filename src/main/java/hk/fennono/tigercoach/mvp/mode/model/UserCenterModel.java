@@ -97,7 +97,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<CoachInfoPrecentEntity> getCoachInfoPrecent(String coachId) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .getCoachInfoPrecent(coachId)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
@@ -132,8 +132,8 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     @Override
     public Observable<ImgRespEntity> queryImgUrls() {
         return mRepositoryManager.obtainRetrofitService(UploadApi.class)
-                .queryImgUrls()
-                .a(RxTransformers.entityTransformer());
+                .getImageInfo()
+                .compose(RxTransformers.entityTransformer());
     }
 
     /**
@@ -155,7 +155,7 @@ public class UserCenterModel extends BaseModel implements CoachInfoContract.Coac
     public Observable<ContactCountEntity> queryAllCourseCount(String id) {
         return mRepositoryManager.obtainRetrofitService(StatisticsApi.class)
                 .queryAllCourseCount(id)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
 
     }
 }

@@ -62,7 +62,7 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     public Observable<String> insertCoachShape(String id, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CoachApi.class)
                 .insertCoachShape(id, body)
-                .a(RxTransformers.entityTransformer());
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -107,8 +107,8 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     @Override
     public Observable<String> addCoachWork(String coachId, RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(CoachWorkApi.class)
-                .addCoachWork(coachId, body)
-                .a(RxTransformers.entityTransformer());
+                .submitCoachWorkInfo(coachId, body)
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override
@@ -131,8 +131,8 @@ public class UserHonorCerShapeModel extends BaseModel implements CoachWorkContra
     @Override
     public Observable<ImgRespEntity> queryImgUrls() {
         return mRepositoryManager.obtainRetrofitService(UploadApi.class)
-                .queryImgUrls()
-                .a(RxTransformers.entityTransformer());
+                .getImageInfo()
+                .compose(RxTransformers.entityTransformer());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class UserModel extends BaseModel implements UserSettingContract.UserSett
     public Observable<List<AdverEntity>> getAdver(int pos) {
         return mRepositoryManager.obtainRetrofitService(CoachApi2.class)
                 .getAdver(pos)
-                .a(RxTransformers.listTransformer());
+                .compose(RxTransformers.listTransformer());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RxTransformers {
     public static <T> ObservableTransformer<ResponseListEntity<T>, List<T>> listTransformer() {
         return new ObservableTransformer<ResponseListEntity<T>, List<T>>() {
             @Override
-            public ObservableSource<List<T>> a(Observable<ResponseListEntity<T>> upstream) {
+            public ObservableSource<List<T>> apply(Observable<ResponseListEntity<T>> upstream) {
                 return upstream.flatMap(new Function<ResponseListEntity<T>, ObservableSource<List<T>>>() {
                     @Override
                     public ObservableSource<List<T>> apply(final ResponseListEntity<T> response) throws Exception {
@@ -60,7 +60,7 @@ public class RxTransformers {
     public static <T> ObservableTransformer<ResponseEntity<T>, T> entityTransformer() {
         return new ObservableTransformer<ResponseEntity<T>, T>() {
             @Override
-            public ObservableSource<T> a(Observable<ResponseEntity<T>> upstream) {
+            public ObservableSource<T> apply(Observable<ResponseEntity<T>> upstream) {
                 return upstream.flatMap(new Function<ResponseEntity<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(final ResponseEntity<T> response) throws Exception {
@@ -91,7 +91,7 @@ public class RxTransformers {
      */
     private static final ObservableTransformer SINGLE_TRANSFORMER = new ObservableTransformer() {
         @Override
-        public ObservableSource a(Observable upstream) {
+        public ObservableSource apply(Observable upstream) {
             return upstream.subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     };

@@ -83,8 +83,8 @@ public class AdverDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void c(@Nullable Drawable placeholder) {
-                super.c(placeholder);
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
                 dismissLoading();
             }
         });

@@ -30,7 +30,7 @@ public class FragmentListAdapter extends android.support.v4.app.FragmentPagerAda
      * within the items list.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return ViewUtils.isListEmpty(items) ? new CommonShowWebFragment() : items.get(position);
     }
 

@@ -77,9 +77,9 @@ public class SelectActionAdapter extends DefaultAdapter<ActionEntity> {
      * counter. Empty payloads go to the two-argument a.
      */
     @Override
-    public void a(@NonNull BaseHolder<ActionEntity> holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseHolder<ActionEntity> holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty())
-            a(holder, position);
+            onBindViewHolder(holder, position);
         else {
             // 带 payload 时只刷新选中状态
             ActionEntity action = items.get(position);

@@ -64,9 +64,9 @@ public class SelectLessonAdapter extends DefaultAdapter<LessonEntity> {
      * a.
      */
     @Override
-    public void a(@NonNull BaseHolder<LessonEntity> holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseHolder<LessonEntity> holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty())
-            a(holder, position);
+            onBindViewHolder(holder, position);
         else {
             // 带 payload 时只刷新选中状态
             LessonEntity lesson = items.get(position);

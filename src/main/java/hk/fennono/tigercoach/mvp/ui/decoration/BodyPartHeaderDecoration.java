@@ -57,8 +57,8 @@ public class BodyPartHeaderDecoration extends RecyclerView.ItemDecoration {
      **/
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
         // The parent's adapter must be a SelectActionAdapter whose actions are ActionEntity items,
         // otherwise the casts below throw.

@@ -75,8 +75,8 @@ public class ContactHeaderDecoration extends RecyclerView.ItemDecoration {
      **/
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
         final int childCount = parent.getChildCount();

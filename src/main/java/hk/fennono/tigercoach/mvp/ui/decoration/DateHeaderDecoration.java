@@ -88,8 +88,8 @@ public class DateHeaderDecoration extends RecyclerView.ItemDecoration {
      * identical to the one there, or text lands on the item or a band stays empty.
      */
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
 
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

@@ -44,9 +44,9 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
      **/
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 
-        super.a(canvas, parent, state);
+        super.onDraw(canvas, parent, state);
 
         LinearLayoutManager manager = (LinearLayoutManager) parent.getLayoutManager();
 

@@ -117,8 +117,8 @@ public class AdvertisementDialog extends Dialog implements View.OnClickListener 
                         }
 
                         @Override
-                        public void c(@Nullable Drawable errorDrawable) {
-                            super.c(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             // A load failure closes the dialog through dismissAd, but only while
                             // it is showing.
                             if (isShowing()) {

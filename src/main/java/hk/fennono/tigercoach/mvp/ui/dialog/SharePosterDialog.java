@@ -321,8 +321,8 @@ public class SharePosterDialog extends BaseDialog {
                     // This override shares with the bundled login_logo bitmap instead of the
                     // loaded image.
                     @Override
-                    public void c(@Nullable Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.login_logo);
                         ShareHelper.getInstance().shareMiniProgram(context, bitmap, shareEntity, shareType);
                         if (isShowing()) {

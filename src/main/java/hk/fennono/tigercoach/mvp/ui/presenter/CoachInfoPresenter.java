@@ -227,7 +227,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                     ImageUploadHelper.upload(httpClient, images.get(position).getImgFile(),
                             entity, new ImageUploadHelper.ImageUploadCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onSuccess() {
                                     // The view is notified only by the completion that finds every
                                     // slot set. With three images, only the last upload to finish
                                     // sees all three flags true.

@@ -108,6 +108,13 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
+    /** The view stops showing its loading state. */
+    public void stopLoading() {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
     public void loadPointNum() {
         if (model != null && rxErrorHandler != null) {
             model.queryPointNum().subscribe(new ErrorHandleSubscriber<CoachPointNumEntity>(rxErrorHandler) {
@@ -456,7 +463,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      * Uses the same query as loadWeekCourses. The caller's pageIndex is passed through unchanged,
      * so the view can place the result.
      */
-    public void showWeekCourses(String coachId, String date, final int pageIndex) {
+    public void getCoursesByPage(String coachId, String date, final int pageIndex) {
         if (model != null && rxErrorHandler != null) {
             model.queryCurrWeekCourse(coachId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
@@ -484,7 +491,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
     /**
      * Same query again. The result goes to showMoreCourses with the caller's index.
      */
-    public void showWeekCoursesAt(String coachId, String date, final int index) {
+    public void getMoreCourses(String coachId, String date, final int index) {
         if (model != null && rxErrorHandler != null) {
             model.queryCurrWeekCourse(coachId, date).subscribe(new ErrorHandleSubscriber<List<CourseEntity>>(rxErrorHandler) {
                 @Override
@@ -667,7 +674,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
 
             @Override
-            public void a(io.reactivex.ObservableEmitter<List<ContactEntity>> emitter) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<List<ContactEntity>> emitter) throws Exception {
                 List<ContactEntity> list = new ArrayList<>();
                 if (ViewUtils.isListEmpty(cachedContacts)) {
                     emitter.onNext(list);
@@ -749,7 +756,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
         }
     }
 
-    public void quickOrderCourse2(Map<String, Object> map) {
+    public void saveQuickCourses(Map<String, Object> map) {
         if (model != null && rxErrorHandler != null) {
             model.quickOrderCourse(JsonUtils.mapToRequestBody(map)).subscribe(new ErrorHandleSubscriber<List<QuickCourseEntity>>(rxErrorHandler) {
                 @Override
@@ -771,7 +778,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
      * On failure the view gets a count of 0, so a failed load looks the same as a month with no
      * courses.
      */
-    public void loadMonthCourseCount(String date) {
+    public void getCoachInfo(String date) {
         if (model != null && rxErrorHandler != null) {
             model.queryMonthCourseCount(date).subscribe(new ErrorHandleSubscriber<CourseCountEntity>(rxErrorHandler) {
                 @Override

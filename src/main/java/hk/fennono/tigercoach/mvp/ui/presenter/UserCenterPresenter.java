@@ -81,7 +81,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
 
                     public void handleAvatarUploaded(String string) {
                         if (mView != null)
-                            mView.showAvatar((String) params.get("avatar"), 0);
+                            mView.showFieldPercent((String) params.get("avatar"), 0);
                     }
                 });
 
@@ -91,7 +91,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
      * Uploads the picked file, then saves the returned URL as the coach avatar via uploadAvatar;
      * nothing is saved if the view is gone or the URL is empty.
      */
-    public void uploadCoachImage(final ImgShowEntity imgShowEntity, final String filePath) {
+    public void uploadAvatar(final ImgShowEntity imgShowEntity, final String filePath) {
         mModel.queryImgUrls()
                 .subscribe(new ErrorHandleSubscriber<ImgRespEntity>(rxErrorHandler) {
                     @Override
@@ -102,7 +102,7 @@ public class UserCenterPresenter extends BasePresenter<CoachInfoContract.CoachIn
                     public void handleImgUrls(final ImgRespEntity entity) {
                         ImageUploadHelper.upload(null, imgShowEntity.getImgFile(), entity, new ImageUploadHelper.ImageUploadCallback() {
                             @Override
-                            public void onUploadComplete() {
+                            public void onSuccess() {
                                 if (mView != null && !TextUtils.isEmpty(entity.getResponseUrl())) {
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("avatar", entity.getResponseUrl());

@@ -272,7 +272,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                                     data,
                                     new ImageUploadHelper.ImageUploadCallback() {
                                         @Override
-                                        public void onComplete() {
+                                        public void onSuccess() {
                                             flagArray[index] = true;
                                             boolean b = true;
                                             for (boolean flag : flagArray) {
@@ -528,11 +528,11 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             // Camera capture needs the permission helper, the error handler and the target file;
             // picking from the gallery uses none of them. uploadType is passed through to the
             // image helper in both cases.
-            ImageUtils.getInstance().takePhoto(mRootView.getActivity10(),
+            ImageUtils.getInstance().takePhoto(mRootView.getActivity(),
                     mRootView.getRxPermissions(),
                     errorHandler, file, uploadType);
         } else {
-            ImageUtils.getInstance().pickImage(mRootView.getActivity10(), uploadType);
+            ImageUtils.getInstance().pickImage(mRootView.getActivity(), uploadType);
         }
     }
 
@@ -611,7 +611,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
 
     private String readPreference(String key) {
         // Reads through the view's activity, so the view must still be attached.
-        return StorageUtils.getString(mRootView.getActivity10(), key);
+        return StorageUtils.getString(mRootView.getActivity(), key);
     }
 
     // 获取当前位置信息
@@ -621,7 +621,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
         // The client is built and its listener registered only once; later calls just start it
         // again.
         if (locationClient == null) {
-            locationClient = new LocationClient(mRootView.getActivity10().getApplicationContext());
+            locationClient = new LocationClient(mRootView.getActivity().getApplicationContext());
             locationClient.registerLocationListener(locationListener);
             // This must come after locationClient is assigned, since the options are set on that
             // client.
@@ -671,8 +671,8 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
             double latitude = bdLocation.getLatitude();//纬度
             double longitude = bdLocation.getLongitude();//经度
             // Stored as strings under the keys that readPreference reads back in searchNearbyPois.
-            StorageUtils.putString2(mRootView.getActivity10(), "latitude", String.valueOf(latitude));
-            StorageUtils.putString2(mRootView.getActivity10(), "longitude", String.valueOf(longitude));
+            StorageUtils.putString2(mRootView.getActivity(), "latitude", String.valueOf(latitude));
+            StorageUtils.putString2(mRootView.getActivity(), "longitude", String.valueOf(longitude));
             searchNearbyPois("健身房");
             bdLocation.getPoiList();//获取POI检索结果
         }

@@ -75,11 +75,11 @@ public interface CoachApi {
     Observable<ResponseEntity<CoachInfoEntity>> getCoachInfo(@Path("id") String coachId);
 
     @POST(" /v3.5/user-server/coach/{id}/appearance/register")
-    Observable<ResponseEntity<String>> registerCoachAppearance(@Path("id") String coachId, @retrofit2.http.Body RequestBody body);
+    Observable<ResponseEntity<String>> insertCoachShape(@Path("id") String coachId, @retrofit2.http.Body RequestBody body);
 
 
     @GET("/v3.5/user-server/coach/{id}/info/percentage")
-    Observable<ResponseEntity<CoachInfoPrecentEntity>> getCoachInfoPercentage(@Path("id") String coachId);
+    Observable<ResponseEntity<CoachInfoPrecentEntity>> getCoachInfoPrecent(@Path("id") String coachId);
 
     @POST("/v3.5/user-server/coach/{id}")
     Observable<ResponseEntity<String>> updateCoachInfo(@Path("id") String coachId, @retrofit2.http.Body RequestBody body);

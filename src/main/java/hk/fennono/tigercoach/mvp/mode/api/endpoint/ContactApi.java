@@ -60,7 +60,7 @@ public interface ContactApi {
     Observable<ResponseEntity<ContactEntity>> addContact(@Path("id") String id, @Body RequestBody body);
 
     @GET("/v3.5/plan-server/conflict/coach/customer")
-    Observable<ResponseEntity<String>> checkConflict(@Body RequestBody body) ;
+    Observable<ResponseEntity<String>> checkMemberIsFree(@Body RequestBody body) ;
 
     @GET("/v3.5/user-server/coach/{id}/customer/{cid}/tags")
     Observable<ResponseListEntity<ContactTagEntity>> getContactTags(@Path("id") String id, @Path("cid") String cid);
@@ -72,9 +72,9 @@ public interface ContactApi {
     Observable<ResponseEntity<String>> deleteContact(@Path("id") String id, @Path("cid") String cid);
 
     /**
-     * This uses the same collection path as the paged GET above. Only the POST method separates a
-     * bulk add from a listing.
+     * This uses the same collection path as the paged GET above. A POST of {customerIds} there
+     * deletes those members in bulk.
      */
     @POST("/v3.5/user-server/coach/{id}/customers")
-    Observable<ResponseEntity<String>> addContacts(@Path("id") String id, @Body RequestBody body);
+    Observable<ResponseEntity<String>> deleteContacts(@Path("id") String id, @Body RequestBody body);
 }

@@ -95,7 +95,7 @@ public interface CourseApi {
      * Keyed by the customer id {cid}, not the coach id that the other appointment paths use.
      */
     @POST("/v3.5/plan-server/appointment/customer/{cid}")
-    Observable<ResponseEntity<CoachOrderEntiry>> createAppointment(@Path("cid") String cid, @Body RequestBody body);
+    Observable<ResponseEntity<CoachOrderEntiry>> order(@Path("cid") String cid, @Body RequestBody body);
 
     /**
      * Batch create answers with a list wrapper, not the single object that createPlan returns.

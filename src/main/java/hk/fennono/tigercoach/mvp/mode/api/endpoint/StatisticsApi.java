@@ -46,7 +46,7 @@ public interface StatisticsApi {
     Observable<ResponseListEntity<CoachPointEntity>> queryPointList(@Query("pageindex") int pageindex, @Query("pagesize") int pagesize);
 
     @GET("v3.5/stats/plan/coach/{id}/type/all/time/current")
-    Observable<ResponseEntity<ContactCountEntity>> getCurrentPlanStats(@Path("id") String id);
+    Observable<ResponseEntity<ContactCountEntity>> queryAllCourseCount(@Path("id") String id);
 
     /**
      * active is an int, written into the path as its decimal string.

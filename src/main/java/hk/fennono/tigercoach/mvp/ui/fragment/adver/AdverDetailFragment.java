@@ -105,13 +105,13 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
                 .load(url)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         renderLongImage(ImageUtils.drawableToBitmap(resource));
                     }
 
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
-                        super.c(placeholder);
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
                         loadingView.hideLoading();
                     }
                 });

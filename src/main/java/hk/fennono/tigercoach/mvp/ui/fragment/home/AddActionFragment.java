@@ -104,7 +104,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
     public void loadInitialData() {
         // The fragment result is set before onInitFinished is called. No body parts are fetched at
         // this point.
-        loadData();
+        loadBodyParts();
         onInitFinished();
     }
 
@@ -169,7 +169,7 @@ public class AddActionFragment extends BaseFragment<ActionPresenter> implements 
         return map;
     }
 
-    private void loadData() {
+    private void loadBodyParts() {
         setFragmentResult(-1, new Bundle());
     }
 

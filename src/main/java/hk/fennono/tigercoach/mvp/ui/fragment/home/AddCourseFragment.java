@@ -393,7 +393,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                 preparationIds.append(",").append(data.getString("ids"));
             }
             if (mPresenter != null) {
-                mPresenter.addCourse(getPreference("coach_id"), data.getString("ids"));
+                mPresenter.loadMoreLessonActions(getPreference("coach_id"), data.getString("ids"));
             }
         } else if (requestCode == REQUEST_ACTION && resultCode == Activity.RESULT_OK) {
             MobclickAgent.onEvent(mContext, "courseedit_action_add_success");
@@ -467,7 +467,7 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                         ViewUtils.setText(tvLessonStartTime, times[1]);
                         //设置结束时间为开始时间+1h
                         endTime = startTime + 3600 * 1;
-                        String[] endTimes = DateUtils.formatDate(endTime * 1000, "M月d日 HH:mm").split(" ");
+                        String[] endTimes = DateUtils.formatTimestamp(endTime * 1000, "M月d日 HH:mm").split(" ");
                         ViewUtils.setText(tvLessonEndDate, endTimes[0]);
                         ViewUtils.setText(tvLessonEndTime, endTimes[1]);
                     } else {
@@ -496,11 +496,11 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
                     .isCyclic(false)
                     .setSubmitColor(mContext.getResources().getColor(ThemeColors.secondaryTextColor(mContext)))
                     .setCancelColor(mContext.getResources().getColor(ThemeColors.getIconBlueColor(mContext)))
-                    .e(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
-                    .d(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
-                    .a();
+                    .setTitleBgColor(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
+                    .setBgColor(mContext.getResources().getColor(ThemeColors.getMainBgColor(mContext)))
+                    .build();
         }
-        timePicker.a(DateUtils.toDate(time));
+        timePicker.setDate(DateUtils.toCalendar(time));
         timePicker.show();
     }
 

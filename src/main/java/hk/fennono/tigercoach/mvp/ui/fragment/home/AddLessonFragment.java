@@ -157,7 +157,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
 
         // Validation order: a name first, then at least one action. Only then does it add (no id)
         // or update (existing id).
-        if (ViewUtils.isListEmpty(etLessonName)) {
+        if (ViewUtils.isEditTextEmpty(etLessonName)) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_select_course));
         } else if (ViewUtils.isListEmpty(lessonActionAdapter.getData())) {
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_select_action));
@@ -308,7 +308,7 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
             LessonDetailFragment lessonDetailFragment = findFragment(LessonDetailFragment.class);
             Bundle bundle = new Bundle();
             bundle.putString("id", lessonId);
-            lessonDetailFragment.setArgs(bundle);
+            lessonDetailFragment.setArguments(bundle);
             startForResult(lessonDetailFragment, 2);
         }
     }

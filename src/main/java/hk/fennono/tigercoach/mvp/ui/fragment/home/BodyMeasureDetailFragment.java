@@ -125,7 +125,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
         // Screen width minus a 30dp margin. At density 3 on a 1080px-wide screen this is 1080 - 90
         // = 990px.
         contentWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 30.0F);
-        showLoadingDialog();
+        showLoading();
         // Nothing loads without a customerId. measureId is not checked, so an empty one is still
         // sent to loadBodyMeasure.
         if (null != presenter && !TextUtils.isEmpty(customerId)){
@@ -161,7 +161,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showLoading() {
         if (null != loadingDialog){
             loadingDialog.startLoading();
         }

@@ -96,7 +96,7 @@ public class CertificateFragment extends BaseFragment<UserHonorCerShapePresenter
         Bundle bundle = new Bundle();
         // The detail screen must read the entity under the same "certs" key.
         bundle.putSerializable("certs", entity);
-        startFragmentForResult(-1, bundle);
+        setFragmentResult(-1, bundle);
     }
 
     @Override

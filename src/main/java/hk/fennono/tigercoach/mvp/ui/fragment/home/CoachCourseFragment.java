@@ -43,7 +43,7 @@ import hk.fennono.tigercoach.mvp.mode.entity.LessonEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.NewsDetailEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.QuickCourseEntity;
 import hk.fennono.tigercoach.mvp.ui.adapter.LessonActionAdapter;
-import hk.fennono.tigercoach.mvp.ui.adapter.SelectMemberAdapter;
+import hk.fennono.tigercoach.mvp.ui.adapter.SelectMemberAdapter2;
 import hk.fennono.tigercoach.mvp.ui.decoration.LinearDividerDecoration;
 import hk.fennono.tigercoach.mvp.ui.decoration.ScrollLinearLayoutManager;
 import hk.fennono.tigercoach.mvp.ui.dialog.CommonHandleDialog;
@@ -146,7 +146,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
 
     private List<CourseMemberEntity> courseMembers;
 
-    private SelectMemberAdapter memberAdapter;
+    private SelectMemberAdapter2 memberAdapter;
     @BindView(R.id.rv_lesson_members)
     RecyclerView rvLessonMembers;
 
@@ -243,7 +243,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
         lessonActions = new ArrayList<>();
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(mContext);
         lessonActionAdapter = new LessonActionAdapter(mContext, lessonActions, null, true);
-        layoutManager.setScrollOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLessonActions.setLayoutManager(layoutManager);
         // Action rows are separated by 8dp.
         rvLessonActions.addItemDecoration(new LinearDividerDecoration(DensityUtils.dpToPx(mContext, 8.0F), 0));
@@ -289,7 +289,7 @@ public class CoachCourseFragment extends BaseFragment<CoursePresenter> implement
         courseMembers = new ArrayList<>();
         // The member grid shows 5 avatars per row with 4dp spacing.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 5);
-        memberAdapter = new SelectMemberAdapter(mContext, contacts, 1, this);
+        memberAdapter = new SelectMemberAdapter2(mContext, contacts, 1, this);
 
         rvLessonMembers.setLayoutManager(layoutManager);
         rvLessonMembers.addItemDecoration(new LinearDividerDecoration(DensityUtils.dpToPx(mContext, 4.0F), 0));

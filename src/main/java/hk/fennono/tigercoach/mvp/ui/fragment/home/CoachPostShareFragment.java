@@ -239,8 +239,8 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
             }
 
             @Override
-            public void c(@Nullable Drawable placeholder) {
-                super.c(placeholder);
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
             }
         });
     }

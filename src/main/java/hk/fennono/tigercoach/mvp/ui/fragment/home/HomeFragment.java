@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // rxErrorHandler stays null until this injection runs, and every load method hands it to
         // its subscriber.
-        DaggerUserComponent //如找不到该类,请编译一下项目
+        UserComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -405,8 +405,8 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
     }
 
     @Override
-    public void k_() {
-        super.k_();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Coach info is fetched each time this runs, not once per view.
         loadCoachInfo();
         statusBar.setEnabled(false);
@@ -621,14 +621,14 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
                 // no dialog is shown.
                 Map<String,String> params = (Map<String,String>) JSON.parse(entity.getSource());
                 AdvertisementDialog dialog = new AdvertisementDialog.Builder().setContext(context)
-                        .setType(entity.getType())
-                        .setIndex(entity.getIndex())
-                        .setDetail(entity.getDetail())
-                        .setActionListener(this)
-                        .setPath(params == null?"":TextUtils.isEmpty(params.get("path")) ?"" : params.get("path"))
-                        .setId(params == null?"":TextUtils.isEmpty(params.get("id")) ?"" : params.get("id"))
+                        .setAdType(entity.getType())
+                        .setImageUrl(entity.getIndex())
+                        .setAdTitle(entity.getDetail())
+                        .setPresenter(this)
+                        .setAdExtra(params == null?"":TextUtils.isEmpty(params.get("path")) ?"" : params.get("path"))
+                        .setAdLink(params == null?"":TextUtils.isEmpty(params.get("id")) ?"" : params.get("id"))
                         .build();
-                dialog.setOnAdActionListener(this);
+                dialog.setListener(this);
                 ViewUtils.showDialog(dialog, activity);
             }catch (Exception e){
                 System.out.println(e.getMessage());

@@ -227,11 +227,11 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
                 // This is set before the request so that the later showMapResult call knows which
                 // button fired.
                 restMode = false;
-                presenter.addLessonEvent(buildCourseParams());
+                presenter.addCourse(buildCourseParams());
                 break;
             case R.id.tv_lesson_rest:
                 restMode = true;
-                presenter.addLessonEvent(buildRestParams());
+                presenter.addCourse(buildRestParams());
                 break;
         }
     }
@@ -269,7 +269,7 @@ public class LessonEventRestFragment extends BaseFragment<CoursePresenter> imple
     }
 
     private void requestRestLessons() {
-        presenter.getLessonList(buildLessonParams());
+        presenter.checkCoachTime(buildLessonParams());
     }
 
     /**

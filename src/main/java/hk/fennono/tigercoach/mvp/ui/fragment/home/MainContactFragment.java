@@ -377,7 +377,7 @@ public class MainContactFragment extends BaseFragment<ContactPresenter> implemen
 
     private void showGuideDialog() {
         ContactGuideDialog guideDialog = new ContactGuideDialog(context);
-        guideDialog.setGuideListener(this);
+        guideDialog.setListener(this);
         ViewUtils.showDialog(guideDialog, getActivity());
     }
 

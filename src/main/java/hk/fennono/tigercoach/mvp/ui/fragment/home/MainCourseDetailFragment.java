@@ -431,7 +431,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
             ViewUtils.trackEvent(context, "weekview_course");
             quickCoursePending = false;
             // Editing an existing course reuses REQUEST_ADD_COURSE as its request code.
-            CoachCourseFragment fragment = CoachCourseFragment.newInstance(courseEntity.getId());
+            CoachCourseFragment fragment = (CoachCourseFragment) CoachCourseFragment.newInstance(courseEntity.getId());
             startForResult(fragment, REQUEST_ADD_COURSE);
         }
     }
@@ -553,7 +553,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
     }
 
     @Override
-    public void onMemberClicked(ContactEntity item, int position) {
+    public void onMemberDelete(ContactEntity item, int position) {
 
     }
 

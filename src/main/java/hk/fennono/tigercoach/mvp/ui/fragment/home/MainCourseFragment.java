@@ -587,7 +587,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         }
         // The week start is parsed from the part of the range text before "~" in yyyy-MM-dd form.
         // That text must come from the same habit or non-habit range function used for the title.
-        return DateUtils.parseDate(str.split("~")[0], "yyyy-MM-dd");
+        return DateUtils.parseToSeconds(str.split("~")[0], "yyyy-MM-dd");
     }
 
     private void initHandleList() {
@@ -884,7 +884,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         }
 
         if (presenter != null) {
-            presenter.submitCourse(data);
+            presenter.addCourse(data);
         }
     }
 

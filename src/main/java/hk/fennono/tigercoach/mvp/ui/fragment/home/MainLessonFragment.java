@@ -94,7 +94,7 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerLessonComponent.builder()
                 .appComponent(appComponent)
-                .lessonModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

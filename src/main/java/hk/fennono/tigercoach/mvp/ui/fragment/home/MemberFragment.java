@@ -438,7 +438,7 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
     }
 
     @Override
-    public void showSearchResult(List<ContactEntity> contactList) {
+    public void showFilteredContacts(List<ContactEntity> contactList) {
     }
 
     @Override

@@ -224,7 +224,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
         // changes. The presenter request is sent last, after all listeners are attached.
         vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         StorageUtils.putInt2(context, "quick_course_img", 1);
-        initData();
+        initCourseData();
         initMemberList();
 
         setSaveEnabled(false);
@@ -270,7 +270,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
         }
     }
 
-    private void initData() {
+    private void initCourseData() {
         // getArguments must be non-null, which newInstance guarantees. The week start is the part
         // before "~" in the range string, parsed as yyyy-MM-dd into milliseconds. The habit week
         // range is used when that setting is stored locally.
@@ -487,7 +487,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     private long dayStartTime;
 
     @Override
-    public void showWeekCourses(List<CourseEntity> courseEntitys, String s) {
+    public void showCoursesByTime(List<CourseEntity> courseEntitys, String s) {
         // A null or empty list is replaced by a new list, so the view never receives null. A
         // non-empty list is cast to ArrayList, so callers must pass an ArrayList instance.
         if (ViewUtils.isListEmpty(courseEntitys)) {
@@ -527,7 +527,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
      * again.
      */
     @Override
-    public void onQuickCourseSaved(List<QuickCourseEntity> quickCourseEntities) {
+    public void showQuickCourses(List<QuickCourseEntity> quickCourseEntities) {
         if (ViewUtils.isListEmpty(quickCourseEntities)) {
             ToastHelper.getInstance().showToast(3, 8, getString(R.string.str_toast_quick_error), true);
         } else {
@@ -817,7 +817,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
      * callbacks below do nothing.
      */
     @Override
-    public void showCourses(List<CourseEntity> courseEntities, int week) {
+    public void showMoreCourses(List<CourseEntity> courseEntities, int week) {
 
     }
 
@@ -847,22 +847,22 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     }
 
     @Override
-    public void showGrade(int grade) {
+    public void showStatus(int grade) {
 
     }
 
     @Override
-    public void showCoachPointNum(CoachPointNumEntity coachPointNumEntity) {
+    public void showPointNum(CoachPointNumEntity coachPointNumEntity) {
 
     }
 
     @Override
-    public void showCoachCustomerRelative(CoachCustomerRelativeEntity coachCustomerRelativeEntity) {
+    public void showRelative(CoachCustomerRelativeEntity coachCustomerRelativeEntity) {
 
     }
 
     @Override
-    public void showCopyCourse(CopyCourseEntity copyCourseEntity) {
+    public void showCopiedCourse(CopyCourseEntity copyCourseEntity) {
 
     }
 
@@ -872,12 +872,12 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     }
 
     @Override
-    public void showCourseWeek(CourseWeekEntity courseWeekEntity) {
+    public void showWeekCourses(CourseWeekEntity courseWeekEntity) {
 
     }
 
     @Override
-    public void showCoursesByType(List<CourseEntity> courses, int type) {
+    public void showCoursesByPage(List<CourseEntity> courses, int type) {
 
     }
 
@@ -917,7 +917,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
     }
 
     @Override
-    public void showLesson(Map<String, Object> lessonMap, String customerid) {
+    public void showMapResult(Map<String, Object> lessonMap, String customerid) {
 
     }
 

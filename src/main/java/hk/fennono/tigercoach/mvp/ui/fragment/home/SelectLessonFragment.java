@@ -87,7 +87,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
     public void setupComponent(@NonNull AppComponent appComponent) {
         DaggerLessonComponent.builder()
                 .appComponent(appComponent)
-                .lessonModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -263,6 +263,6 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
         MobclickAgent.onEvent(context, "plan_preview");
         // 启用预览界面
         extraTransaction().setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit,
-                R.anim.fragment_enter, R.anim.fragment_exit).startFragment(PreviewLessonFragment.newInstance(lessonId));
+                R.anim.fragment_enter, R.anim.fragment_exit).start(PreviewLessonFragment.newInstance(lessonId));
     }
 }

@@ -163,7 +163,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
         shapeAdapter = new ShapeAdapter(context, shapes, this, 3);
         rvShape.setLayoutManager(layoutManager);
         rvShape.setAdapter(shapeAdapter);
-        shapeAdapter.setListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        shapeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull View view, int section, @NonNull Object data, int position) {
             }
@@ -312,7 +312,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
         }
         // Years is sent only when the field shows text. The value comes from the years field, not
         // the text.
-        if (!TextUtils.isEmpty(ViewUtils.getText(etUserCourseYear)))
+        if (!TextUtils.isEmpty(ViewUtils.getTextValue(etUserCourseYear)))
             params.put("Years", years);
         return params;
     }
@@ -544,7 +544,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                 // requests go out.
                 ViewUtils.trackEvent(context, "profile_edit_basic_save");
                 if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-                    ((UserCenterEditFragment) getParentFragment()).beginSave();
+                    ((UserCenterEditFragment) getParentFragment()).showLoading();
                 }
 
                 if (presenter != null)
@@ -598,7 +598,7 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                     cityCode = cityCodes.get(options1).get(option2).get(options3);
                 }
             })
-                    .build(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
+                    .setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
                         @Override
                         public void onOptionsSelectChanged(int options1, int options2, int options3) {
                             //返回的分别是三个级别的选中位置
@@ -606,16 +606,16 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
                         }
                     })
 
-                    .a("确定").b("取消").c("城市选择")
-                    .f(Color.parseColor("#f4f4f4"))
-                    .e(Color.WHITE)
-                    .j(18)
-                    .a("省", "市", "区")
-                    .c(false)
-                    .a(false, false, false)
-                    .b(false)
-                    .d(true)
-                    .a();
+                    .setSubmitText("确定").setCancelText("取消").setTitleText("城市选择")
+                    .setSubmitColor(Color.parseColor("#f4f4f4"))
+                    .setCancelColor(Color.WHITE)
+                    .setContentTextSize(18)
+                    .setLabels("省", "市", "区")
+                    .isCenterLabel(false)
+                    .setCyclic(false, false, false)
+                    .isDialog(false)
+                    .setOutSideCancelable(true)
+                    .build();
         }
         // The data is set on every open, so the picker reflects the most recently loaded lists.
         locationPicker.setPicker(provinces, cities, districts);

@@ -209,7 +209,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
     }
 
     @Override
-    public void onAvatarUploaded(String avatar, int code) {
+    public void showFieldPercent(String avatar, int code) {
         // Stored under "coach_aver", which initView reads to choose between the image avatar and
         // the text avatar.
         putSpString("coach_aver", avatar);
@@ -408,7 +408,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
      * updates.
      */
     @Override
-    public void showStatus(int status) { }
+    public void showPercent(int status) { }
 
     @Override
     public void showCoachInfo(CoachInfoEntity coachInfoEntity) { }

@@ -136,7 +136,7 @@ public class UserCertificateManagerFragment extends BaseFragment<UserHonorCerSha
     }
 
     @Override
-    public void showWork(CoachWorkEntity coachWorkEntity) {
+    public void showCoachWork(CoachWorkEntity coachWorkEntity) {
 
     }
     @Override
@@ -159,23 +159,23 @@ public class UserCertificateManagerFragment extends BaseFragment<UserHonorCerSha
     }
 
     @Override
-    public void setCertificateList(List<CoachHonorCertificateEntity> certificates) {
+    public void showCoachCertificates(List<CoachHonorCertificateEntity> certificates) {
         // Results that arrive before initRecyclerView() has run are discarded, not queued.
         if (certificateAdapter != null) certificateAdapter.setData(certificates);
     }
 
     @Override
-    public void setHonorList(List<CoachHonorCertificateEntity> honors) {
+    public void showCoachHonors(List<CoachHonorCertificateEntity> honors) {
 
     }
 
     @Override
-    public void setCoachShape(List<CoachShapeEntity> shapes) {
+    public void showCoachShapes(List<CoachShapeEntity> shapes) {
 
     }
 
     @Override
-    public void onDelete(String certificate_id, String coach_id) {
+    public void onDelete2(String certificate_id, String coach_id) {
         // A delete is ignored if no presenter was injected.
         if (presenter != null) {
             presenter.deleteCertificate2(certificate_id, coach_id);
@@ -218,7 +218,7 @@ public class UserCertificateManagerFragment extends BaseFragment<UserHonorCerSha
     }
 
     @Override
-    public void submitCertificate() {
+    public void onSaveSuccess() {
         // Uses the same "coach_id" argument as initData(). Without a presenter the submit does
         // nothing.
         if (presenter != null){

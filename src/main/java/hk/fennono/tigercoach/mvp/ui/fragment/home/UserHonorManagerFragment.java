@@ -389,8 +389,8 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
     @Override
     public void hideLoading() {
         if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-            ((UserCenterEditFragment) getParentFragment()).hideLoadingDialog();
-            ((UserCenterEditFragment) getParentFragment()).refreshUserData();
+            ((UserCenterEditFragment) getParentFragment()).hideLoading();
+            ((UserCenterEditFragment) getParentFragment()).requestUserInfo();
         }
         if (uploadType == 1) {
             ViewUtils.trackEvent(context, "profile_edit_honour_save");
@@ -417,7 +417,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
     @Override
     public void onSaveSuccess() {
         if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-            ((UserCenterEditFragment) getParentFragment()).hideLoadingDialog();
+            ((UserCenterEditFragment) getParentFragment()).hideLoading();
         }
     }
 
@@ -548,7 +548,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
      * honour variant used here.
      */
     @Override
-    public void onHonorDelete(String honorId, String poiId) {
+    public void onDelete2(String honorId, String poiId) {
         pendingHonorId = poiId;
         honorPending = true;
         showEditDialog("", 6);
@@ -556,7 +556,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
 
     private void showEditDialog(String info, int firstMainCategory) {
         CommonHandleDialog dialog = new CommonHandleDialog(context, info, firstMainCategory);
-        dialog.setHandleListener(this);
+        dialog.setListener(this);
         ViewUtils.showDialog(dialog, getActivity());
     }
 
@@ -581,7 +581,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                 // The loading dialog belongs to the parent only when it is a
                 // UserCenterEditFragment. hideLoading and onSaveSuccess close it again.
                 if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-                    ((UserCenterEditFragment) getParentFragment()).showLoadingDialog();
+                    ((UserCenterEditFragment) getParentFragment()).showLoading();
                 }
                 presenter.uploadImages(honorImages, 1);
                 break;
@@ -626,7 +626,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
                     return;
                 }
                 if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-                    ((UserCenterEditFragment) getParentFragment()).showLoadingDialog();
+                    ((UserCenterEditFragment) getParentFragment()).showLoading();
                 }
                 if (presenter != null) {
                     presenter.uploadImages(trainImages, 4);
@@ -665,7 +665,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
      * removes nothing, but the button, the save state and the adapter are still refreshed.
      */
     @Override
-    public void onShapeClick(int code, int position) {
+    public void onItemClick(int code, int position) {
         switch (code) {
             case 7:
                 if (position < honorImages.size()) {

@@ -373,7 +373,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
                 // The upload overlay exists only when the parent is UserCenterEditFragment. It is
                 // hidden again in onRequestFinished or onSaveSuccess.
                 if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-                    ((UserCenterEditFragment) getParentFragment()).showUploading();
+                    ((UserCenterEditFragment) getParentFragment()).showLoading();
                 }
                 if (presenter != null) {
                     presenter.uploadImages(imageList, 3);
@@ -504,7 +504,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showLoading(boolean loading) {
 
     }
 
@@ -520,14 +520,14 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-            ((UserCenterEditFragment) getParentFragment()).hideUploading();
+            ((UserCenterEditFragment) getParentFragment()).hideLoading();
         }
     }
 
     @Override
-    public void onCertificateChanged() {
+    public void onDataChanged() {
         if (presenter != null) {
             presenter.loadCoachCertificates(getPreference("coach_id"));
         }
@@ -552,7 +552,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
             ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_update_work));
         } else {
             if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
-                ((UserCenterEditFragment) getParentFragment()).hideUploading();
+                ((UserCenterEditFragment) getParentFragment()).hideLoading();
             }
             //                上传成功,重新获取教练证书底下的数据
             ViewUtils.trackEvent(context, "profile_edit_certificate_add");

@@ -88,6 +88,13 @@ public class WelcomeFragment extends BaseFragment<LoginPresenter> implements Upd
         return fragment;
     }
 
+    /** Back on the welcome page leaves the app. */
+    public void handleBack() {
+        if (mActivity != null) {
+            mActivity.finish();
+        }
+    }
+
     @Override
     @Nullable
     public Activity getActivity11() {
