@@ -19,8 +19,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.user.WelcomeFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static {
-        // nothing listens here: the app's requests fail fast and stay on this machine
-        System.setProperty(TigerCoachApplication.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+        assertNotNull(Jobs.BACKEND);
     }
 
     @Test

@@ -35,7 +35,7 @@ import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
 public class StartApp {
     static {
         if (System.getProperty(TigerCoachApplication.BASE_URL_PROPERTY) == null) {
-            System.setProperty(TigerCoachApplication.BASE_URL_PROPERTY, "http://127.0.0.1:9/");
+            System.out.println("Backend stand-in: " + Jobs.BACKEND.getBaseUrl());
         }
     }
 

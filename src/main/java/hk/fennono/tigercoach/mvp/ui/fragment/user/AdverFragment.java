@@ -96,12 +96,12 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
 
             long time = 0;
             // The delay is what remains of five seconds since startTime. Example: startTime 1000
-            // and now 1200 give 1000 + (5000 - 1200) = 4800 ms. startTime was set a moment
+            // and now 1200 give 5000 - (1200 - 1000) = 4800 ms. startTime was set a moment
             // earlier, so this is close to 5000.
             if(System.currentTimeMillis()-startTime>5*1000){
                 time = 0;
             }else{
-                time = startTime + (5*1000-System.currentTimeMillis());
+                time = 5*1000-(System.currentTimeMillis()-startTime);
             }
             skipHandler.sendEmptyMessageDelayed(0, time);
         }else {
@@ -235,7 +235,7 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
             if(System.currentTimeMillis()-startTime>5*1000){
                 time = 0;
             }else{
-                time = startTime + (5*1000-System.currentTimeMillis());
+                time = 5*1000-(System.currentTimeMillis()-startTime);
             }
             skipHandler.sendEmptyMessageDelayed(0, time);
         }
