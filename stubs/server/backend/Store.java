@@ -47,7 +47,7 @@ public final class Store {
         return String.valueOf(ids.incrementAndGet());
     }
 
-    synchronized Coach coachForToken(String token) {
+    public synchronized Coach coachForToken(String token) {
         return token == null ? null : byToken.get(token);
     }
 

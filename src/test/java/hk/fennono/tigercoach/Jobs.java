@@ -11,6 +11,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.example.mylibrary.util.StorageUtils;
+
 import backend.BackendServer;
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
 
@@ -30,8 +32,10 @@ final class Jobs {
     private Jobs() {
     }
 
-    /** Starts the app from its launcher intent, as Android does. */
+    /** Starts the app from its launcher intent, as Android does, with no stored preferences. */
     static UserActivity launch() {
+        // StorageUtils keeps its SharedPreferences in a static field, which outlives a test
+        StorageUtils.clear2(RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(UserActivity.class, launch).setup().get();
@@ -56,6 +60,16 @@ final class Jobs {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks as a user would; the looper then runs, as ButterKnife takes clicks again only after it has. */
+    static void click(android.app.Activity activity, int id) {
+        android.view.View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The fragment of that class on the activity, once it is added. */
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         waitFor(type.getSimpleName(), () -> find(activity, type) != null);
@@ -64,7 +78,7 @@ final class Jobs {
 
     static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) {
+            if (type.isInstance(f) && f.isResumed()) {
                 return type.cast(f);
             }
         }
