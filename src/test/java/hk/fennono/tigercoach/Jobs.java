@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -14,7 +16,12 @@ import java.util.concurrent.Callable;
 import com.example.mylibrary.util.StorageUtils;
 
 import backend.BackendServer;
+import backend.Store;
+import hk.fennono.tigercoach.mvp.service.InitService;
+import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.user.AdverFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
 
 /** Test helper: the backend stand-in on a free port, the launcher start, and waiting for answers. */
 final class Jobs {
@@ -26,7 +33,9 @@ final class Jobs {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        System.setProperty(TigerCoachApplication.BASE_URL_PROPERTY, BACKEND.getBaseUrl() + "/");
+        if (System.getProperty(TigerCoachApplication.BASE_URL_PROPERTY) == null) {
+            System.setProperty(TigerCoachApplication.BASE_URL_PROPERTY, BACKEND.getBaseUrl() + "/");
+        }
     }
 
     private Jobs() {
@@ -36,9 +45,32 @@ final class Jobs {
     static UserActivity launch() {
         // StorageUtils keeps its SharedPreferences in a static field, which outlives a test
         StorageUtils.clear2(RuntimeEnvironment.getApplication());
+        // the host's part: run the service the application started (Robolectric doesn't)
+        Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (init != null) {
+            Robolectric.buildIntentService(InitService.class, init).create().handleIntent();
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return Robolectric.buildActivity(UserActivity.class, launch).setup().get();
+    }
+
+    /** Signs in with WeChat from the launcher, as a user does, and opens the Home page it starts. */
+    static HomeActivity home() {
+        UserActivity user = launch();
+        fragment(user, AdverFragment.class);
+        click(user, R.id.tv_skip);
+        fragment(user, LoginFragment.class);
+        click(user, R.id.civ_wechat);
+        waitFor("home", () -> shadowOf(user).peekNextStartedActivity() != null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The coach signed in on this device. */
+    static Store.Coach coach() {
+        return BACKEND.store().coachForToken(StorageUtils.getString(RuntimeEnvironment.getApplication(), "coach_token"));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

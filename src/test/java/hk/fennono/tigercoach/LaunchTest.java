@@ -18,10 +18,6 @@ import hk.fennono.tigercoach.mvp.ui.fragment.user.WelcomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    static {
-        assertNotNull(Jobs.BACKEND);
-    }
-
     @Test
     public void launcherOpensTheWelcomePage() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TigerCoachApplication);

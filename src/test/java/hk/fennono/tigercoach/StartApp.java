@@ -33,16 +33,12 @@ import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    static {
-        if (System.getProperty(TigerCoachApplication.BASE_URL_PROPERTY) == null) {
-            System.out.println("Backend stand-in: " + Jobs.BACKEND.getBaseUrl());
-        }
-    }
 
     @Test
     public void start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        System.out.println("Backend: " + System.getProperty(TigerCoachApplication.BASE_URL_PROPERTY));
         UserActivity activity = Robolectric.buildActivity(UserActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

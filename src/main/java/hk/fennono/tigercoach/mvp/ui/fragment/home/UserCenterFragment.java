@@ -338,7 +338,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
     }
 
 
-    @Override public void restoreState(@Nullable Bundle savedInstanceState) {
+    @Override public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
         ViewUtils.trackEvent(context, "profile");
         // The horizontal space left on each side of a 310 dp wide pager.
         shapeMargin = (DensityUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 310.0F)) / 2;
