@@ -86,8 +86,8 @@ public final class Store {
         public final String id;
         String token;
         final JsonObject info = new JsonObject();
-        final JsonObject settings = new JsonObject();
-        final JsonObject binds = new JsonObject();
+        public final JsonObject settings = new JsonObject();
+        public final JsonObject binds = new JsonObject();
         final JsonObject work = new JsonObject();
         final List<JsonObject> shapes = new ArrayList<>();
         final List<JsonObject> certs = new ArrayList<>();

@@ -2,6 +2,8 @@ package hk.fennono.tigercoach;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.example.mylibrary.base.App;
@@ -38,10 +40,16 @@ public class TigerCoachApplication extends Application implements App {
                         .addInterceptor(new HttpInterceptor(this))
                         .responseErrorListener(new ResponseErrorListener() {
                             @Override
-                            public void handleResponseError(Context context, Throwable t) {
-                                ExceptionHandler handler = new ExceptionHandler(context);
-                                BaseException e = handler.toBaseException(t);
-                                handler.showToast(e);
+                            public void handleResponseError(final Context context, Throwable t) {
+                                final ExceptionHandler handler = new ExceptionHandler(context);
+                                final BaseException e = handler.toBaseException(t);
+                                // errors arrive on the request's thread; a toast needs the main one
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        handler.showToast(e);
+                                    }
+                                });
                             }
                         }))
                 .build();

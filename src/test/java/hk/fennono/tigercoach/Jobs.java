@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import com.example.mylibrary.util.StorageUtils;
+import com.umeng.socialize.UMShareAPI;
 
 import backend.BackendServer;
 import backend.Store;
@@ -26,6 +27,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
 /** Test helper: the backend stand-in on a free port, the launcher start, and waiting for answers. */
 final class Jobs {
     static final BackendServer BACKEND;
+    private static int people;
 
     static {
         try {
@@ -41,8 +43,14 @@ final class Jobs {
     private Jobs() {
     }
 
-    /** Starts the app from its launcher intent, as Android does, with no stored preferences. */
+    /** Starts the app from its launcher intent, as Android does, for a new person (sign-in identity). */
     static UserActivity launch() {
+        System.setProperty(UMShareAPI.UID_PROPERTY, "person" + (++people));
+        return start();
+    }
+
+    /** Starts the app again on this device, with no stored preferences. */
+    static UserActivity start() {
         // StorageUtils keeps its SharedPreferences in a static field, which outlives a test
         StorageUtils.clear2(RuntimeEnvironment.getApplication());
         // the host's part: run the service the application started (Robolectric doesn't)
@@ -57,11 +65,15 @@ final class Jobs {
 
     /** Signs in with WeChat from the launcher, as a user does, and opens the Home page it starts. */
     static HomeActivity home() {
-        UserActivity user = launch();
+        return signIn(launch(), R.id.civ_wechat);
+    }
+
+    /** Past the advert, signs in with that button of the login page and opens Home. */
+    static HomeActivity signIn(UserActivity user, int button) {
         fragment(user, AdverFragment.class);
         click(user, R.id.tv_skip);
         fragment(user, LoginFragment.class);
-        click(user, R.id.civ_wechat);
+        click(user, button);
         waitFor("home", () -> shadowOf(user).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -94,9 +106,17 @@ final class Jobs {
 
     /** Clicks as a user would; the looper then runs, as ButterKnife takes clicks again only after it has. */
     static void click(android.app.Activity activity, int id) {
-        android.view.View view = activity.findViewById(id);
+        click(activity.findViewById(id), id);
+    }
+
+    /** Clicks a view of that page, where pages underneath hold views of the same id. */
+    static void click(Fragment page, int id) {
+        click(page.getView().findViewById(id), id);
+    }
+
+    private static void click(android.view.View view, int id) {
         if (view == null) {
-            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
         view.performClick();
         ShadowLooper.idleMainLooper();

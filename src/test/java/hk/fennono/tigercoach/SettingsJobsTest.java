@@ -1,20 +1,30 @@
 package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.example.mylibrary.util.StorageUtils;
+
+import cn.jpush.sms.SMSSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.CourseSettingFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.PhoneVerfyFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.SettingFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 
@@ -23,7 +33,10 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 public class SettingsJobsTest {
 
     private static HomeActivity settings() {
-        HomeActivity home = Jobs.home();
+        return settings(Jobs.home());
+    }
+
+    private static HomeActivity settings(HomeActivity home) {
         Jobs.click(home, R.id.fl_head);
         Jobs.fragment(home, UserCenterFragment.class);
         Jobs.click(home, R.id.iv_toolbar_setting);
@@ -40,5 +53,80 @@ public class SettingsJobsTest {
         assertTrue(login.getBooleanExtra("isLogin", false));
         assertTrue(TextUtils.isEmpty(StorageUtils.getString(home, "coach_token")));
         assertTrue(home.isFinishing());
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bindSinaThenUnbindWeChat() {
+        HomeActivity home = settings();
+        String unbound = home.getString(R.string.tv_str_setting_go_bind);
+        Jobs.waitFor("bindings", () -> unbound.equals(text(home, R.id.tv_sina_bind)));
+        Jobs.click(home, R.id.tv_sina_bind);
+        Jobs.waitFor("sina bound", () -> Jobs.coach().binds.has("Wb_id"));
+        Jobs.click(home, R.id.tv_wechat_bind);
+        Jobs.waitFor("wechat unbound", () -> !Jobs.coach().binds.has("Wx_id"));
+        Jobs.waitFor("rows reloaded", () -> unbound.equals(text(home, R.id.tv_wechat_bind)));
+    }
+
+    private static String setting(String key) {
+        return Jobs.coach().settings.has(key) ? Jobs.coach().settings.get(key).getAsString() : null;
+    }
+
+    @Test
+    public void courseSettingsAreSavedAndKept() {
+        HomeActivity home = settings();
+        Jobs.click(home, R.id.ll_week);
+        Jobs.fragment(home, CourseSettingFragment.class);
+        // each choice is saved at once; the next waits for it, as a user's taps would
+        ((RadioButton) home.findViewById(R.id.rb_monday)).setChecked(true);
+        Jobs.waitFor("week start saved", () -> "local".equals(setting("WeekPlanHabit")));
+        ((RadioButton) home.findViewById(R.id.rb_course_null_hour)).setChecked(true);
+        Jobs.waitFor("plan length saved", () -> "2".equals(setting("MinPlanTime")));
+        ((RadioButton) home.findViewById(R.id.rb_course_future_7)).setChecked(true);
+        Jobs.waitFor("booking window saved", () -> "1".equals(setting("AppointmentLongestTime")));
+        assertEquals("2", setting("MinPlanTime"));
+        assertEquals("true", StorageUtils.getString(home, "habit"));
+        assertEquals(2, StorageUtils.getInt(home, "course_habit"));
+        assertEquals(1, StorageUtils.getInt(home, "order_habit"));
+    }
+
+    @Test
+    public void phoneIsBoundWithTheSmsCodeOnly() {
+        HomeActivity home = settings();
+        Jobs.click(home, R.id.iv_phone_next);
+        PhoneVerfyFragment page = Jobs.fragment(home, PhoneVerfyFragment.class);
+        EditText tel = page.getView().findViewById(R.id.et_user_contact_tel);
+        EditText code = page.getView().findViewById(R.id.et_user_contact_code);
+        tel.setText("13800138000");
+        // one-tap verification is unavailable here, so the SMS code is asked for
+        Jobs.click(page, R.id.tv_bind);
+        Jobs.click(page, R.id.tv_get_smscode);
+        String issued = SMSSDK.getInstance().lastCode();
+        code.setText(issued.equals("000000") ? "111111" : "000000");
+        Jobs.click(page, R.id.tv_bind);
+        assertTrue(code.getText().toString().isEmpty());
+        assertFalse(Jobs.coach().binds.has("Tel_new"));
+        code.setText(issued);
+        Jobs.click(page, R.id.tv_bind);
+        Jobs.waitFor("phone bound", () -> Jobs.coach().binds.has("Tel_new"));
+        assertEquals("13800138000", Jobs.coach().binds.get("Tel_new").getAsString());
+    }
+
+    @Test
+    public void anAccountBoundToAnotherCoachIsRefused() {
+        Jobs.signIn(Jobs.launch(), R.id.civ_sina);
+        String other = Jobs.coach().id;
+        HomeActivity home = settings(Jobs.signIn(Jobs.start(), R.id.civ_wechat));
+        assertNotEquals(other, Jobs.coach().id);
+        Jobs.waitFor("bindings", () -> home.getString(R.string.tv_str_setting_go_bind).equals(text(home, R.id.tv_sina_bind)));
+        Jobs.click(home, R.id.tv_sina_bind);
+        Jobs.waitFor("answer", () -> Jobs.BACKEND.requests().contains("PUT /v3.5/user-server/bind/coach"));
+        Jobs.waitFor("refusal shown", () -> ShadowToast.getLatestToast() != null);
+        assertFalse(Jobs.coach().binds.has("Wb_id"));
+        assertEquals(other, Jobs.BACKEND.store().coach(other).id);
+        assertTrue(Jobs.BACKEND.store().coach(other).binds.has("Wb_id"));
     }
 }
