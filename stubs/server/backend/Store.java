@@ -100,7 +100,7 @@ public final class Store {
         public final Map<String, JsonObject> plans = new LinkedHashMap<>();
         public final List<JsonObject> appointments = new ArrayList<>();
         final List<JsonObject> actions = new ArrayList<>();
-        final List<JsonObject> newsComments = new ArrayList<>();
+        public final List<JsonObject> newsComments = new ArrayList<>();
         final Set<String> favourites = new HashSet<>();
         final List<JsonObject> obtained = new ArrayList<>();
         final List<JsonObject> consumed = new ArrayList<>();

@@ -131,10 +131,24 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
-            onSupportInvisible();
-        } else {
-            onSupportVisible();
+        dispatchVisible(this, !hidden);
+    }
+
+    /** Like Fragmentation, a page shown or hidden takes its shown child pages (tabs) with it. */
+    private static void dispatchVisible(Fragment page, boolean visible) {
+        if (page instanceof ISupportFragment) {
+            if (visible) {
+                ((ISupportFragment) page).onSupportVisible();
+            } else {
+                ((ISupportFragment) page).onSupportInvisible();
+            }
+        }
+        if (page.isAdded()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (!child.isHidden() && child.isAdded()) {
+                    dispatchVisible(child, visible);
+                }
+            }
         }
     }
 

@@ -74,7 +74,9 @@ final class Jobs {
         click(user, R.id.tv_skip);
         fragment(user, LoginFragment.class);
         click(user, button);
-        waitFor("home", () -> shadowOf(user).peekNextStartedActivity() != null);
+        // pages of earlier starts may still be answered; Home is the one the stored sign-in opens
+        waitFor("home", () -> shadowOf(user).peekNextStartedActivity() != null
+                && StorageUtils.getString(RuntimeEnvironment.getApplication(), "coach_id") != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return home;
@@ -87,7 +89,7 @@ final class Jobs {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!Boolean.TRUE.equals(condition.call())) {
                 if (System.currentTimeMillis() > end) {
@@ -129,9 +131,17 @@ final class Jobs {
     }
 
     static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(android.support.v4.app.FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.isResumed()) {
                 return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;

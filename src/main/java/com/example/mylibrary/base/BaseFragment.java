@@ -335,6 +335,19 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     }
 
     // Navigation, under the names the pages use.
+    /**
+     * Pages open over the whole screen, under the host's toolbar: a tab (a page inside another)
+     * starts them from the page that holds it.
+     */
+    @Override
+    public void start(ISupportFragment to) {
+        if (getParentFragment() instanceof SupportFragment) {
+            ((SupportFragment) getParentFragment()).start(to);
+        } else {
+            super.start(to);
+        }
+    }
+
     public void startFragment(ISupportFragment to) {
         start(to);
     }
@@ -732,6 +745,13 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     }
 
     public void onBodyMeasureDeleted() {
+    }
+
+    /** The host's toolbar function button (BaseView); pages name its handler one of these ways. */
+    public void onToolbarFuncClick() {
+        onSaveClicked();
+        onSubmit();
+        onDeleteClicked();
     }
 
     public void onSubmit() {

@@ -253,11 +253,11 @@ public class LessonTimeDialog extends BaseDialog {
                     if (isStartSelected) {
                         // contentArray[0] is the date label and contentArray[1] is the HH:mm
                         // label, split at the single space in the pattern.
-                        startTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM=-d=d HH:mm:ss");
+                        startTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         startDateView.setText(contentArray[0]);
                         startTimeView.setText(contentArray[1]);
                     } else {
-                        endTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM=-d=d HH:mm:ss");
+                        endTime = DateUtils.parseToSeconds(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
                         endDateView.setText(contentArray[0]);
                         endTimeView.setText(contentArray[1]);
                     }

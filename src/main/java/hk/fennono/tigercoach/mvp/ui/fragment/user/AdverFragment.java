@@ -116,6 +116,8 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
 
     @Override
     public void onSkip() {
+        // moving on now replaces the pending timeout, which would navigate a second time
+        skipHandler.removeMessages(0);
         skipHandler.sendEmptyMessage(0);
     }
 
