@@ -124,6 +124,20 @@ final class Jobs {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The texts a view shows, its own and its children's. */
+    static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** The fragment of that class on the activity, once it is added. */
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         waitFor(type.getSimpleName(), () -> find(activity, type) != null);

@@ -752,6 +752,12 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         onSaveClicked();
         onSubmit();
         onDeleteClicked();
+        saveMember();
+        saveLesson();
+        submitMeasure();
+        confirmSelection();
+        loadShareData();
+        openSettings();
     }
 
     public void onSubmit() {
