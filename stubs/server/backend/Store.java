@@ -102,8 +102,8 @@ public final class Store {
         final List<JsonObject> actions = new ArrayList<>();
         public final List<JsonObject> newsComments = new ArrayList<>();
         final Set<String> favourites = new HashSet<>();
-        final List<JsonObject> obtained = new ArrayList<>();
-        final List<JsonObject> consumed = new ArrayList<>();
+        public final List<JsonObject> obtained = new ArrayList<>();
+        public final List<JsonObject> consumed = new ArrayList<>();
         public int points;
         String lastSignInDay;
         String lastShareDay;
