@@ -1,0 +1,62 @@
+package hk.fennono.tigercoach;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.jpush.android.api.JPushInterface;
+import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.MessageFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
+
+/** Jobs J47, J48: push messages and the message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    /** JPush's part: the custom-message broadcast it sends the app. */
+    private static void push(String message, int type) {
+        Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
+        intent.addCategory(RuntimeEnvironment.getApplication().getPackageName());
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        intent.putExtra(JPushInterface.EXTRA_MESSAGE, message);
+        intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"msgType\":\"" + type + "\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        Jobs.waitFor("broadcast", () -> true);
+    }
+
+    @Test
+    public void pushedMessageIsNotifiedAndListed() {
+        HomeActivity home = Jobs.home();
+        push("王五预约了明天的课程", 1);
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
+                "王五预约了明天的课程".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        Jobs.click(home, R.id.fl_head);
+        Jobs.fragment(home, UserCenterFragment.class);
+        Jobs.click(home, R.id.fl_msg);
+        MessageFragment messages = Jobs.fragment(home, MessageFragment.class);
+        Jobs.waitFor("listed", () -> Jobs.texts(messages.getView()).stream().anyMatch(s -> s.contains("王五预约了明天的课程")));
+    }
+
+    @Test
+    public void messageTypesTwoToFourAreNotKept() {
+        HomeActivity home = Jobs.home();
+        push("内部消息", 3);
+        push("李四取消了预约", 7);
+        Jobs.click(home, R.id.fl_head);
+        Jobs.fragment(home, UserCenterFragment.class);
+        Jobs.click(home, R.id.fl_msg);
+        MessageFragment messages = Jobs.fragment(home, MessageFragment.class);
+        Jobs.waitFor("listed", () -> Jobs.texts(messages.getView()).stream().anyMatch(s -> s.contains("李四取消了预约")));
+        assertTrue(Jobs.texts(messages.getView()).stream().noneMatch(s -> s.contains("内部消息")));
+    }
+}
