@@ -95,7 +95,7 @@ public final class Store {
         final List<JsonObject> educations = new ArrayList<>();
         public final Map<String, JsonObject> customers = new LinkedHashMap<>();
         final Map<String, JsonArray> customerTags = new HashMap<>();
-        final List<JsonObject> measures = new ArrayList<>();
+        public final List<JsonObject> measures = new ArrayList<>();
         final Map<String, JsonObject> lessons = new LinkedHashMap<>();
         public final Map<String, JsonObject> plans = new LinkedHashMap<>();
         public final List<JsonObject> appointments = new ArrayList<>();

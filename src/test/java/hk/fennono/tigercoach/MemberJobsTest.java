@@ -7,16 +7,21 @@ import static org.junit.Assert.assertNotNull;
 import android.support.design.widget.BottomNavigationView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddMemberFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MemberFragment;
 
-/** Jobs J20, J21: the members tab of Home. */
+/** Jobs J20–J22: the members tab of Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 
@@ -27,19 +32,33 @@ public class MemberJobsTest {
         return home;
     }
 
+    /** Members tab → add → name and phone → save; the profile it opens. */
+    private static MemberFragment addMember(HomeActivity home, String name) {
+        Jobs.click(home, R.id.iv_main_add);
+        AddMemberFragment page = Jobs.fragment(home, AddMemberFragment.class);
+        ((EditText) page.getView().findViewById(R.id.et_user_contact_name)).setText(name);
+        ((EditText) page.getView().findViewById(R.id.et_user_contact_tel)).setText("13900000000");
+        Jobs.click(home, R.id.iv_toolbar_func);
+        MemberFragment profile = Jobs.fragment(home, MemberFragment.class);
+        Jobs.waitFor("profile", () -> Jobs.texts(profile.getView()).contains(name));
+        return profile;
+    }
+
     @Test
     public void addedMemberIsSavedAndItsProfileOpens() {
         HomeActivity home = members();
-        Jobs.click(home, R.id.iv_main_add);
-        AddMemberFragment page = Jobs.fragment(home, AddMemberFragment.class);
-        ((EditText) page.getView().findViewById(R.id.et_user_contact_name)).setText("张三");
-        ((EditText) page.getView().findViewById(R.id.et_user_contact_tel)).setText("13900000000");
-        Jobs.click(home, R.id.iv_toolbar_func);
-        Jobs.waitFor("member created", () -> Jobs.coach().customers.size() == 1);
+        addMember(home, "张三");
+        assertEquals(1, Jobs.coach().customers.size());
         assertEquals("张三", Jobs.coach().customers.values().iterator().next().get("Customer_name").getAsString());
-        // saved, the member's profile follows
-        MemberFragment profile = Jobs.fragment(home, MemberFragment.class);
-        Jobs.waitFor("profile", () -> Jobs.texts(profile.getView()).contains("张三"));
+    }
+
+    @Test
+    public void memberIsDeletedFromTheProfile() {
+        HomeActivity home = members();
+        MemberFragment profile = addMember(home, "赵六");
+        Jobs.click(profile, R.id.iv_toolbar_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.waitFor("member deleted", () -> Jobs.coach().customers.isEmpty());
     }
 
     @Test
@@ -52,5 +71,26 @@ public class MemberJobsTest {
         assertFalse(Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("POST /v3.5/user-server/coach/")));
         assertNotNull(Jobs.find(home, AddMemberFragment.class));
+    }
+
+    /** Typing into a measurement box: it has the focus while its text changes. */
+    private static void type(BodyMeasureInputView box, String text) {
+        box.requestInputFocus();
+        box.setContent(text);
+    }
+
+    @Test
+    public void bodyMeasurementIsRecordedForTheMember() {
+        HomeActivity home = members();
+        MemberFragment profile = addMember(home, "钱七");
+        Jobs.click(profile, R.id.tv_trainr);
+        BodyMeasureFragment page = Jobs.fragment(home, BodyMeasureFragment.class);
+        type(page.getView().findViewById(R.id.bmiv_height), "175");
+        type(page.getView().findViewById(R.id.bmiv_weight), "70");
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("measurement saved", () -> Jobs.coach().measures.size() == 1);
+        JsonObject measure = Jobs.coach().measures.get(0);
+        assertEquals(175f, measure.get("Height").getAsFloat(), 0.01f);
+        assertEquals(70f, measure.get("Weight").getAsFloat(), 0.01f);
     }
 }
