@@ -127,6 +127,40 @@ public final class LitePal {
         }
     }
 
+    /** Like LitePal, a class without a no-argument constructor is built through its shortest one, given default values. */
+    @SuppressWarnings("unchecked")
+    private static <T> T newInstance(Class<T> cls) throws ReflectiveOperationException {
+        java.lang.reflect.Constructor<?> best = null;
+        for (java.lang.reflect.Constructor<?> ctor : cls.getDeclaredConstructors()) {
+            if (best == null || ctor.getParameterTypes().length < best.getParameterTypes().length) {
+                best = ctor;
+            }
+        }
+        Class<?>[] types = best.getParameterTypes();
+        Object[] values = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            values[i] = types[i] == boolean.class ? Boolean.FALSE : types[i] == char.class ? Character.valueOf((char) 0)
+                    : types[i].isPrimitive() ? read0(types[i]) : null;
+        }
+        best.setAccessible(true);
+        return (T) best.newInstance(values);
+    }
+
+    private static Object read0(Class<?> primitive) {
+        if (primitive == long.class) {
+            return 0L;
+        } else if (primitive == float.class) {
+            return 0f;
+        } else if (primitive == double.class) {
+            return 0d;
+        } else if (primitive == short.class) {
+            return (short) 0;
+        } else if (primitive == byte.class) {
+            return (byte) 0;
+        }
+        return 0;
+    }
+
     static <T> List<T> query(Class<T> cls, String[] conditions) {
         String where = conditions.length == 0 ? null : conditions[0];
         String[] args = conditions.length <= 1 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
@@ -137,9 +171,7 @@ public final class LitePal {
             Field idField = LitePalSupport.class.getDeclaredField("baseObjId");
             idField.setAccessible(true);
             while (c.moveToNext()) {
-                java.lang.reflect.Constructor<T> ctor = cls.getDeclaredConstructor();
-                ctor.setAccessible(true);
-                T obj = ctor.newInstance();
+                T obj = newInstance(cls);
                 for (Field f : fields) {
                     int i = c.getColumnIndex(f.getName());
                     if (i >= 0 && !c.isNull(i)) {
