@@ -17,11 +17,12 @@ import org.robolectric.shadows.ShadowDialog;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddMemberFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MemberFragment;
 
-/** Jobs J20–J22: the members tab of Home. */
+/** Jobs J20–J22, J26, J27: the members tab of Home and a member's measurements. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 
@@ -80,7 +81,7 @@ public class MemberJobsTest {
     }
 
     @Test
-    public void bodyMeasurementIsRecordedForTheMember() {
+    public void bodyMeasurementIsRecordedThenDeleted() {
         HomeActivity home = members();
         MemberFragment profile = addMember(home, "钱七");
         Jobs.click(profile, R.id.tv_trainr);
@@ -92,5 +93,10 @@ public class MemberJobsTest {
         JsonObject measure = Jobs.coach().measures.get(0);
         assertEquals(175f, measure.get("Height").getAsFloat(), 0.01f);
         assertEquals(70f, measure.get("Weight").getAsFloat(), 0.01f);
+        // J27: the detail follows; it deletes the measurement
+        BodyMeasureDetailFragment detail = Jobs.fragment(home, BodyMeasureDetailFragment.class);
+        Jobs.click(detail, R.id.iv_toolbar_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.waitFor("measurement deleted", () -> Jobs.coach().measures.isEmpty());
     }
 }
