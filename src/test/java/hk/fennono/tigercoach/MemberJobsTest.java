@@ -80,21 +80,25 @@ public class MemberJobsTest {
         box.setContent(text);
     }
 
-    @Test
-    public void bodyMeasurementIsRecordedThenDeleted() {
-        HomeActivity home = members();
-        MemberFragment profile = addMember(home, "钱七");
+    /** Profile → new measurement → height and weight → save; the detail it opens. */
+    private static BodyMeasureDetailFragment measure(HomeActivity home, MemberFragment profile) {
         Jobs.click(profile, R.id.tv_trainr);
         BodyMeasureFragment page = Jobs.fragment(home, BodyMeasureFragment.class);
         type(page.getView().findViewById(R.id.bmiv_height), "175");
         type(page.getView().findViewById(R.id.bmiv_weight), "70");
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("measurement saved", () -> Jobs.coach().measures.size() == 1);
+        return Jobs.fragment(home, BodyMeasureDetailFragment.class);
+    }
+
+    @Test
+    public void bodyMeasurementIsRecordedThenDeleted() {
+        HomeActivity home = members();
+        BodyMeasureDetailFragment detail = measure(home, addMember(home, "钱七"));
         JsonObject measure = Jobs.coach().measures.get(0);
         assertEquals(175f, measure.get("Height").getAsFloat(), 0.01f);
         assertEquals(70f, measure.get("Weight").getAsFloat(), 0.01f);
-        // J27: the detail follows; it deletes the measurement
-        BodyMeasureDetailFragment detail = Jobs.fragment(home, BodyMeasureDetailFragment.class);
+        // J27: the detail it opens deletes the measurement
         Jobs.click(detail, R.id.iv_toolbar_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
         Jobs.waitFor("measurement deleted", () -> Jobs.coach().measures.isEmpty());
