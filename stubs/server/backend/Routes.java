@@ -1106,10 +1106,18 @@ final class Routes {
             JsonObject first = members.size() > 0 ? members.get(0).getAsJsonObject() : new JsonObject();
             out.add(obj("Id", s(p, "Id"), "CustomerName", s(first, "Name"), "CustomerAvatar", s(first, "Avatar"), "CoachId", c.id,
                     "CoachName", s(c.info, "Name"), "CoachAvatar", s(c.info, "Avatar"), "Start", n(p, "Start"), "End", n(p, "End"),
-                    "status", status(p), "Type", n(p, "Type"), "Createon", n(p, "CreateOn"), "PlanNote", s(p, "PlanNote"),
+                    "status", status(p), "Type", listedType(p), "Createon", n(p, "CreateOn"), "PlanNote", s(p, "PlanNote"),
                     "CrossDay", dayStart(n(p, "Start")) == dayStart(n(p, "End") - 1) ? 0 : 1));
         }
         return out;
+    }
+
+    /** Lists show a rest (503) by its state: 530 once it has ended, 531 before, as the app's views read it. */
+    private static long listedType(JsonObject p) {
+        if (n(p, "Type") != TYPE_REST) {
+            return n(p, "Type");
+        }
+        return n(p, "End") < now() ? 530 : 531;
     }
 
     static long dayStart(long t) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -68,7 +71,66 @@ public class ScheduleJobsTest {
         assertEquals(1, Jobs.coach().plans.size());
         assertNull(Jobs.find(home, AddCourseFragment.class));
     }
+    @Test
+    public void aRestPeriodIsCancelledFromTheDayList() {
+        HomeActivity home = schedule();
+        addAtThisHour(home, R.id.tv_order_rest);
+        Jobs.waitFor("rest created", () -> Jobs.coach().plans.size() == 1);
+        RecyclerView day = home.findViewById(R.id.rv_main_course_day);
+        Jobs.waitFor("rest in the day list", () -> day.getChildCount() > 0);
+        day.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_cancel).performClick();
+        Jobs.waitFor("rest deleted", () -> Jobs.coach().plans.isEmpty());
+        Jobs.waitFor("empty day shown", () -> home.findViewById(R.id.rl_day_course_empty).getVisibility() == View.VISIBLE);
+    }
 
+    /** A member's booking for tomorrow, as the member's own app leaves it with the backend. */
+    private static JsonObject booking(String id, int hour) {
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        at.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        at.set(java.util.Calendar.MINUTE, 0);
+        at.set(java.util.Calendar.SECOND, 0);
+        JsonObject order = new JsonObject();
+        order.addProperty("Id", id);
+        order.addProperty("CustomerId", "c-" + id);
+        order.addProperty("CustomerName", "Mia");
+        order.addProperty("Status", 0);
+        order.addProperty("Start", at.getTimeInMillis() / 1000);
+        order.addProperty("End", at.getTimeInMillis() / 1000 + 3600);
+        return order;
+    }
+
+    /** Opens the first pending booking's dialog and taps accept or refuse. */
+    private static void answerFirstBooking(HomeActivity home, int button) {
+        RecyclerView list = home.findViewById(R.id.rv_main_course_handle);
+        Jobs.waitFor("booking row", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+    }
+
+    @Test
+    public void bookingsAreAcceptedAsCoursesOrRefused() {
+        HomeActivity home = schedule();
+        Jobs.coach().appointments.add(booking("a1", 9));
+        Jobs.coach().appointments.add(booking("a2", 11));
+        // the schedule asks for pending bookings again when its tab is shown again
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation_bar);
+        tabs.setSelectedItemId(R.id.item_tab2);
+        tabs.setSelectedItemId(R.id.item_tab1);
+        Jobs.waitFor("two pending", () -> "2".equals(text(home, R.id.tv_handle_num)));
+
+        answerFirstBooking(home, R.id.rl_order_accept);
+        Jobs.waitFor("accepted", () -> Jobs.coach().plans.size() == 1);
+        Jobs.waitFor("one pending", () -> "1".equals(text(home, R.id.tv_handle_num)));
+        assertEquals(1, Jobs.coach().appointments.get(0).get("Status").getAsInt());
+
+        answerFirstBooking(home, R.id.rl_order_refuse);
+        Jobs.waitFor("refused", () -> Jobs.coach().appointments.get(1).get("Status").getAsInt() == 2);
+        Jobs.waitFor("none pending", () -> home.findViewById(R.id.rl_has_course).getVisibility() == View.GONE);
+        assertEquals(1, Jobs.coach().plans.size());
+    }
 
     @Test
     public void reactingToTheNewsCardIsSent() {

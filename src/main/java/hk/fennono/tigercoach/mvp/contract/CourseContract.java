@@ -47,6 +47,8 @@ public interface CourseContract {
 
         void showMessage(String msg);
 
+        void showOrderResult(String msg);
+
         void showMapResult(Map<String, Object> map, String tag);
 
         void showNewsDetail(NewsDetailEntity result);

@@ -168,7 +168,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
 
                 public void handleOrderResult(CouseOrderResultEntity couseOrderResultEntity) {
                     if (view != null) {
-                        view.showMessage(couseOrderResultEntity.getId());
+                        view.showOrderResult(couseOrderResultEntity.getId());
                     }
                 }
             });

@@ -907,7 +907,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     }
 
     @Override
-    public void showDeleteSuccess() {
+    public void showEmpty() {
         if (isRestMode) {
             ToastHelper.getInstance().showToastContent(1, 5, getString(R.string.str_toast_delete_rest));
         } else {
@@ -963,7 +963,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     public void onAccept(String id, Map<String, Object> params) {
         isAcceptAction = true;
         if (presenter != null) {
-            presenter.handleOrder(id, params);
+            presenter.submitCourse(id, params);
         }
     }
 
@@ -972,7 +972,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
     public void onRefuse(String id, Map<String, Object> params) {
         isAcceptAction = false;
         if (presenter != null) {
-            presenter.handleOrder(id, params);
+            presenter.submitCourse(id, params);
         }
     }
 
