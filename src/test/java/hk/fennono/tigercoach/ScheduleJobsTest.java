@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.dialog.CalenderDialog;
+import hk.fennono.tigercoach.mvp.ui.view.TigerCalenderView;
+import hk.fennono.tigercoach.mvp.ui.view.viewBean.TouchArea;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
@@ -57,6 +63,49 @@ public class ScheduleJobsTest {
         Jobs.waitFor("schedule", () -> Jobs.find(home, AddCourseFragment.class) == null && Jobs.find(home, CoachCourseFragment.class) == null);
         Jobs.waitFor("day list", () -> "1".equals(text(home, R.id.tv_day_course_totle_num)));
         Jobs.waitFor("month count", () -> "1".equals(text(home, R.id.tv_month_course_num)));
+    }
+
+    /** Draws the month as the screen would, then taps that day's cell. */
+    private static void tapDay(TigerCalenderView month, int day) throws Exception {
+        month.measure(0, 0);
+        month.layout(0, 0, month.getMeasuredWidth(), month.getMeasuredHeight());
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        java.lang.reflect.Field cells = TigerCalenderView.class.getDeclaredField("touchAreaList");
+        cells.setAccessible(true);
+        TouchArea cell = ((java.util.List<TouchArea>) cells.get(month)).get(day - 1);
+        // a cell's touch area runs from half a gap left of the day it draws
+        float x = cell.getL() + 1;
+        float y = (cell.getT() + cell.getB()) / 2f;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void aCourseIsCopiedOntoAnotherDay() throws Exception {
+        HomeActivity home = schedule();
+        addAtThisHour(home, R.id.tv_order_order);
+        Jobs.fragment(home, AddCourseFragment.class);
+        Jobs.click(home, R.id.iv_toolbar_func);
+        CoachCourseFragment detail = Jobs.fragment(home, CoachCourseFragment.class);
+        Jobs.click(detail, R.id.sv_copy_lesson);
+        // the editor of the first course stays below its detail page; the copy page is on top
+        Jobs.waitFor("copy page", () -> home.getTopFragment() instanceof AddCourseFragment);
+        AddCourseFragment copy = (AddCourseFragment) home.getTopFragment();
+        TextView startTime = copy.getView().findViewById(R.id.tv_lesson_start_time);
+        Jobs.waitFor("course loaded", () -> startTime.getText().toString().contains(":"));
+        Jobs.click(copy, R.id.rl_select_date);
+        Jobs.waitFor("calendar", () -> ShadowDialog.getLatestDialog() instanceof CalenderDialog);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+        int day = today < 28 ? today + 1 : today - 1;
+        tapDay(calendar.findViewById(R.id.tcv_view), day);
+        calendar.findViewById(R.id.tv_save).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("copied", () -> Jobs.coach().plans.size() == 2);
+        java.util.Calendar copied = java.util.Calendar.getInstance(); // of the newest plan: the copy
+        for (JsonObject plan : Jobs.coach().plans.values()) {
+            copied.setTimeInMillis(plan.get("Start").getAsLong() * 1000);
+        }
+        assertEquals(day, copied.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     @Test

@@ -263,7 +263,6 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
             restoreState(savedInstanceState);
         }
         Bundle args = getArguments();
-        onBundleReceived(args);
         handleBundle(args);
         setData(args);
         onCoachIdReceived(args);
@@ -561,7 +560,13 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     public void onFragmentHidden() {
     }
 
+    /** A bundle handed to this page again (putNewBundle), as CoachCourseFragment reads it. */
     public void onBundleReceived(@Nullable Bundle bundle) {
+    }
+
+    @Override
+    public void onNewBundle(Bundle args) {
+        onBundleReceived(args);
     }
 
     public void handleBundle(@Nullable Bundle bundle) {

@@ -346,9 +346,8 @@ public class TigerCalenderView extends View {
                 if (isContainDay(currDay) != -1) {
                     mSelectDatas.remove(isContainDay(currDay));
                 } else {
-                    // The offset is taken from mTimeStemp itself, not from the month start. It
-                    // equals the day's start only when mTimeStemp is the start of day 1.
-                    mSelectDatas.add(new CalenderDto( mTimeStemp + ((currDay - 1) * (60 * 60 * 24)), currDay));
+                    // The day's start, counted from the month start as theDatIsEnable does.
+                    mSelectDatas.add(new CalenderDto(DateUtils.getMonthStartSeconds(mTimeStemp * 1000) + ((currDay - 1) * (60 * 60 * 24)), currDay));
                 }
                 postInvalidate();
             }
