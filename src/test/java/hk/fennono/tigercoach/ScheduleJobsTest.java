@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import hk.fennono.tigercoach.mvp.ui.view.TigerCalenderView;
 import hk.fennono.tigercoach.mvp.ui.view.viewBean.TouchArea;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
 
 /** Jobs J06–J16: the schedule tab of Home. */
@@ -106,6 +108,32 @@ public class ScheduleJobsTest {
             copied.setTimeInMillis(plan.get("Start").getAsLong() * 1000);
         }
         assertEquals(day, copied.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void theWeekDetailCountsCoursesRecommendsMembersAndIsShared() {
+        HomeActivity home = schedule();
+        JsonObject member = new JsonObject();
+        member.addProperty("CustomerId", "c1");
+        member.addProperty("Customer_name", "Mia");
+        Jobs.coach().customers.put("c1", member);
+        addAtThisHour(home, R.id.tv_order_order);
+        Jobs.fragment(home, AddCourseFragment.class);
+        Jobs.click(home, R.id.iv_toolbar_back);
+        RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
+        Jobs.waitFor("this week's card", () -> weeks.getChildCount() > 0);
+        ((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2).performClick();
+
+        MainCourseDetailFragment week = Jobs.fragment(home, MainCourseDetailFragment.class);
+        Jobs.waitFor("week counted", () -> "1".equals(((TextView) week.getView().findViewById(R.id.tv_week_course_totle_num)).getText().toString()));
+        Jobs.waitFor("member recommended", () -> week.getView().findViewById(R.id.ll_command_member).getVisibility() == View.VISIBLE);
+
+        Jobs.click(week, R.id.iv_toolbar_func);
+        Dialog share = ShadowDialog.getLatestDialog();
+        int asked = Jobs.BACKEND.requests().size();
+        share.findViewById(R.id.rl_sure).performClick();
+        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().size() > asked);
+        Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
     }
 
     @Test

@@ -197,7 +197,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
         // Requests go out only when a week start date was passed in.
         if (!TextUtils.isEmpty(timestamp) && presenter != null) {
             presenter.getRecommendMembers(getStoredValue("coach_id"));
-            presenter.getCoursesByTime(getStoredValue("coach_id"), timestamp);
+            presenter.requestWeekCourses(getStoredValue("coach_id"), timestamp);
         }
     }
 
@@ -230,7 +230,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
             presenter.getRecommendMembers(getStoredValue("coach_id"));
             // Skipped while quickCoursePending is set. The recommended members are still reloaded
             // each time.
-            if (!quickCoursePending) presenter.getCoursesByTime(getStoredValue("coach_id"), timestamp);
+            if (!quickCoursePending) presenter.requestWeekCourses(getStoredValue("coach_id"), timestamp);
         }
     }
 
