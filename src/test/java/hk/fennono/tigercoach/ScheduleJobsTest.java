@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.view.DragEvent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
@@ -17,17 +19,26 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.example.mylibrary.util.StorageUtils;
+
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.dialog.CalenderDialog;
 import hk.fennono.tigercoach.mvp.ui.view.TigerCalenderView;
+
 import hk.fennono.tigercoach.mvp.ui.view.viewBean.TouchArea;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.QuickCourseFragment;
 
 /** Jobs J06–J16: the schedule tab of Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +78,16 @@ public class ScheduleJobsTest {
         Jobs.waitFor("month count", () -> "1".equals(text(home, R.id.tv_month_course_num)));
     }
 
+    /** Lays out and draws a view as the screen would (a width spec of 0 leaves its width to it). */
+    private static void draw(View view, int widthSpec) {
+        view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /** Draws the month as the screen would, then taps that day's cell. */
     private static void tapDay(TigerCalenderView month, int day) throws Exception {
-        month.measure(0, 0);
-        month.layout(0, 0, month.getMeasuredWidth(), month.getMeasuredHeight());
-        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(month, 0);
         java.lang.reflect.Field cells = TigerCalenderView.class.getDeclaredField("touchAreaList");
         cells.setAccessible(true);
         TouchArea cell = ((java.util.List<TouchArea>) cells.get(month)).get(day - 1);
@@ -134,6 +150,48 @@ public class ScheduleJobsTest {
         share.findViewById(R.id.rl_sure).performClick();
         Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().size() > asked);
         Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
+    }
+
+    /** The host's drag and drop: it carries what a view starts dragging to where it is dropped. */
+    @Implements(View.class)
+    public static class DragHost extends ShadowView {
+        static ClipData dragged;
+
+        @Implementation
+        protected boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object localState, int flags) {
+            dragged = data;
+            return true;
+        }
+    }
+
+    @Test
+    @Config(shadows = DragHost.class)
+    public void quickSchedulingSavesTheDroppedMembersInOneBatch() {
+        HomeActivity home = schedule();
+        JsonObject member = new JsonObject();
+        member.addProperty("CustomerId", "c1");
+        member.addProperty("Customer_name", "Mia");
+        Jobs.coach().customers.put("c1", member);
+        // the guide was seen before: its GIF view needs a native library that this host lacks
+        StorageUtils.putInt2(home, "quick_course_guide", 1);
+        RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
+        Jobs.waitFor("this week's card", () -> weeks.getChildCount() > 0);
+        ((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2).performClick();
+        Jobs.click(Jobs.fragment(home, MainCourseDetailFragment.class), R.id.fl_quick_course);
+
+        QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
+        RecyclerView members = quick.getView().findViewById(R.id.rv_member);
+        Jobs.waitFor("member list", () -> members.getChildCount() > 0);
+        members.getChildAt(0).findViewById(R.id.civ_head_one).performLongClick();
+        View grid = quick.getView().findViewById(R.id.view_course);
+        draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        grid.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setX(grid.getWidth() * 0.6f).setY(grid.getHeight() * 0.6f).setClipData(DragHost.dragged).build());
+
+        Jobs.click(quick, R.id.tv_toolbar_func);
+        Jobs.waitFor("saved", () -> Jobs.coach().plans.size() == 1);
+        JsonObject plan = Jobs.coach().plans.values().iterator().next();
+        assertEquals("c1", plan.getAsJsonArray("Customers").get(0).getAsJsonObject().get("Id").getAsString());
     }
 
     @Test
