@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
@@ -43,6 +51,47 @@ public class MemberJobsTest {
         MemberFragment profile = Jobs.fragment(home, MemberFragment.class);
         Jobs.waitFor("profile", () -> Jobs.texts(profile.getView()).contains(name));
         return profile;
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a screen tall enough for every row
+    public void membersAreListedAToZAndFoundByPinyin() throws Exception {
+        HomeActivity home = Jobs.home();
+        for (String name : new String[]{"张三", "李四", "王五"}) {
+            JsonObject member = new JsonObject();
+            member.addProperty("CustomerId", "c-" + name);
+            member.addProperty("Customer_name", name);
+            Jobs.coach().customers.put("c-" + name, member);
+        }
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
+        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
+        pullToRefresh(home);
+        Jobs.waitFor("three rows", () -> rows.getChildCount() == 3);
+        assertEquals(Arrays.asList("李四", "王五", "张三"), names(rows));
+
+        ((EditText) list.getView().findViewById(R.id.et_contacts_search)).setText("wang");
+        Jobs.waitFor("one found", () -> rows.getChildCount() == 1);
+        assertEquals(Arrays.asList("王五"), names(rows));
+    }
+
+    /** The user pulls the tab down: Home's refresh layout tells its listener. */
+    private static void pullToRefresh(HomeActivity home) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh_layout))).onRefresh();
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (String text : Jobs.texts(rows.getChildAt(i))) {
+                if (text.length() == 2) {
+                    out.add(text);
+                }
+            }
+        }
+        return out;
     }
 
     @Test

@@ -22,11 +22,7 @@ import org.junit.runner.RunWith;
 import com.example.mylibrary.util.StorageUtils;
 
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.DragEventBuilder;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
@@ -152,20 +148,7 @@ public class ScheduleJobsTest {
         Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
     }
 
-    /** The host's drag and drop: it carries what a view starts dragging to where it is dropped. */
-    @Implements(View.class)
-    public static class DragHost extends ShadowView {
-        static ClipData dragged;
-
-        @Implementation
-        protected boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object localState, int flags) {
-            dragged = data;
-            return true;
-        }
-    }
-
     @Test
-    @Config(shadows = DragHost.class)
     public void quickSchedulingSavesTheDroppedMembersInOneBatch() {
         HomeActivity home = schedule();
         JsonObject member = new JsonObject();
