@@ -26,6 +26,7 @@ import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddMemberFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureDetailFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MemberFragment;
@@ -100,6 +101,20 @@ public class MemberJobsTest {
         addMember(home, "张三");
         assertEquals(1, Jobs.coach().customers.size());
         assertEquals("张三", Jobs.coach().customers.values().iterator().next().get("Customer_name").getAsString());
+    }
+
+    @Test
+    public void aLessonIsBookedForAMember() {
+        HomeActivity home = members();
+        MemberFragment profile = addMember(home, "孙七");
+        Jobs.click(profile, R.id.iv_order);
+        // booking for a member, the dialog's one button submits
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rest_cancel).performClick();
+        Jobs.waitFor("course booked", () -> Jobs.coach().plans.size() == 1);
+        String member = Jobs.coach().customers.keySet().iterator().next();
+        JsonObject plan = Jobs.coach().plans.values().iterator().next();
+        assertEquals(member, plan.getAsJsonArray("Customers").get(0).getAsJsonObject().get("Id").getAsString());
+        Jobs.fragment(home, CoachCourseFragment.class);
     }
 
     @Test
