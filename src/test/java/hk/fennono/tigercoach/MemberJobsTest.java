@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -115,6 +116,17 @@ public class MemberJobsTest {
         JsonObject plan = Jobs.coach().plans.values().iterator().next();
         assertEquals(member, plan.getAsJsonArray("Customers").get(0).getAsJsonObject().get("Id").getAsString());
         Jobs.fragment(home, CoachCourseFragment.class);
+    }
+
+    @Test
+    public void aMemberIsInvitedToTheMiniProgram() {
+        HomeActivity home = members();
+        MemberFragment profile = addMember(home, "周八");
+        Jobs.click(profile, R.id.tv_bind_wechat);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        invite.findViewById(R.id.rl_sure).performClick();
+        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
+        Jobs.waitFor("handed to WeChat", () -> !invite.isShowing());
     }
 
     @Test

@@ -142,9 +142,8 @@ public class ScheduleJobsTest {
 
         Jobs.click(week, R.id.iv_toolbar_func);
         Dialog share = ShadowDialog.getLatestDialog();
-        int asked = Jobs.BACKEND.requests().size();
         share.findViewById(R.id.rl_sure).performClick();
-        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().size() > asked);
+        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
         Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
     }
 
