@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.provider.ContactsContract;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +21,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +33,7 @@ import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddMemberFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.ExportPhoneContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MemberFragment;
@@ -127,6 +133,25 @@ public class MemberJobsTest {
         invite.findViewById(R.id.rl_sure).performClick();
         Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
         Jobs.waitFor("handed to WeChat", () -> !invite.isShowing());
+    }
+
+    @Test
+    public void phoneContactsAreImportedAsMembers() {
+        PhoneContacts phone = Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        phone.add("7", "吴九", "139-0000 0007");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        HomeActivity home = members();
+        Jobs.click(home, R.id.tv_contact_invite_member);
+        ExportPhoneContactFragment page = Jobs.fragment(home, ExportPhoneContactFragment.class);
+        RecyclerView rows = page.getView().findViewById(R.id.phone_contacts_list);
+        Jobs.waitFor("phone contact listed", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.waitFor("imported", () -> Jobs.coach().customers.size() == 1);
+        JsonObject member = Jobs.coach().customers.values().iterator().next();
+        assertEquals("吴九", member.get("Customer_name").getAsString());
+        assertEquals("13900000007", member.get("Customer_tel").getAsString());
     }
 
     @Test
