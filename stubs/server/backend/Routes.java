@@ -1194,7 +1194,8 @@ final class Routes {
             for (JsonObject c : sortedCustomers(r.coach)) {
                 boolean act = activeIn(r.coach, s(c, "CustomerId"), period);
                 String which = r.param("active");
-                if ("1".equals(which) ? n(c, "Createon") >= period[0] : "2".equals(which) ? act : !act) {
+                // as the members tabs ask: 3 new, 1 active, 2 inactive
+                if ("3".equals(which) ? n(c, "Createon") >= period[0] : "1".equals(which) ? act : !act) {
                     out.add(c);
                 }
             }

@@ -10,7 +10,9 @@ import android.provider.ContactsContract;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -88,6 +90,44 @@ public class MemberJobsTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.refresh_layout))).onRefresh();
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void membersAreCountedAndListedByActivity() throws Exception {
+        HomeActivity home = Jobs.home();
+        long now = System.currentTimeMillis() / 1000;
+        for (String name : new String[]{"李四", "王五"}) {
+            JsonObject member = new JsonObject();
+            member.addProperty("CustomerId", "c-" + name);
+            member.addProperty("Customer_name", name);
+            member.addProperty("Createon", "王五".equals(name) ? now : 0);
+            Jobs.coach().customers.put("c-" + name, member);
+        }
+        // 王五 has a lesson now: active this week; 李四, added long ago, is not
+        JsonObject attends = new JsonObject();
+        attends.addProperty("Customerid", "c-王五");
+        JsonObject lesson = new JsonObject();
+        lesson.addProperty("Id", "p1");
+        lesson.addProperty("Start", now - 1800);
+        lesson.addProperty("End", now + 1800);
+        lesson.addProperty("Type", 501);
+        lesson.add("Customers", new com.google.gson.JsonArray());
+        lesson.getAsJsonArray("Customers").add(attends);
+        Jobs.coach().plans.put("p1", lesson);
+
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
+        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
+        pullToRefresh(home);
+        Jobs.waitFor("counts", () -> "1".equals(((TextView) list.getView().findViewById(R.id.tv_contact_active_num)).getText().toString())
+                && "1".equals(((TextView) list.getView().findViewById(R.id.tv_contact_active_num_no)).getText().toString()));
+
+        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
+        ViewGroup tabs = list.getView().findViewById(R.id.stl_contact);
+        tabs.getChildAt(3).performClick();
+        Jobs.waitFor("inactive listed", () -> names(rows).equals(Arrays.asList("李四")));
+        tabs.getChildAt(1).performClick();
+        Jobs.waitFor("new listed", () -> names(rows).equals(Arrays.asList("王五")));
     }
 
     private static List<String> names(RecyclerView rows) {
