@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -20,6 +21,7 @@ import backend.BackendServer;
 import backend.Store;
 import hk.fennono.tigercoach.mvp.service.InitService;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.dialog.AdvertisementDialog;
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
 import hk.fennono.tigercoach.mvp.ui.fragment.user.AdverFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
@@ -63,9 +65,13 @@ final class Jobs {
         return Robolectric.buildActivity(UserActivity.class, launch).setup().get();
     }
 
-    /** Signs in with WeChat from the launcher, as a user does, and opens the Home page it starts. */
+    /** Signs in with WeChat from the launcher, as a user does, opens Home and closes its pop-up advert. */
     static HomeActivity home() {
-        return signIn(launch(), R.id.civ_wechat);
+        HomeActivity home = signIn(launch(), R.id.civ_wechat);
+        waitFor("pop-up advert", () -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper();
+        return home;
     }
 
     /** Past the advert, signs in with that button of the login page and opens Home. */
@@ -80,6 +86,19 @@ final class Jobs {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /**
+     * Lets the requests a test left running finish inside it: their answers and error toasts
+     * would otherwise reach the main looper of the next test.
+     */
+    static void settle() throws InterruptedException {
+        int seen = -1;
+        while (seen != BACKEND.requests().size()) {
+            seen = BACKEND.requests().size();
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The coach signed in on this device. */

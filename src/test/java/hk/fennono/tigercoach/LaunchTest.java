@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import hk.fennono.tigercoach.mvp.ui.fragment.user.WelcomeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
     @Test
     public void launcherOpensTheWelcomePage() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TigerCoachApplication);

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.MemberFragment;
 /** Jobs J20–J22, J26, J27: the members tab of Home and a member's measurements. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
 
     private static HomeActivity members() {
         HomeActivity home = Jobs.home();
@@ -123,6 +129,7 @@ public class MemberJobsTest {
                 && "1".equals(((TextView) list.getView().findViewById(R.id.tv_contact_active_num_no)).getText().toString()));
 
         RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
+        Jobs.waitFor("all listed", () -> names(rows).equals(Arrays.asList("李四", "王五")));
         ViewGroup tabs = list.getView().findViewById(R.id.stl_contact);
         tabs.getChildAt(3).performClick();
         Jobs.waitFor("inactive listed", () -> names(rows).equals(Arrays.asList("李四")));

@@ -1,5 +1,6 @@
 package hk.fennono.tigercoach;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,19 +9,28 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
+import hk.fennono.tigercoach.mvp.ui.activity.AdverDetailActivity;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.dialog.AdvertisementDialog;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MessageFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 
-/** Jobs J47, J48: push messages and the message centre. */
+/** Jobs J47, J48, J50: push messages, the message centre and the home pop-up advert. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
 
     /** JPush's part: the custom-message broadcast it sends the app. */
     private static void push(String message, int type) {
@@ -31,6 +41,16 @@ public class MessageJobsTest {
         intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"msgType\":\"" + type + "\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         Jobs.waitFor("broadcast", () -> true);
+    }
+
+    @Test
+    public void theHomePopUpAdvertOpensItsPage() {
+        HomeActivity home = Jobs.signIn(Jobs.launch(), R.id.civ_wechat);
+        Jobs.waitFor("pop-up advert", () -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_image).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(AdverDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/files/advert-detail.png"));
     }
 
     @Test

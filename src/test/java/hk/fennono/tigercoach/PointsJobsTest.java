@@ -2,6 +2,7 @@ package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 /** Jobs J41, J42: coach points. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
 
     @Test
     public void signInEarnsPointsAndPointsBuyGiftCodesWhileTheyLast() {

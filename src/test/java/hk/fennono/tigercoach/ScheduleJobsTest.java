@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.example.mylibrary.util.StorageUtils;
@@ -39,6 +40,11 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.QuickCourseFragment;
 /** Jobs J06–J16: the schedule tab of Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobsTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
 
     private static HomeActivity schedule() {
         HomeActivity home = Jobs.home();
@@ -63,7 +69,7 @@ public class ScheduleJobsTest {
         HomeActivity home = schedule();
         addAtThisHour(home, R.id.tv_order_order);
         Jobs.waitFor("course created", () -> Jobs.coach().plans.size() == 1);
-        Jobs.fragment(home, AddCourseFragment.class);
+        editor(home);
         Jobs.click(home, R.id.iv_toolbar_func);
         // saved, the course's detail page follows; back twice returns to the schedule
         Jobs.fragment(home, CoachCourseFragment.class);
@@ -79,6 +85,15 @@ public class ScheduleJobsTest {
         view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The course editor on top, once its course has loaded. */
+    private static AddCourseFragment editor(HomeActivity home) {
+        Jobs.waitFor("course editor", () -> home.getTopFragment() instanceof AddCourseFragment);
+        AddCourseFragment editor = (AddCourseFragment) home.getTopFragment();
+        TextView startTime = editor.getView().findViewById(R.id.tv_lesson_start_time);
+        Jobs.waitFor("course loaded", () -> startTime.getText().toString().contains(":"));
+        return editor;
     }
 
     /** Draws the month as the screen would, then taps that day's cell. */
@@ -97,15 +112,12 @@ public class ScheduleJobsTest {
     public void aCourseIsCopiedOntoAnotherDay() throws Exception {
         HomeActivity home = schedule();
         addAtThisHour(home, R.id.tv_order_order);
-        Jobs.fragment(home, AddCourseFragment.class);
+        editor(home);
         Jobs.click(home, R.id.iv_toolbar_func);
         CoachCourseFragment detail = Jobs.fragment(home, CoachCourseFragment.class);
         Jobs.click(detail, R.id.sv_copy_lesson);
         // the editor of the first course stays below its detail page; the copy page is on top
-        Jobs.waitFor("copy page", () -> home.getTopFragment() instanceof AddCourseFragment);
-        AddCourseFragment copy = (AddCourseFragment) home.getTopFragment();
-        TextView startTime = copy.getView().findViewById(R.id.tv_lesson_start_time);
-        Jobs.waitFor("course loaded", () -> startTime.getText().toString().contains(":"));
+        AddCourseFragment copy = editor(home);
         Jobs.click(copy, R.id.rl_select_date);
         Jobs.waitFor("calendar", () -> ShadowDialog.getLatestDialog() instanceof CalenderDialog);
         Dialog calendar = ShadowDialog.getLatestDialog();

@@ -16,6 +16,7 @@ import com.example.mylibrary.util.StorageUtils;
 
 import cn.jpush.sms.SMSSDK;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 /** Jobs J05, J44–J46: the settings page reached from Home → user centre → settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
 
     private static HomeActivity settings() {
         return settings(Jobs.home());

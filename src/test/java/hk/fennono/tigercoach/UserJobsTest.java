@@ -39,7 +39,8 @@ public class UserJobsTest {
     private final JsonArray adverts = Jobs.BACKEND.store().seed.getAsJsonArray("adverts").deepCopy();
 
     @After
-    public void restoreSeed() {
+    public void restoreSeed() throws InterruptedException {
+        Jobs.settle();
         version.add("Android", android);
         Jobs.BACKEND.store().seed.add("adverts", adverts);
     }

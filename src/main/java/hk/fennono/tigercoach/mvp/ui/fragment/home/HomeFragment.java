@@ -321,6 +321,8 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
             loadCities();
         }
         loadCoachPoints();
+        // The pop-up advert comes from the starting scene (12); showAdvers keeps types 13 to 16.
+        if (presenter != null) presenter.loadAdver(12);
 
         srlLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // This assumes the child fragment at currentTabIndex in getFragments() is the tab with
