@@ -9,21 +9,25 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.mylibrary.util.StorageUtils;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
 import hk.fennono.tigercoach.mvp.ui.activity.AdverDetailActivity;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.dialog.AdvertisementDialog;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.ComplianFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MessageFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 
-/** Jobs J47, J48, J50: push messages, the message centre and the home pop-up advert. */
+/** Jobs J47–J50: push messages, the message centre, feedback and the home pop-up advert. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -51,6 +55,21 @@ public class MessageJobsTest {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(AdverDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/files/advert-detail.png"));
+    }
+
+    @Test
+    public void feedbackOpensTheFeedbackPageForThisCoach() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.fl_head);
+        Jobs.fragment(home, UserCenterFragment.class);
+        Jobs.click(home, R.id.fl_msg);
+        Jobs.click(Jobs.fragment(home, MessageFragment.class), R.id.tv_callback);
+        ComplianFragment feedback = Jobs.fragment(home, ComplianFragment.class);
+        android.webkit.WebView page = feedback.getView().findViewById(R.id.wv_complain);
+        WebHost posted = Shadow.extract(page);
+        assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", posted.postedUrl);
+        String coach = StorageUtils.getString(home, "coach_id");
+        assertTrue(posted.postedForm, posted.postedForm.contains("&openid=" + coach + "&"));
     }
 
     @Test
