@@ -2,17 +2,26 @@ package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.example.mylibrary.util.StorageUtils;
+
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.sms.SMSSDK;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachPointsFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.MonthPagerVPFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.PhoneVerfyFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 
-/** Jobs J41, J42: coach points. */
+/** Jobs J41–J43: coach points, the daily points and the monthly report. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
 
@@ -43,5 +52,28 @@ public class PointsJobsTest {
         Jobs.waitFor("refusal shown", () -> ShadowToast.getLatestToast() != null);
         assertEquals(2, Jobs.coach().consumed.size());
         assertEquals(5, Jobs.coach().points);
+    }
+
+    @Test
+    public void theMonthlyReportOpensOnceThePhoneIsVerified() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.rl_course_num);
+        // not yet verified: the report asks for the phone first
+        PhoneVerfyFragment verify = Jobs.fragment(home, PhoneVerfyFragment.class);
+        ((EditText) verify.getView().findViewById(R.id.et_user_contact_tel)).setText("13800138001");
+        Jobs.click(verify, R.id.tv_bind);
+        Jobs.click(verify, R.id.tv_get_smscode);
+        ((EditText) verify.getView().findViewById(R.id.et_user_contact_code)).setText(SMSSDK.getInstance().lastCode());
+        Jobs.click(verify, R.id.tv_bind);
+        Jobs.waitFor("phone bound", () -> Jobs.coach().binds.has("Tel_new"));
+        Jobs.click(home, R.id.iv_toolbar_back);
+        Jobs.waitFor("back home, verified", () -> Jobs.find(home, PhoneVerfyFragment.class) == null
+                && Boolean.valueOf(StorageUtils.getString(home, "tel_author_flag")));
+
+        Jobs.click(home, R.id.rl_course_num);
+        MonthPagerVPFragment report = Jobs.fragment(home, MonthPagerVPFragment.class);
+        ViewPager months = report.getView().findViewById(R.id.rv_month_paper);
+        Jobs.waitFor("six months", () -> months.getAdapter() != null && months.getAdapter().getCount() == 6);
+        assertEquals(5, months.getCurrentItem());
     }
 }
