@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.example.mylibrary.util.StorageUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.ComplianFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MessageFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 
-/** Jobs J47–J50: push messages, the message centre, feedback and the home pop-up advert. */
+/** Jobs J47–J51: push messages, the message centre, feedback, the home pop-up advert, analytics and crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -63,13 +64,28 @@ public class MessageJobsTest {
         Jobs.click(home, R.id.fl_head);
         Jobs.fragment(home, UserCenterFragment.class);
         Jobs.click(home, R.id.fl_msg);
+        int events = MobclickAgent.getEvents().size();
         Jobs.click(Jobs.fragment(home, MessageFragment.class), R.id.tv_callback);
+        // the tap is counted through the analytics stand-in
+        assertEquals("message", MobclickAgent.getEvents().get(events));
         ComplianFragment feedback = Jobs.fragment(home, ComplianFragment.class);
         android.webkit.WebView page = feedback.getView().findViewById(R.id.wv_complain);
         WebHost posted = Shadow.extract(page);
         assertEquals("https://support.qq.com/product/YOUR_PRODUCT_ID", posted.postedUrl);
         String coach = StorageUtils.getString(home, "coach_id");
         assertTrue(posted.postedForm, posted.postedForm.contains("&openid=" + coach + "&"));
+    }
+
+    @Test
+    public void aCrashIsReported() throws InterruptedException {
+        Jobs.home();
+        IllegalStateException crash = new IllegalStateException("crash on a worker");
+        Thread worker = new Thread(() -> {
+            throw crash;
+        });
+        worker.start();
+        worker.join();
+        assertTrue(MobclickAgent.getErrors().contains(crash));
     }
 
     @Test
