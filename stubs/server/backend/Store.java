@@ -101,7 +101,7 @@ public final class Store {
         public final List<JsonObject> appointments = new ArrayList<>();
         final List<JsonObject> actions = new ArrayList<>();
         public final List<JsonObject> newsComments = new ArrayList<>();
-        final Set<String> favourites = new HashSet<>();
+        public final Set<String> favourites = new HashSet<>();
         public final List<JsonObject> obtained = new ArrayList<>();
         public final List<JsonObject> consumed = new ArrayList<>();
         public int points;

@@ -13,6 +13,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import com.example.mylibrary.util.StorageUtils;
 
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +39,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.QuickCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsFragment;
 
 /** Jobs J06–J16: the schedule tab of Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -269,5 +273,23 @@ public class ScheduleJobsTest {
         JsonObject comment = Jobs.coach().newsComments.get(0);
         assertEquals(3, comment.get("CommentResult").getAsInt());
         assertEquals(text(home, R.id.tv_good), comment.get("CommentDescription").getAsString());
+    }
+
+    @Test
+    public void theNewsCardOpensItsPageWhichIsCollectedAndUncollected() {
+        HomeActivity home = schedule();
+        Jobs.click(home, R.id.rl_news);
+        TigerNewsFragment news = Jobs.fragment(home, TigerNewsFragment.class);
+        WebHost page = Shadow.extract(news.getView().findViewById(R.id.wv_content));
+        String coach = StorageUtils.getString(home, "coach_id");
+        String token = StorageUtils.getString(home, "coach_token");
+        assertEquals("https://promo.newsapp.example/#/detail?flag=60&coachId=" + coach + "&infoId=n1&token=" + token, page.getLastLoadedUrl());
+
+        ImageView star = news.getView().findViewById(R.id.iv_toolbar_star);
+        Jobs.click(news, R.id.iv_toolbar_star);
+        Jobs.waitFor("collected", () -> Jobs.coach().favourites.contains("n1")
+                && Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_bookmark_black_24dp);
+        Jobs.click(news, R.id.iv_toolbar_star);
+        Jobs.waitFor("uncollected", () -> !Jobs.coach().favourites.contains("n1"));
     }
 }
