@@ -96,7 +96,7 @@ public final class Store {
         public final Map<String, JsonObject> customers = new LinkedHashMap<>();
         final Map<String, JsonArray> customerTags = new HashMap<>();
         public final List<JsonObject> measures = new ArrayList<>();
-        final Map<String, JsonObject> lessons = new LinkedHashMap<>();
+        public final Map<String, JsonObject> lessons = new LinkedHashMap<>();
         public final Map<String, JsonObject> plans = new LinkedHashMap<>();
         public final List<JsonObject> appointments = new ArrayList<>();
         final List<JsonObject> actions = new ArrayList<>();

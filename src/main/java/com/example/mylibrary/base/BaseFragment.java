@@ -508,10 +508,9 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         start(to, launchMode);
     }
 
+    /** Closes this page (its result, if set, goes to the page that started it). */
     public void finishActivity() {
-        if (getActivity() != null) {
-            getActivity().finish();
-        }
+        pop();
     }
 
     /** A new page of the class, made as the framework makes fragments. */
@@ -713,6 +712,12 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
 
     /** Results handed back as a Bundle (rather than an Intent). */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Bundle data) {
+    }
+
+    /** A page started for a result hands it back here, as the pages read it. */
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        onActivityResult(requestCode, resultCode, data);
     }
 
     public void onLabelsResult(int requestCode, int resultCode, @NonNull Bundle data) {

@@ -165,7 +165,7 @@ public class RestFragment extends BaseFragment<CoursePresenter> implements BaseV
     @Override
     public void showEmpty() {
 
-        // With no course detail there is nothing to show, so the host activity is closed.
+        // With no course detail there is nothing to show, so the page is closed.
         finishActivity();
     }
 

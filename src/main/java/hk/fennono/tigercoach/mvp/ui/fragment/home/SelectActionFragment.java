@@ -315,7 +315,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
     }
 
     @Override
-    public void onConfirm() {
+    public void confirmSelection() {
         // Positions index the adapter's current list. After filtering they may point at other
         // actions or past the end.
         if (!ViewUtils.isListEmpty(selectedPositions)) {

@@ -1,0 +1,50 @@
+package hk.fennono.tigercoach;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.AddLessonFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.MainLessonFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectActionFragment;
+
+/** Jobs J29–J32: the lessons tab of Home. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonJobsTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        Jobs.settle();
+    }
+
+    @Test
+    public void aLessonPlanIsMadeFromPickedActions() {
+        HomeActivity home = Jobs.home();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab3);
+        Jobs.fragment(home, MainLessonFragment.class);
+        Jobs.click(home, R.id.iv_main_add);
+        AddLessonFragment editor = Jobs.fragment(home, AddLessonFragment.class);
+        ((EditText) editor.getView().findViewById(R.id.et_lesson_name)).setText("Legs");
+        Jobs.click(editor, R.id.tv_add_lesson);
+        SelectActionFragment picker = Jobs.fragment(home, SelectActionFragment.class);
+        RecyclerView actions = picker.getView().findViewById(R.id.rv_action);
+        Jobs.waitFor("action library", () -> actions.getChildCount() > 0);
+        actions.getChildAt(0).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("back to the plan", () -> Jobs.find(home, SelectActionFragment.class) == null);
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("plan saved", () -> Jobs.coach().lessons.size() == 1);
+        JsonObject plan = Jobs.coach().lessons.values().iterator().next();
+        assertEquals("Legs", plan.get("Name").getAsString());
+    }
+}
