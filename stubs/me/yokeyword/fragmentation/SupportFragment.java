@@ -137,7 +137,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     /** Like Fragmentation, a page shown or hidden takes its shown child pages (tabs) with it. */
     private static void dispatchVisible(Fragment page, boolean visible) {
         if (page instanceof ISupportFragment) {
-            if (visible) {
+            if (visible && page instanceof SupportFragment) {
+                ((SupportFragment) page).becomeVisible();
+            } else if (visible) {
                 ((ISupportFragment) page).onSupportVisible();
             } else {
                 ((ISupportFragment) page).onSupportInvisible();
@@ -156,12 +158,17 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            if (!lazyInitDone) {
-                lazyInitDone = true;
-                onLazyInitView(null);
-            }
-            onSupportVisible();
+            becomeVisible();
         }
+    }
+
+    /** Shown for the first time (resumed, or a hidden tab shown), a page first builds its lazy part. */
+    private void becomeVisible() {
+        if (!lazyInitDone) {
+            lazyInitDone = true;
+            onLazyInitView(null);
+        }
+        onSupportVisible();
     }
 
     @Override

@@ -12,9 +12,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddLessonFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.LessonDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainLessonFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectActionFragment;
 
@@ -27,14 +29,14 @@ public class LessonJobsTest {
         Jobs.settle();
     }
 
-    @Test
-    public void aLessonPlanIsMadeFromPickedActions() {
+    /** Lessons tab → add → a name and the first action of the library → save. */
+    private static HomeActivity makePlan(String name) {
         HomeActivity home = Jobs.home();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab3);
         Jobs.fragment(home, MainLessonFragment.class);
         Jobs.click(home, R.id.iv_main_add);
         AddLessonFragment editor = Jobs.fragment(home, AddLessonFragment.class);
-        ((EditText) editor.getView().findViewById(R.id.et_lesson_name)).setText("Legs");
+        ((EditText) editor.getView().findViewById(R.id.et_lesson_name)).setText(name);
         Jobs.click(editor, R.id.tv_add_lesson);
         SelectActionFragment picker = Jobs.fragment(home, SelectActionFragment.class);
         RecyclerView actions = picker.getView().findViewById(R.id.rv_action);
@@ -44,7 +46,37 @@ public class LessonJobsTest {
         Jobs.waitFor("back to the plan", () -> Jobs.find(home, SelectActionFragment.class) == null);
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("plan saved", () -> Jobs.coach().lessons.size() == 1);
+        return home;
+    }
+
+    @Test
+    public void aLessonPlanIsMadeFromPickedActions() {
+        makePlan("Legs");
         JsonObject plan = Jobs.coach().lessons.values().iterator().next();
         assertEquals("Legs", plan.get("Name").getAsString());
+        assertEquals(1, plan.getAsJsonArray("Actions").size());
+    }
+
+    @Test
+    public void aLessonPlanIsListedFoundOpenedAndDeleted() {
+        HomeActivity home = makePlan("Legs");
+        // saved, the plan's detail opens; back twice returns to the lessons tab
+        Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_back);
+        Jobs.fragment(home, AddLessonFragment.class);
+        Jobs.click(home, R.id.iv_toolbar_back);
+        Jobs.waitFor("lessons tab", () -> Jobs.find(home, AddLessonFragment.class) == null);
+        MainLessonFragment list = Jobs.fragment(home, MainLessonFragment.class);
+        RecyclerView plans = list.getView().findViewById(R.id.rv_lesson);
+        Jobs.waitFor("plan listed", () -> plans.getChildCount() == 1);
+        ((EditText) list.getView().findViewById(R.id.et_lessons_search)).setText("Arms");
+        Jobs.waitFor("none found", () -> plans.getChildCount() == 0);
+        ((EditText) list.getView().findViewById(R.id.et_lessons_search)).setText("Le");
+        Jobs.waitFor("found", () -> plans.getChildCount() == 1);
+
+        plans.getChildAt(0).performClick();
+        LessonDetailFragment detail = Jobs.fragment(home, LessonDetailFragment.class);
+        Jobs.click(detail, R.id.iv_toolbar_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.waitFor("plan deleted", () -> Jobs.coach().lessons.isEmpty());
     }
 }
