@@ -99,7 +99,7 @@ public final class Store {
         public final Map<String, JsonObject> lessons = new LinkedHashMap<>();
         public final Map<String, JsonObject> plans = new LinkedHashMap<>();
         public final List<JsonObject> appointments = new ArrayList<>();
-        final List<JsonObject> actions = new ArrayList<>();
+        public final List<JsonObject> actions = new ArrayList<>();
         public final List<JsonObject> newsComments = new ArrayList<>();
         public final Set<String> favourites = new HashSet<>();
         public final List<JsonObject> obtained = new ArrayList<>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.AddActionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddLessonFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.LessonDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainLessonFragment;
@@ -78,5 +80,26 @@ public class LessonJobsTest {
         Jobs.click(detail, R.id.iv_toolbar_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
         Jobs.waitFor("plan deleted", () -> Jobs.coach().lessons.isEmpty());
+    }
+
+    @Test
+    public void aCustomActionJoinsTheLibrary() {
+        HomeActivity home = Jobs.home();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab3);
+        Jobs.fragment(home, MainLessonFragment.class);
+        Jobs.click(home, R.id.iv_main_add);
+        Jobs.click(Jobs.fragment(home, AddLessonFragment.class), R.id.tv_add_lesson);
+        SelectActionFragment picker = Jobs.fragment(home, SelectActionFragment.class);
+        Jobs.click(picker, R.id.tv_add_action);
+        AddActionFragment action = Jobs.fragment(home, AddActionFragment.class);
+        ((EditText) action.getView().findViewById(R.id.et_action_name)).setText("Box jumps");
+        Jobs.click(action, R.id.tv_action_type);
+        // the body-part wheel: its first part, confirmed
+        Jobs.waitFor("body parts", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup wheel = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        wheel.getChildAt(wheel.getChildCount() - 1).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("action saved", () -> Jobs.coach().actions.size() == 1);
+        assertEquals("Box jumps", Jobs.coach().actions.get(0).get("Name").getAsString());
     }
 }
