@@ -85,7 +85,7 @@ public final class Store {
     public final class Coach {
         public final String id;
         String token;
-        final JsonObject info = new JsonObject();
+        public final JsonObject info = new JsonObject();
         public final JsonObject settings = new JsonObject();
         public final JsonObject binds = new JsonObject();
         final JsonObject work = new JsonObject();
