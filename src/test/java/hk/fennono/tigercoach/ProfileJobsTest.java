@@ -1,5 +1,8 @@
 package hk.fennono.tigercoach;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -8,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.UserBasicInfoFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 
 /** Jobs J33–J40: the coach's own profile. */
@@ -32,5 +36,21 @@ public class ProfileJobsTest {
         Jobs.waitFor("name", () -> text(centre, R.id.tv_user_center_name).contains("李教练"));
         // 100 to start with, 5 for today's sign-in when Home opened
         Jobs.waitFor("points balance", () -> "105".equals(text(centre, R.id.tv_coach_points)));
+    }
+
+    @Test
+    public void basicInfoIsEditedAndSaved() {
+        HomeActivity home = Jobs.home();
+        Jobs.coach().info.addProperty("Name", "李教练");
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        UserBasicInfoFragment basic = Jobs.fragment(home, UserBasicInfoFragment.class);
+        EditText name = basic.getView().findViewById(R.id.et_user_contact_name);
+        Jobs.waitFor("loaded", () -> "李教练".equals(name.getText().toString()));
+        name.setText("王教练");
+        ((EditText) basic.getView().findViewById(R.id.et_user_course_price)).setText("300");
+        Jobs.click(basic, R.id.tv_save);
+        Jobs.waitFor("saved", () -> "王教练".equals(Jobs.coach().info.get("Name").getAsString()));
+        assertEquals("300", Jobs.coach().info.get("Price").getAsString());
     }
 }
