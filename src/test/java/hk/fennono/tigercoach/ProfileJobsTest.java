@@ -2,6 +2,7 @@ package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserBasicInfoFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.UserLabelsFragment;
 
 /** Jobs J33–J40: the coach's own profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +54,29 @@ public class ProfileJobsTest {
         Jobs.click(basic, R.id.tv_save);
         Jobs.waitFor("saved", () -> "王教练".equals(Jobs.coach().info.get("Name").getAsString()));
         assertEquals("300", Jobs.coach().info.get("Price").getAsString());
+    }
+
+    @Test
+    public void profileLabelsArePickedAndACustomOneAdded() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        UserBasicInfoFragment basic = Jobs.fragment(home, UserBasicInfoFragment.class);
+        Jobs.click(basic, R.id.iv_add_label);
+        UserLabelsFragment labels = Jobs.fragment(home, UserLabelsFragment.class);
+        ViewGroup common = labels.getView().findViewById(R.id.common_flowlayout);
+        Jobs.waitFor("catalogue", () -> common.getChildCount() > 0);
+        ((EditText) labels.getView().findViewById(R.id.et_contact_search)).setText("拳击");
+        Jobs.click(labels, R.id.tv_create);
+        ViewGroup custom = labels.getView().findViewById(R.id.define_flowlayout);
+        Jobs.waitFor("custom label listed", () -> Jobs.texts(custom).contains("拳击"));
+        ((EditText) labels.getView().findViewById(R.id.et_contact_search)).setText("");
+        Jobs.waitFor("catalogue again", () -> common.getChildCount() > 0);
+        common.getChildAt(0).performClick();
+        custom.getChildAt(Jobs.texts(custom).indexOf("拳击")).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("back to the profile", () -> Jobs.find(home, UserLabelsFragment.class) == null);
+        Jobs.click(basic, R.id.tv_save);
+        Jobs.waitFor("labels saved", () -> Jobs.coach().info.getAsJsonArray("Tags").size() == 2);
     }
 }

@@ -718,6 +718,9 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         onActivityResult(requestCode, resultCode, data);
+        if (data != null) {
+            onLabelsResult(requestCode, resultCode, data);
+        }
     }
 
     public void onLabelsResult(int requestCode, int resultCode, @NonNull Bundle data) {
@@ -766,6 +769,7 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         saveLesson();
         submitMeasure();
         confirmSelection();
+        onSave();
         loadShareData();
         openSettings();
     }

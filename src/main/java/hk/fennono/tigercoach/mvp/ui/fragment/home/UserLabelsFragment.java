@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.mylibrary.base.BaseFragment;
+import com.example.mylibrary.base.BaseView;
 import com.example.mylibrary.base.IFragment;
 import com.example.mylibrary.di.component.AppComponent;
 
@@ -47,7 +48,7 @@ import java.util.Set;
  * already has, and lets the user search for or create a label. The selection is returned as a
  * fragment result under "labels".
  */
-public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implements IFragment, LabelContract.LabelView {
+public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implements IFragment, LabelContract.LabelView, BaseView {
     public static final int TYPE_COMMON = 1;
 
     public static final int TYPE_DEFINE = 2;
