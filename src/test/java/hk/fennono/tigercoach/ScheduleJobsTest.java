@@ -292,4 +292,24 @@ public class ScheduleJobsTest {
         Jobs.click(news, R.id.iv_toolbar_star);
         Jobs.waitFor("uncollected", () -> !Jobs.coach().favourites.contains("n1"));
     }
+
+    @Test
+    public void aCourseIsSharedThenDeletedFromItsDetail() {
+        HomeActivity home = schedule();
+        addAtThisHour(home, R.id.tv_order_order);
+        editor(home);
+        Jobs.click(home, R.id.iv_toolbar_func);
+        CoachCourseFragment detail = Jobs.fragment(home, CoachCourseFragment.class);
+        Jobs.waitFor("course loaded", () -> Jobs.BACKEND.requests().stream().filter(r -> r.endsWith("/base")).count() >= 2);
+        Jobs.click(detail, R.id.iv_toolbar_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.rl_sure).performClick();
+        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
+        Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
+
+        Jobs.click(detail, R.id.iv_toolbar_del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.waitFor("course deleted", () -> Jobs.coach().plans.isEmpty());
+        Jobs.waitFor("detail closed", () -> Jobs.find(home, CoachCourseFragment.class) == null);
+    }
 }
