@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +101,15 @@ final class Jobs {
             Thread.sleep(300);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** A member the coach already has (added on another device), as the backend keeps it. */
+    static JsonObject member(String id, String name) {
+        JsonObject member = new JsonObject();
+        member.addProperty("CustomerId", id);
+        member.addProperty("Customer_name", name);
+        coach().customers.put(id, member);
+        return member;
     }
 
     /** The coach signed in on this device. */

@@ -74,10 +74,7 @@ public class MemberJobsTest {
     public void membersAreListedAToZAndFoundByPinyin() throws Exception {
         HomeActivity home = Jobs.home();
         for (String name : new String[]{"张三", "李四", "王五"}) {
-            JsonObject member = new JsonObject();
-            member.addProperty("CustomerId", "c-" + name);
-            member.addProperty("Customer_name", name);
-            Jobs.coach().customers.put("c-" + name, member);
+            Jobs.member("c-" + name, name);
         }
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
         MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
@@ -104,11 +101,7 @@ public class MemberJobsTest {
         HomeActivity home = Jobs.home();
         long now = System.currentTimeMillis() / 1000;
         for (String name : new String[]{"李四", "王五"}) {
-            JsonObject member = new JsonObject();
-            member.addProperty("CustomerId", "c-" + name);
-            member.addProperty("Customer_name", name);
-            member.addProperty("Createon", "王五".equals(name) ? now : 0);
-            Jobs.coach().customers.put("c-" + name, member);
+            Jobs.member("c-" + name, name).addProperty("Createon", "王五".equals(name) ? now : 0);
         }
         // 王五 has a lesson now: active this week; 李四, added long ago, is not
         JsonObject attends = new JsonObject();

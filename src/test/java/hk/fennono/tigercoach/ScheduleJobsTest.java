@@ -141,10 +141,7 @@ public class ScheduleJobsTest {
     @Test
     public void theWeekDetailCountsCoursesRecommendsMembersAndIsShared() {
         HomeActivity home = schedule();
-        JsonObject member = new JsonObject();
-        member.addProperty("CustomerId", "c1");
-        member.addProperty("Customer_name", "Mia");
-        Jobs.coach().customers.put("c1", member);
+        Jobs.member("c1", "Mia");
         addAtThisHour(home, R.id.tv_order_order);
         Jobs.fragment(home, AddCourseFragment.class);
         Jobs.click(home, R.id.iv_toolbar_back);
@@ -166,10 +163,7 @@ public class ScheduleJobsTest {
     @Test
     public void quickSchedulingSavesTheDroppedMembersInOneBatch() {
         HomeActivity home = schedule();
-        JsonObject member = new JsonObject();
-        member.addProperty("CustomerId", "c1");
-        member.addProperty("Customer_name", "Mia");
-        Jobs.coach().customers.put("c1", member);
+        Jobs.member("c1", "Mia");
         // the guide was seen before: its GIF view needs a native library that this host lacks
         StorageUtils.putInt2(home, "quick_course_guide", 1);
         RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
