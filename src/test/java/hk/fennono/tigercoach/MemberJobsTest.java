@@ -3,11 +3,13 @@ package hk.fennono.tigercoach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.provider.ContactsContract;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -35,13 +37,14 @@ import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddMemberFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureDetailFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureHistoryFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.ExportPhoneContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MemberFragment;
 
-/** Jobs J20–J22, J26, J27: the members tab of Home and a member's measurements. */
+/** Jobs J20–J22, J26–J28: the members tab of Home and a member's measurements. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
 
@@ -233,6 +236,32 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void theMeasureFormDerivesItsIndexesFromWeight() {
+        HomeActivity home = members();
+        Jobs.click(addMember(home, "冯一"), R.id.tv_trainr);
+        android.view.View form = Jobs.fragment(home, BodyMeasureFragment.class).getView();
+        BodyMeasureInputView musclePercent = form.findViewById(R.id.bmiv_muscle_precent);
+        type(musclePercent, "30");
+        assertEquals("a part before the weight is emptied", "", musclePercent.getContent());
+        assertTrue(form.findViewById(R.id.bmiv_weight).hasFocus());
+        type(form.findViewById(R.id.bmiv_weight), "70");
+        int asked = Jobs.BACKEND.requests().size();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        assertFalse("no height, nothing sent", Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+                .anyMatch(r -> r.startsWith("POST ")));
+
+        type(form.findViewById(R.id.bmiv_height), "175");
+        assertEquals("22.8", ((TextView) form.findViewById(R.id.tv_bmi)).getText().toString());
+        BodyMeasureInputView fatPercent = form.findViewById(R.id.bmiv_fat_precent);
+        type(fatPercent, "20");
+        assertEquals("14.0", ((BodyMeasureInputView) form.findViewById(R.id.bmiv_fat_num)).getContent());
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("measurement saved", () -> Jobs.coach().measures.size() == 1);
+        assertEquals(14f, Jobs.coach().measures.get(0).get("Fat").getAsFloat(), 0.01f);
+        assertEquals(20f, Jobs.coach().measures.get(0).get("Fat_percent").getAsFloat(), 0.01f);
+    }
+
+    @Test
     public void bodyMeasurementIsRecordedThenDeleted() {
         HomeActivity home = members();
         BodyMeasureDetailFragment detail = measure(home, addMember(home, "钱七"));
@@ -243,5 +272,37 @@ public class MemberJobsTest {
         Jobs.click(detail, R.id.iv_toolbar_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
         Jobs.waitFor("measurement deleted", () -> Jobs.coach().measures.isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void measurementHistoryIsPagedByTwenty() throws Exception {
+        HomeActivity home = Jobs.home();
+        Jobs.member("c-zheng", "郑十");
+        for (int day = 1; day <= 21; day++) {
+            JsonObject measure = new JsonObject();
+            measure.addProperty("Id", "t" + day);
+            measure.addProperty("Customerid", "c-zheng");
+            measure.addProperty("Createon", day * 86400L);
+            Jobs.coach().measures.add(measure);
+        }
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
+        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
+        pullToRefresh(home);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
+        Jobs.waitFor("listed", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        MemberFragment profile = Jobs.fragment(home, MemberFragment.class);
+        RecyclerView timeline = profile.getView().findViewById(R.id.rv_course_measure);
+        Jobs.waitFor("first page", () -> timeline.getAdapter().getItemCount() == 20);
+        assertEquals("NO.21  体测", ((TextView) timeline.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        NestedScrollView scroll = profile.getView().findViewById(R.id.nsl_measure);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        Jobs.waitFor("second page", () -> timeline.getAdapter().getItemCount() == 21);
+
+        Jobs.click(profile, R.id.tv_user_measure);
+        Jobs.fragment(home, BodyMeasureHistoryFragment.class);
+        Jobs.waitFor("history asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.endsWith("/test/customer/c-zheng")));
     }
 }
