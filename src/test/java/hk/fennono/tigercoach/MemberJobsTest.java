@@ -253,6 +253,8 @@ public class MemberJobsTest {
         type(form.findViewById(R.id.bmiv_height), "175");
         assertEquals("22.8", ((TextView) form.findViewById(R.id.tv_bmi)).getText().toString());
         BodyMeasureInputView fatPercent = form.findViewById(R.id.bmiv_fat_precent);
+        type(fatPercent, "120");
+        assertEquals("a percentage is capped", "100.0", fatPercent.getContent());
         type(fatPercent, "20");
         assertEquals("14.0", ((BodyMeasureInputView) form.findViewById(R.id.bmiv_fat_num)).getContent());
         Jobs.click(home, R.id.iv_toolbar_func);
