@@ -168,7 +168,7 @@ final class Jobs {
         return out;
     }
 
-    /** The fragment of that class on the activity, once it is added. */
+    /** The shown fragment of that class on the activity, once it is added. */
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         waitFor(type.getSimpleName(), () -> find(activity, type) != null);
         return find(activity, type);
@@ -180,7 +180,7 @@ final class Jobs {
 
     private static <T extends Fragment> T find(android.support.v4.app.FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.isResumed()) {
+            if (type.isInstance(f) && f.isResumed() && !f.isHidden()) {
                 return type.cast(f);
             }
             T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;

@@ -1,6 +1,7 @@
 package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -57,6 +58,27 @@ public class LessonJobsTest {
         JsonObject plan = Jobs.coach().lessons.values().iterator().next();
         assertEquals("Legs", plan.get("Name").getAsString());
         assertEquals(1, plan.getAsJsonArray("Actions").size());
+    }
+
+    @Test
+    public void aLessonPlanIsEditedButNotSavedWithoutAName() {
+        HomeActivity home = makePlan("Legs");
+        Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_edit);
+        Jobs.waitFor("editor", () -> Jobs.find(home, LessonDetailFragment.class) == null);
+        EditText name = Jobs.fragment(home, AddLessonFragment.class).getView().findViewById(R.id.et_lesson_name);
+        Jobs.waitFor("plan loaded", () -> "Legs".equals(name.getText().toString()));
+        name.setText("");
+        int asked = Jobs.BACKEND.requests().size();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        assertFalse(Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+                .anyMatch(r -> r.startsWith("PUT ")));
+
+        name.setText("Leg day");
+        Jobs.click(home, R.id.iv_toolbar_func);
+        JsonObject plan = Jobs.coach().lessons.values().iterator().next();
+        Jobs.waitFor("plan renamed", () -> "Leg day".equals(plan.get("Name").getAsString()));
+        assertEquals(1, plan.getAsJsonArray("Actions").size());
+        Jobs.fragment(home, LessonDetailFragment.class);
     }
 
     @Test

@@ -82,8 +82,9 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void courseSettingsAreSavedAndKept() {
+    public void courseSettingsAreSavedAndKept() throws InterruptedException {
         HomeActivity home = settings();
+        Jobs.settle(); // the settings page's own load stores the old choices; it answers first
         Jobs.click(home, R.id.ll_week);
         Jobs.fragment(home, CourseSettingFragment.class);
         // each choice is saved at once; the next waits for it, as a user's taps would

@@ -308,8 +308,8 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
             LessonDetailFragment lessonDetailFragment = findFragment(LessonDetailFragment.class);
             Bundle bundle = new Bundle();
             bundle.putString("id", lessonId);
-            lessonDetailFragment.setArguments(bundle);
-            startForResult(lessonDetailFragment, 2);
+            lessonDetailFragment.putNewBundle(bundle);
+            start(lessonDetailFragment, SINGLETASK);
         }
     }
 
