@@ -424,7 +424,7 @@ final class Routes {
             }
             String id = store.newId();
             r.coach.actions.add(obj("Id", id, "Name", r.str("Name").trim(), "Train_bodypart_id", r.str("Train_bodypart_id"),
-                    "Train_bodypart", r.str("Train_bodypart"), "Coachid", r.coach.id, "Createon", now(), "Unarmed", 0));
+                    "Train_bodypart", r.str("Train_bodypart"), "Coachid", r.coach.id, "Createby", r.coach.id, "Createon", now(), "Unarmed", 0));
             return id;
         });
         s.route("GET", "/v3.5/base-server/cities/-1", r -> seedArr("cities"));

@@ -10,13 +10,19 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.adapter.SelectActionAdapter;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddActionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddLessonFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.LessonDetailFragment;
@@ -102,6 +108,28 @@ public class LessonJobsTest {
         Jobs.click(detail, R.id.iv_toolbar_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
         Jobs.waitFor("plan deleted", () -> Jobs.coach().lessons.isEmpty());
+    }
+
+    @Test
+    public void theLibraryListsByBodyPartOwnActionsFirstThenByPinyin() {
+        HomeActivity home = Jobs.home();
+        JsonObject own = new JsonObject();
+        own.addProperty("Id", "2001");
+        own.addProperty("Name", "哑铃飞鸟");
+        own.addProperty("Train_bodypart_id", "51");
+        own.addProperty("Createby", Jobs.coach().id);
+        Jobs.coach().actions.add(own);
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab3);
+        Jobs.fragment(home, MainLessonFragment.class);
+        Jobs.click(home, R.id.iv_main_add);
+        Jobs.click(Jobs.fragment(home, AddLessonFragment.class), R.id.tv_add_lesson);
+        RecyclerView rows = Jobs.fragment(home, SelectActionFragment.class).getView().findViewById(R.id.rv_action);
+        Jobs.waitFor("library", () -> rows.getAdapter().getItemCount() == 5);
+        List<String> names = new ArrayList<>();
+        for (ActionEntity action : ((SelectActionAdapter) rows.getAdapter()).getActions()) {
+            names.add(action.getName());
+        }
+        assertEquals(Arrays.asList("哑铃飞鸟", "俯卧撑", "杠铃卧推", "引体向上", "深蹲"), names);
     }
 
     @Test
