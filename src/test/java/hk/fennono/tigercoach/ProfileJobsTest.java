@@ -1,18 +1,37 @@
 package hk.fennono.tigercoach;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import com.example.mylibrary.util.StorageUtils;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserBasicInfoFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterEditFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserLabelsFragment;
 
@@ -78,5 +97,56 @@ public class ProfileJobsTest {
         Jobs.waitFor("back to the profile", () -> Jobs.find(home, UserLabelsFragment.class) == null);
         Jobs.click(basic, R.id.tv_save);
         Jobs.waitFor("labels saved", () -> Jobs.coach().info.getAsJsonArray("Tags").size() == 2);
+    }
+
+    /** The avatar's menu, as the user taps one of its two rows: 0 camera, 1 gallery. */
+    private static void avatarMenu(HomeActivity home, int row) {
+        UserCenterEditFragment edit = Jobs.fragment(home, UserCenterEditFragment.class);
+        Jobs.click(edit, R.id.civ_user_center_avear);
+        Jobs.waitFor("menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView menu = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+    }
+
+    @Test
+    public void theAvatarComesFromTheGalleryIsUploadedAndShown() throws Exception {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        avatarMenu(home, 1);
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        // the gallery's part: a picture handed back
+        File picture = new File(home.getCacheDir(), "me.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Jobs.waitFor("avatar saved", () -> Jobs.coach().info.has("Avatar") && Jobs.coach().info.get("Avatar").getAsString().contains("/upload/"));
+        String url = Jobs.coach().info.get("Avatar").getAsString();
+        try (java.io.InputStream uploaded = new java.net.URL(url).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, uploaded.readAllBytes());
+        }
+        assertEquals(url, StorageUtils.getString(home, "coach_aver"));
+    }
+
+    @Test
+    public void theCameraIsOpenedOnceAllowedAndItsPictureBecomesTheAvatar() throws Exception {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        avatarMenu(home, 0);
+        // not before the camera is allowed: the host is asked instead
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Shadows.shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        avatarMenu(home, 0);
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera's part: the picture written where the app asked
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()).toPath(), new byte[]{4, 5});
+        Shadows.shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Jobs.waitFor("avatar saved", () -> Jobs.coach().info.has("Avatar") && Jobs.coach().info.get("Avatar").getAsString().contains("/upload/"));
+        try (java.io.InputStream uploaded = new java.net.URL(Jobs.coach().info.get("Avatar").getAsString()).openStream()) {
+            assertArrayEquals(new byte[]{4, 5}, uploaded.readAllBytes());
+        }
     }
 }
