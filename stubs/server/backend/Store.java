@@ -88,11 +88,11 @@ public final class Store {
         public final JsonObject info = new JsonObject();
         public final JsonObject settings = new JsonObject();
         public final JsonObject binds = new JsonObject();
-        final JsonObject work = new JsonObject();
-        final List<JsonObject> shapes = new ArrayList<>();
-        final List<JsonObject> certs = new ArrayList<>();
-        final List<JsonObject> honours = new ArrayList<>();
-        final List<JsonObject> educations = new ArrayList<>();
+        public final JsonObject work = new JsonObject();
+        public final List<JsonObject> shapes = new ArrayList<>();
+        public final List<JsonObject> certs = new ArrayList<>();
+        public final List<JsonObject> honours = new ArrayList<>();
+        public final List<JsonObject> educations = new ArrayList<>();
         public final Map<String, JsonObject> customers = new LinkedHashMap<>();
         final Map<String, JsonArray> customerTags = new HashMap<>();
         public final List<JsonObject> measures = new ArrayList<>();

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -30,10 +31,12 @@ import java.nio.file.Files;
 import com.example.mylibrary.util.StorageUtils;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.GymFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserBasicInfoFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterEditFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserLabelsFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.UserWorkFragment;
 
 /** Jobs J33–J40: the coach's own profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +128,7 @@ public class ProfileJobsTest {
         try (java.io.InputStream uploaded = new java.net.URL(url).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3}, uploaded.readAllBytes());
         }
-        assertEquals(url, StorageUtils.getString(home, "coach_aver"));
+        Jobs.waitFor("avatar kept", () -> url.equals(StorageUtils.getString(home, "coach_aver")));
     }
 
     @Test
@@ -148,5 +151,32 @@ public class ProfileJobsTest {
         try (java.io.InputStream uploaded = new java.net.URL(Jobs.coach().info.get("Avatar").getAsString()).openStream()) {
             assertArrayEquals(new byte[]{4, 5}, uploaded.readAllBytes());
         }
+    }
+
+    @Test
+    public void aNearbyGymIsPickedAndTheWorkInfoSaved() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_work);
+        UserWorkFragment work = Jobs.fragment(home, UserWorkFragment.class);
+        Jobs.click(work, R.id.rb_perfession);
+        ((EditText) work.getView().findViewById(R.id.et_user_gym_tel)).setText("021-5555");
+        Jobs.click(work, R.id.et_user_gym_name);
+        GymFragment gyms = Jobs.fragment(home, GymFragment.class);
+        RecyclerView places = gyms.getView().findViewById(R.id.rv_gym);
+        ((EditText) gyms.getView().findViewById(R.id.et_contacts_search)).setText("游泳");
+        Jobs.waitFor("places found", () -> places.getChildCount() == 1);
+        places.getChildAt(0).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("gym picked", () -> "蓝湾游泳馆".equals(((TextView) work.getView().findViewById(R.id.et_user_gym_name)).getText().toString()));
+        Jobs.click(work, R.id.tv_save);
+        Jobs.waitFor("work saved", () -> Jobs.coach().work.has("Name"));
+        assertEquals(2, Jobs.coach().work.get("Freedom").getAsInt());
+        assertEquals("蓝湾游泳馆", Jobs.coach().work.get("Name").getAsString());
+        assertEquals("021-5555", Jobs.coach().work.get("Gym_tel").getAsString());
+        // the coach's own place, from the location setting (People's Square by default)
+        assertEquals(31.2304, Jobs.coach().work.get("Lat").getAsDouble(), 0.0001);
+        assertEquals(121.4737, Jobs.coach().work.get("Lon").getAsDouble(), 0.0001);
     }
 }

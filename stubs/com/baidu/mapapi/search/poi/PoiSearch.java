@@ -1,6 +1,7 @@
 /*
  * Stand-in for Baidu's place search (not served): searches the small place list in places.json
- * beside this class, by keyword or tag in the name or tag, within the radius, nearest first.
+ * beside this class, by keyword (by tag when there is none) in the name or tag, within the radius,
+ * nearest first.
  */
 package com.baidu.mapapi.search.poi;
 
@@ -49,7 +50,7 @@ public class PoiSearch {
         List<PoiInfo> out = new ArrayList<>();
         final LatLng here = option.location;
         for (PoiInfo p : all) {
-            boolean match = matches(p, option.keyword) || matches(p, option.tag);
+            boolean match = option.keyword != null && !option.keyword.isEmpty() ? matches(p, option.keyword) : matches(p, option.tag);
             if (match && (here == null || distance(here, p.location) <= option.radius)) {
                 out.add(p);
             }

@@ -645,8 +645,8 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
             params.put("Gym_id", selectedGym.getStreetId());
             params.put("Name", selectedGym.getName());
             params.put("Address", selectedGym.getAddress());
-            params.put("Lon", Double.parseDouble(getPreference("latitude")));
-            params.put("Lat", Double.parseDouble(getPreference("longitude")));
+            params.put("Lon", Double.parseDouble(getPreference("longitude")));
+            params.put("Lat", Double.parseDouble(getPreference("latitude")));
             params.put("Baidu_id", selectedGym.getUid());
             params.put("Gym_tel", ViewUtils.emptyIfNull(etUserGymTel.getText().toString()));
         }
