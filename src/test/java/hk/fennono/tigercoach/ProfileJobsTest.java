@@ -2,6 +2,7 @@ package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import com.example.mylibrary.util.StorageUtils;
+import com.google.gson.JsonObject;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.GymFragment;
@@ -106,6 +109,11 @@ public class ProfileJobsTest {
     private static void avatarMenu(HomeActivity home, int row) {
         UserCenterEditFragment edit = Jobs.fragment(home, UserCenterEditFragment.class);
         Jobs.click(edit, R.id.civ_user_center_avear);
+        menuRow(row);
+    }
+
+    /** A photo menu that has just opened: its row tapped. */
+    private static void menuRow(int row) {
         Jobs.waitFor("menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ListView menu = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
@@ -117,12 +125,7 @@ public class ProfileJobsTest {
         Jobs.click(home, R.id.fl_head);
         Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
         avatarMenu(home, 1);
-        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        // the gallery's part: a picture handed back
-        File picture = new File(home.getCacheDir(), "me.jpg");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        Shadows.shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        galleryGives(home, new byte[]{1, 2, 3});
         Jobs.waitFor("avatar saved", () -> Jobs.coach().info.has("Avatar") && Jobs.coach().info.get("Avatar").getAsString().contains("/upload/"));
         String url = Jobs.coach().info.get("Avatar").getAsString();
         try (java.io.InputStream uploaded = new java.net.URL(url).openStream()) {
@@ -153,13 +156,17 @@ public class ProfileJobsTest {
         }
     }
 
-    @Test
-    public void aNearbyGymIsPickedAndTheWorkInfoSaved() {
-        HomeActivity home = Jobs.home();
+    private static UserWorkFragment workTab(HomeActivity home) {
         Jobs.click(home, R.id.fl_head);
         Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
         Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_work);
-        UserWorkFragment work = Jobs.fragment(home, UserWorkFragment.class);
+        return Jobs.fragment(home, UserWorkFragment.class);
+    }
+
+    @Test
+    public void aNearbyGymIsPickedAndTheWorkInfoSaved() {
+        HomeActivity home = Jobs.home();
+        UserWorkFragment work = workTab(home);
         Jobs.click(work, R.id.rb_perfession);
         ((EditText) work.getView().findViewById(R.id.et_user_gym_tel)).setText("021-5555");
         Jobs.click(work, R.id.et_user_gym_name);
@@ -178,5 +185,51 @@ public class ProfileJobsTest {
         // the coach's own place, from the location setting (People's Square by default)
         assertEquals(31.2304, Jobs.coach().work.get("Lat").getAsDouble(), 0.0001);
         assertEquals(121.4737, Jobs.coach().work.get("Lon").getAsDouble(), 0.0001);
+    }
+
+    /** The gallery's part: a picture handed back for the request the app just made. */
+    private static void galleryGives(HomeActivity home, byte[] picture) throws Exception {
+        ShadowActivity.IntentForResult gallery = Shadows.shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File file = new File(home.getCacheDir(), System.nanoTime() + ".jpg");
+        Files.write(file.toPath(), picture);
+        Shadows.shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The picker that has just opened, confirmed at its first choices. */
+    private static void confirmPicker() {
+        Jobs.waitFor("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        picker.getChildAt(picker.getChildCount() - 1).performClick();
+    }
+
+    /** A photo from the gallery, the catalogue's first certificate and today's date, added. */
+    private static void addCertificate(HomeActivity home, UserWorkFragment work) throws Exception {
+        Jobs.click(work, R.id.iv_add_certificate);
+        menuRow(1);
+        galleryGives(home, new byte[]{7});
+        Jobs.click(work, R.id.et_user_certificate_name);
+        confirmPicker();
+        Jobs.click(work, R.id.tv_certificate_date);
+        confirmPicker();
+        Jobs.click(work, R.id.tv_certificate_add);
+    }
+
+    @Test
+    public void aCertificateFromTheCatalogueIsAddedOnceWithItsPhotoAndDate() throws Exception {
+        HomeActivity home = Jobs.home();
+        UserWorkFragment work = workTab(home);
+        addCertificate(home, work);
+        Jobs.waitFor("certificate added", () -> Jobs.coach().certs.size() == 1);
+        ShadowToast.reset();
+        addCertificate(home, work);
+        Jobs.waitFor("the same one refused (Code 480)", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(2, Jobs.BACKEND.requests().stream().filter(r -> r.startsWith("POST ") && r.endsWith("/cert")).count());
+        assertEquals(1, Jobs.coach().certs.size());
+        JsonObject cert = Jobs.coach().certs.get(0);
+        assertEquals(Jobs.BACKEND.store().seed.getAsJsonArray("certificates").get(0).getAsJsonObject().get("Name").getAsString(),
+                cert.get("Cert_name").getAsString());
+        assertTrue(cert.get("Imgs").getAsString().contains("/upload/"));
+        assertTrue(cert.get("Obtaindate").getAsLong() > 0);
     }
 }
