@@ -38,6 +38,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.GymFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserBasicInfoFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterEditFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.UserHonorManagerFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserLabelsFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserWorkFragment;
 
@@ -231,5 +232,35 @@ public class ProfileJobsTest {
                 cert.get("Cert_name").getAsString());
         assertTrue(cert.get("Imgs").getAsString().contains("/upload/"));
         assertTrue(cert.get("Obtaindate").getAsLong() > 0);
+    }
+
+    @Test
+    public void anHonourAndATrainingRecordAreAddedWithPhotosButNotWithoutThem() throws Exception {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_honor);
+        UserHonorManagerFragment honours = Jobs.fragment(home, UserHonorManagerFragment.class);
+        ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
+        int asked = Jobs.BACKEND.requests().size();
+        Jobs.click(honours, R.id.tv_honor_add);
+        assertEquals("no photo, nothing sent", asked, Jobs.BACKEND.requests().size());
+
+        Jobs.click(honours, R.id.iv_add_honor);
+        menuRow(1);
+        galleryGives(home, new byte[]{8});
+        Jobs.click(honours, R.id.tv_honor_date);
+        confirmPicker();
+        Jobs.click(honours, R.id.tv_honor_add);
+        Jobs.waitFor("honour added", () -> Jobs.coach().honours.size() == 1);
+        assertEquals("全国健美冠军", Jobs.coach().honours.get(0).get("Name").getAsString());
+
+        ((EditText) honours.getView().findViewById(R.id.et_user_train_name)).setText("北京体育大学");
+        Jobs.click(honours, R.id.iv_add_train);
+        menuRow(1);
+        galleryGives(home, new byte[]{9});
+        Jobs.click(honours, R.id.tv_train_add);
+        Jobs.waitFor("training record added", () -> Jobs.coach().educations.size() == 1);
+        assertTrue(Jobs.coach().educations.get(0).get("Imgs").getAsString().contains("/upload/"));
     }
 }
