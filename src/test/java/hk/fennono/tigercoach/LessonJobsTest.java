@@ -72,7 +72,8 @@ public class LessonJobsTest {
         Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_edit);
         Jobs.waitFor("editor", () -> Jobs.find(home, LessonDetailFragment.class) == null);
         EditText name = Jobs.fragment(home, AddLessonFragment.class).getView().findViewById(R.id.et_lesson_name);
-        Jobs.waitFor("plan loaded", () -> "Legs".equals(name.getText().toString()));
+        RecyclerView actions = Jobs.fragment(home, AddLessonFragment.class).getView().findViewById(R.id.rv_lesson_actions);
+        Jobs.waitFor("plan loaded", () -> "Legs".equals(name.getText().toString()) && actions.getAdapter().getItemCount() == 1);
         name.setText("");
         int asked = Jobs.BACKEND.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);

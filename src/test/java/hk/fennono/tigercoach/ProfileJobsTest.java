@@ -2,6 +2,7 @@ package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,8 +12,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import com.example.mylibrary.util.StorageUtils;
 import com.google.gson.JsonObject;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachPostShareFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.GymFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserBasicInfoFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.UserCenterEditFragment;
@@ -67,7 +71,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void basicInfoIsEditedAndSaved() {
+    public void basicInfoAndAnAppearancePhotoAreEditedAndSaved() throws Exception {
         HomeActivity home = Jobs.home();
         Jobs.coach().info.addProperty("Name", "李教练");
         Jobs.click(home, R.id.fl_head);
@@ -77,9 +81,14 @@ public class ProfileJobsTest {
         Jobs.waitFor("loaded", () -> "李教练".equals(name.getText().toString()));
         name.setText("王教练");
         ((EditText) basic.getView().findViewById(R.id.et_user_course_price)).setText("300");
+        Jobs.click(basic, R.id.iv_add_shape);
+        menuRow(1);
+        galleryGives(home, new byte[]{6});
         Jobs.click(basic, R.id.tv_save);
         Jobs.waitFor("saved", () -> "王教练".equals(Jobs.coach().info.get("Name").getAsString()));
         assertEquals("300", Jobs.coach().info.get("Price").getAsString());
+        Jobs.waitFor("appearance photo saved", () -> Jobs.coach().shapes.size() == 1);
+        assertTrue(Jobs.coach().shapes.get(0).get("Appearance").getAsString().contains("/upload/"));
     }
 
     @Test
@@ -115,16 +124,31 @@ public class ProfileJobsTest {
 
     /** A photo menu that has just opened: its row tapped. */
     private static void menuRow(int row) {
-        Jobs.waitFor("menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView menu = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView menu = (ListView) shownDialog(ListView.class);
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
     }
 
+    /** The content of the dialog on show, once it is one of that kind (one closing may still show). */
+    private static View shownDialog(Class<? extends View> kind) {
+        Jobs.waitFor(kind.getSimpleName() + " dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && kind.isInstance(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)));
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Test
-    public void theAvatarComesFromTheGalleryIsUploadedAndShown() throws Exception {
+    public void theAvatarFromTheGalleryIsSavedOnceItsUploadSucceeds() throws Exception {
         HomeActivity home = Jobs.home();
         Jobs.click(home, R.id.fl_head);
         Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        // an upload the storage refuses (an empty file) changes nothing
+        int asked = Jobs.BACKEND.requests().size();
+        avatarMenu(home, 1);
+        galleryGives(home, new byte[0]);
+        Jobs.waitFor("upload tried", () -> Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+                .anyMatch(r -> r.startsWith("PUT /upload/")));
+        Jobs.settle();
+        assertFalse(Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream().anyMatch(r -> r.endsWith("/avatar")));
+
         avatarMenu(home, 1);
         galleryGives(home, new byte[]{1, 2, 3});
         Jobs.waitFor("avatar saved", () -> Jobs.coach().info.has("Avatar") && Jobs.coach().info.get("Avatar").getAsString().contains("/upload/"));
@@ -199,8 +223,7 @@ public class ProfileJobsTest {
 
     /** The picker that has just opened, confirmed at its first choices. */
     private static void confirmPicker() {
-        Jobs.waitFor("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup picker = (ViewGroup) shownDialog(LinearLayout.class);
         picker.getChildAt(picker.getChildCount() - 1).performClick();
     }
 
@@ -262,5 +285,30 @@ public class ProfileJobsTest {
         Jobs.click(honours, R.id.tv_train_add);
         Jobs.waitFor("training record added", () -> Jobs.coach().educations.size() == 1);
         assertTrue(Jobs.coach().educations.get(0).get("Imgs").getAsString().contains("/upload/"));
+    }
+
+    @Test
+    public void thePosterIsSharedToWeChatAndSavedToTheGallery() throws Exception {
+        GalleryHost.added.clear();
+        HomeActivity home = Jobs.home();
+        JsonObject shape = new JsonObject();
+        shape.addProperty("Id", "s1");
+        shape.addProperty("Appearance", Jobs.BACKEND.getBaseUrl() + "/files/shape.png");
+        shape.addProperty("Status", 1);
+        Jobs.coach().shapes.add(shape);
+        Jobs.click(home, R.id.fl_head);
+        ViewGroup shapes = Jobs.fragment(home, UserCenterFragment.class).getView().findViewById(R.id.rv_shape);
+        Jobs.waitFor("appearance shown", () -> shapes.getChildCount() == 1);
+        shapes.getChildAt(0).performClick();
+        CoachPostShareFragment poster = Jobs.fragment(home, CoachPostShareFragment.class);
+        Jobs.settle();
+
+        Jobs.click(poster, R.id.iv_toolbar_func);
+        menuRow(0);
+        Jobs.waitFor("share card asked", () -> Jobs.BACKEND.requests().contains("GET /v3.5/port/wx/coach-coach/1"));
+        Jobs.click(poster, R.id.iv_toolbar_func);
+        menuRow(1);
+        assertEquals(1, GalleryHost.added.size());
+        assertTrue(new File(GalleryHost.added.get(0)).length() > 0);
     }
 }

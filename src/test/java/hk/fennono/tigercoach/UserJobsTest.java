@@ -118,7 +118,13 @@ public class UserJobsTest {
         UserActivity activity = Jobs.launch();
         loginPage(activity);
         Jobs.click(activity, R.id.civ_wechat);
-        Jobs.waitFor("home", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        // the host's permission prompts (no component) may come first
+        Jobs.waitFor("home", () -> {
+            while (shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity().getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+            }
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         String token = StorageUtils.getString(activity, "coach_token");
         assertEquals(StorageUtils.getString(activity, "coach_id"), Jobs.BACKEND.store().coachForToken(token).id);

@@ -240,7 +240,7 @@ public class ImageUploadHelper {
         File sdsImageFileDir = new File(Environment.getExternalStorageDirectory(), savePath);
 
         if (!sdsImageFileDir.exists()) {
-            sdsImageFileDir.mkdir();
+            sdsImageFileDir.mkdirs();
         }
 
         //图片名称
