@@ -2,6 +2,7 @@ package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -39,7 +40,14 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.QuickCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsCollectionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsListFragment;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 /** Jobs J06–J16: the schedule tab of Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -285,6 +293,32 @@ public class ScheduleJobsTest {
                 && Shadows.shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_bookmark_black_24dp);
         Jobs.click(news, R.id.iv_toolbar_star);
         Jobs.waitFor("uncollected", () -> !Jobs.coach().favourites.contains("n1"));
+    }
+
+    @Test
+    public void newsAreListedAFavouriteOpensAndIsSharedToAWeChatChat() {
+        HomeActivity home = schedule();
+        String token = StorageUtils.getString(home, "coach_token");
+        Jobs.click(home, R.id.rl_next);
+        TigerNewsListFragment list = Jobs.fragment(home, TigerNewsListFragment.class);
+        WebHost listPage = Shadow.extract(list.getView().findViewById(R.id.wv_content));
+        assertEquals("https://promo.app.example/#/news?flag=60&token=" + token, listPage.getLastLoadedUrl());
+        Jobs.click(list, R.id.iv_toolbar_star);
+        TigerNewsCollectionFragment favourites = Jobs.fragment(home, TigerNewsCollectionFragment.class);
+        BridgeWebView favouritesPage = favourites.getView().findViewById(R.id.wv_content);
+        assertEquals("https://promo.newsapp.example/#/collection?flag=60&token=" + token, ((WebHost) Shadow.extract(favouritesPage)).getLastLoadedUrl());
+
+        // the pages' parts: a favourite tapped, then its share button for a WeChat chat
+        favouritesPage.callHandler("skip", "{\"infoId\":\"n1\",\"collected\":1}", null);
+        TigerNewsFragment news = Jobs.fragment(home, TigerNewsFragment.class);
+        ImageView star = news.getView().findViewById(R.id.iv_toolbar_star);
+        assertEquals(R.drawable.ic_bookmark_black_24dp, Shadows.shadowOf(star.getDrawable()).getCreatedFromResId());
+        int shared = ShareAction.sent().size();
+        ((BridgeWebView) news.getView().findViewById(R.id.wv_content)).callHandler("tigerHeadLineShare", "{\"flag\":\"61\",\"platform\":2}", null);
+        ShareAction share = ShareAction.sent().get(shared);
+        assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
+        String url = ((UMWeb) share.getMedia()).toUrl();
+        assertTrue(url.startsWith("https://promo.newsapp.example/#/detail?") && !url.contains(token));
     }
 
     @Test
