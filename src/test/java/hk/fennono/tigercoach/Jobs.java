@@ -154,6 +154,14 @@ final class Jobs {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The button of the dialog on show, once the dialog that holds it shows. */
+    static void confirm(int button) {
+        waitFor("dialog button", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button) != null);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button), button);
+    }
+
     /** The texts a view shows, its own and its children's. */
     static java.util.List<String> texts(android.view.View view) {
         java.util.List<String> out = new java.util.ArrayList<>();

@@ -107,7 +107,7 @@ public class LessonJobsTest {
         plans.getChildAt(0).performClick();
         LessonDetailFragment detail = Jobs.fragment(home, LessonDetailFragment.class);
         Jobs.click(detail, R.id.iv_toolbar_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("plan deleted", () -> Jobs.coach().lessons.isEmpty());
     }
 

@@ -190,7 +190,7 @@ public class MemberJobsTest {
         Jobs.waitFor("phone contact listed", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         Jobs.click(home, R.id.iv_toolbar_func);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("imported", () -> Jobs.coach().customers.size() == 1);
         JsonObject member = Jobs.coach().customers.values().iterator().next();
         assertEquals("吴九", member.get("Customer_name").getAsString());
@@ -202,7 +202,7 @@ public class MemberJobsTest {
         HomeActivity home = members();
         MemberFragment profile = addMember(home, "赵六");
         Jobs.click(profile, R.id.iv_toolbar_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("member deleted", () -> Jobs.coach().customers.isEmpty());
     }
 
@@ -272,7 +272,7 @@ public class MemberJobsTest {
         assertEquals(70f, measure.get("Weight").getAsFloat(), 0.01f);
         // J27: the detail it opens deletes the measurement
         Jobs.click(detail, R.id.iv_toolbar_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("measurement deleted", () -> Jobs.coach().measures.isEmpty());
     }
 

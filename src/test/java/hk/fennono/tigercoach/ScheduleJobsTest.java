@@ -9,7 +9,9 @@ import android.content.ClipData;
 import android.view.DragEvent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +20,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,8 +36,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import hk.fennono.tigercoach.mvp.mode.entity.LessonActionEntity;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
+import hk.fennono.tigercoach.mvp.ui.adapter.LessonActionAdapter;
 import hk.fennono.tigercoach.mvp.ui.dialog.CalenderDialog;
 import hk.fennono.tigercoach.mvp.ui.view.TigerCalenderView;
 
@@ -40,6 +50,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.QuickCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectActionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsCollectionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsListFragment;
@@ -90,6 +101,55 @@ public class ScheduleJobsTest {
         Jobs.waitFor("schedule", () -> Jobs.find(home, AddCourseFragment.class) == null && Jobs.find(home, CoachCourseFragment.class) == null);
         Jobs.waitFor("day list", () -> "1".equals(text(home, R.id.tv_day_course_totle_num)));
         Jobs.waitFor("month count", () -> "1".equals(text(home, R.id.tv_month_course_num)));
+    }
+
+    /** A long press on a row, then a move past the row below, as a finger would drag it. */
+    private static void dragDown(RecyclerView list, int row) {
+        View from = list.getChildAt(row);
+        View below = list.getChildAt(row + 1);
+        float x = from.getWidth() / 2f;
+        float y = from.getTop() + from.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100, TimeUnit.MILLISECONDS);
+        // the dragged row's bottom passes the one below, short of the list's end (no scrolling)
+        float end = y + below.getHeight() + 2;
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (end - y) * step / 10, 0));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, end, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aCoursesActionsAreReorderedByDrag() {
+        HomeActivity home = schedule();
+        addAtThisHour(home, R.id.tv_order_order);
+        AddCourseFragment editor = editor(home);
+        Jobs.click(editor, R.id.tv_add_lesson);
+        RecyclerView library = Jobs.fragment(home, SelectActionFragment.class).getView().findViewById(R.id.rv_action);
+        Jobs.waitFor("action library", () -> library.getChildCount() >= 3);
+        for (int row = 0; row < 3; row++) {
+            library.getChildAt(row).performClick();
+        }
+        Jobs.click(home, R.id.iv_toolbar_func);
+        RecyclerView actions = editor.getView().findViewById(R.id.rv_lesson_actions);
+        Jobs.waitFor("three actions", () -> actions.getChildCount() == 3);
+        List<String> picked = new ArrayList<>();
+        for (LessonActionEntity action : ((LessonActionAdapter) actions.getAdapter()).getData()) {
+            picked.add(action.getActionid());
+        }
+
+        dragDown(actions, 0);
+        Jobs.click(home, R.id.iv_toolbar_func);
+        JsonObject course = Jobs.coach().plans.values().iterator().next();
+        Jobs.waitFor("course saved", () -> course.has("Actions") && course.getAsJsonArray("Actions").size() == 3);
+        List<String> saved = new ArrayList<>();
+        for (com.google.gson.JsonElement action : course.getAsJsonArray("Actions")) {
+            saved.add(action.getAsJsonObject().get("Actionid").getAsString());
+        }
+        assertEquals(Arrays.asList(picked.get(1), picked.get(0), picked.get(2)), saved);
     }
 
     /** Lays out and draws a view as the screen would (a width spec of 0 leaves its width to it). */
@@ -336,7 +396,7 @@ public class ScheduleJobsTest {
         Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
 
         Jobs.click(detail, R.id.iv_toolbar_del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_order_order).performClick();
+        Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("course deleted", () -> Jobs.coach().plans.isEmpty());
         Jobs.waitFor("detail closed", () -> Jobs.find(home, CoachCourseFragment.class) == null);
     }

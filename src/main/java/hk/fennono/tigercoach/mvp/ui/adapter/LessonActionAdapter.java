@@ -122,10 +122,9 @@ public class LessonActionAdapter extends BaseRecyclerAdapter<LessonActionEntity>
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Removes before inserting. For a downward move, the insert index is one lower to account
-        // for the removed item.
+        // Removes before inserting, so the item lands at toPosition as notifyItemMoved shows it.
         LessonActionEntity action = data.remove(fromPosition);
-        data.add(toPosition > fromPosition ? toPosition - 1 : toPosition, action);
+        data.add(toPosition, action);
         notifyItemMoved(fromPosition, toPosition);
     }
 
