@@ -55,6 +55,12 @@ public class ProfileJobsTest {
         Jobs.settle();
     }
 
+    /** Home's head → the user centre → its edit button. */
+    private static void editProfile(HomeActivity home) {
+        Jobs.click(home, R.id.fl_head);
+        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+    }
+
     private static String text(UserCenterFragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
     }
@@ -74,8 +80,7 @@ public class ProfileJobsTest {
     public void basicInfoAndAnAppearancePhotoAreEditedAndSaved() throws Exception {
         HomeActivity home = Jobs.home();
         Jobs.coach().info.addProperty("Name", "李教练");
-        Jobs.click(home, R.id.fl_head);
-        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        editProfile(home);
         UserBasicInfoFragment basic = Jobs.fragment(home, UserBasicInfoFragment.class);
         EditText name = basic.getView().findViewById(R.id.et_user_contact_name);
         Jobs.waitFor("loaded", () -> "李教练".equals(name.getText().toString()));
@@ -94,8 +99,7 @@ public class ProfileJobsTest {
     @Test
     public void profileLabelsArePickedAndACustomOneAdded() {
         HomeActivity home = Jobs.home();
-        Jobs.click(home, R.id.fl_head);
-        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        editProfile(home);
         UserBasicInfoFragment basic = Jobs.fragment(home, UserBasicInfoFragment.class);
         Jobs.click(basic, R.id.iv_add_label);
         UserLabelsFragment labels = Jobs.fragment(home, UserLabelsFragment.class);
@@ -138,8 +142,7 @@ public class ProfileJobsTest {
     @Test
     public void theAvatarFromTheGalleryIsSavedOnceItsUploadSucceeds() throws Exception {
         HomeActivity home = Jobs.home();
-        Jobs.click(home, R.id.fl_head);
-        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        editProfile(home);
         // an upload the storage refuses (an empty file) changes nothing
         int asked = Jobs.BACKEND.requests().size();
         avatarMenu(home, 1);
@@ -162,8 +165,7 @@ public class ProfileJobsTest {
     @Test
     public void theCameraIsOpenedOnceAllowedAndItsPictureBecomesTheAvatar() throws Exception {
         HomeActivity home = Jobs.home();
-        Jobs.click(home, R.id.fl_head);
-        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        editProfile(home);
         avatarMenu(home, 0);
         // not before the camera is allowed: the host is asked instead
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Shadows.shadowOf(home).getNextStartedActivityForResult().intent.getAction());
@@ -182,8 +184,7 @@ public class ProfileJobsTest {
     }
 
     private static UserWorkFragment workTab(HomeActivity home) {
-        Jobs.click(home, R.id.fl_head);
-        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        editProfile(home);
         Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_work);
         return Jobs.fragment(home, UserWorkFragment.class);
     }
@@ -260,8 +261,7 @@ public class ProfileJobsTest {
     @Test
     public void anHonourAndATrainingRecordAreAddedWithPhotosButNotWithoutThem() throws Exception {
         HomeActivity home = Jobs.home();
-        Jobs.click(home, R.id.fl_head);
-        Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
+        editProfile(home);
         Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_honor);
         UserHonorManagerFragment honours = Jobs.fragment(home, UserHonorManagerFragment.class);
         ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
