@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.example.mylibrary.util.StorageUtils;
@@ -32,6 +33,8 @@ import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
 final class Jobs {
     static final BackendServer BACKEND;
     private static int people;
+    /** Where the backend's request log stood when this test launched the app. */
+    private static int launched;
 
     static {
         try {
@@ -49,6 +52,7 @@ final class Jobs {
 
     /** Starts the app from its launcher intent, as Android does, for a new person (sign-in identity). */
     static UserActivity launch() {
+        launched = BACKEND.requests().size();
         System.setProperty(UMShareAPI.UID_PROPERTY, "person" + (++people));
         return start();
     }
@@ -112,6 +116,12 @@ final class Jobs {
         return member;
     }
 
+    /** Method and path of every request this test's app made, in order. */
+    static List<String> requests() {
+        List<String> all = BACKEND.requests();
+        return all.subList(launched, all.size());
+    }
+
     /** The coach signed in on this device. */
     static Store.Coach coach() {
         return BACKEND.store().coachForToken(StorageUtils.getString(RuntimeEnvironment.getApplication(), "coach_token"));
@@ -123,7 +133,7 @@ final class Jobs {
         try {
             while (!Boolean.TRUE.equals(condition.call())) {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("timed out waiting for " + what + "; requests: " + BACKEND.requests());
+                    throw new AssertionError("timed out waiting for " + what + "; requests: " + requests());
                 }
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(10);
@@ -156,10 +166,31 @@ final class Jobs {
 
     /** The button of the dialog on show, once the dialog that holds it shows. */
     static void confirm(int button) {
-        waitFor("dialog button", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button) != null);
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button), button);
+        waitFor("dialog button", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(button) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(button), button);
+    }
+
+    /** The content of the dialog on show, once it is one of that kind (one closing may still show). */
+    static android.view.View shownDialog(Class<? extends android.view.View> kind) {
+        waitFor(kind.getSimpleName() + " dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && kind.isInstance(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)));
+        return ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The picker that has just opened (wheels above a confirm button), confirmed at its first choices. */
+    static void confirmPicker() {
+        android.view.ViewGroup picker = (android.view.ViewGroup) shownDialog(android.widget.LinearLayout.class);
+        picker.getChildAt(picker.getChildCount() - 1).performClick();
+    }
+
+    /** The share dialog on show, confirmed: the share card is asked of the backend and handed to WeChat. */
+    static void shareToWeChat() {
+        int asked = requests().size();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.rl_sure).performClick();
+        waitFor("share info asked", () -> requests().subList(asked, requests().size()).stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
+        waitFor("handed to WeChat", () -> !share.isShowing());
     }
 
     /** The texts a view shows, its own and its children's. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.mode.entity.ActionEntity;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
@@ -75,9 +73,9 @@ public class LessonJobsTest {
         RecyclerView actions = Jobs.fragment(home, AddLessonFragment.class).getView().findViewById(R.id.rv_lesson_actions);
         Jobs.waitFor("plan loaded", () -> "Legs".equals(name.getText().toString()) && actions.getAdapter().getItemCount() == 1);
         name.setText("");
-        int asked = Jobs.BACKEND.requests().size();
+        int asked = Jobs.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);
-        assertFalse(Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+        assertFalse(Jobs.requests().subList(asked, Jobs.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("PUT ")));
 
         name.setText("Leg day");
@@ -146,9 +144,7 @@ public class LessonJobsTest {
         ((EditText) action.getView().findViewById(R.id.et_action_name)).setText("Box jumps");
         Jobs.click(action, R.id.tv_action_type);
         // the body-part wheel: its first part, confirmed
-        Jobs.waitFor("body parts", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ViewGroup wheel = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        wheel.getChildAt(wheel.getChildCount() - 1).performClick();
+        Jobs.confirmPicker();
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("action saved", () -> Jobs.coach().actions.size() == 1);
         assertEquals("Box jumps", Jobs.coach().actions.get(0).get("Name").getAsString());

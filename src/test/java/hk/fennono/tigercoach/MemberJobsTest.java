@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.provider.ContactsContract;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.NestedScrollView;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
@@ -159,7 +157,7 @@ public class MemberJobsTest {
         MemberFragment profile = addMember(home, "孙七");
         Jobs.click(profile, R.id.iv_order);
         // booking for a member, the dialog's one button submits
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rest_cancel).performClick();
+        Jobs.confirm(R.id.tv_rest_cancel);
         Jobs.waitFor("course booked", () -> Jobs.coach().plans.size() == 1);
         String member = Jobs.coach().customers.keySet().iterator().next();
         JsonObject plan = Jobs.coach().plans.values().iterator().next();
@@ -172,10 +170,7 @@ public class MemberJobsTest {
         HomeActivity home = members();
         MemberFragment profile = addMember(home, "周八");
         Jobs.click(profile, R.id.tv_bind_wechat);
-        Dialog invite = ShadowDialog.getLatestDialog();
-        invite.findViewById(R.id.rl_sure).performClick();
-        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
-        Jobs.waitFor("handed to WeChat", () -> !invite.isShowing());
+        Jobs.shareToWeChat();
     }
 
     @Test
@@ -211,9 +206,9 @@ public class MemberJobsTest {
         HomeActivity home = members();
         Jobs.click(home, R.id.iv_main_add);
         Jobs.fragment(home, AddMemberFragment.class);
-        int asked = Jobs.BACKEND.requests().size();
+        int asked = Jobs.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);
-        assertFalse(Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+        assertFalse(Jobs.requests().subList(asked, Jobs.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("POST /v3.5/user-server/coach/")));
         assertNotNull(Jobs.find(home, AddMemberFragment.class));
     }
@@ -245,9 +240,9 @@ public class MemberJobsTest {
         assertEquals("a part before the weight is emptied", "", musclePercent.getContent());
         assertTrue(form.findViewById(R.id.bmiv_weight).hasFocus());
         type(form.findViewById(R.id.bmiv_weight), "70");
-        int asked = Jobs.BACKEND.requests().size();
+        int asked = Jobs.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);
-        assertFalse("no height, nothing sent", Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+        assertFalse("no height, nothing sent", Jobs.requests().subList(asked, Jobs.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("POST ")));
 
         type(form.findViewById(R.id.bmiv_height), "175");
@@ -305,6 +300,6 @@ public class MemberJobsTest {
 
         Jobs.click(profile, R.id.tv_user_measure);
         Jobs.fragment(home, BodyMeasureHistoryFragment.class);
-        Jobs.waitFor("history asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.endsWith("/test/customer/c-zheng")));
+        Jobs.waitFor("history asked", () -> Jobs.requests().stream().anyMatch(r -> r.endsWith("/test/customer/c-zheng")));
     }
 }

@@ -12,10 +12,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,15 +125,8 @@ public class ProfileJobsTest {
 
     /** A photo menu that has just opened: its row tapped. */
     private static void menuRow(int row) {
-        ListView menu = (ListView) shownDialog(ListView.class);
+        ListView menu = (ListView) Jobs.shownDialog(ListView.class);
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-    }
-
-    /** The content of the dialog on show, once it is one of that kind (one closing may still show). */
-    private static View shownDialog(Class<? extends View> kind) {
-        Jobs.waitFor(kind.getSimpleName() + " dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && kind.isInstance(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)));
-        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
@@ -144,13 +134,13 @@ public class ProfileJobsTest {
         HomeActivity home = Jobs.home();
         editProfile(home);
         // an upload the storage refuses (an empty file) changes nothing
-        int asked = Jobs.BACKEND.requests().size();
+        int asked = Jobs.requests().size();
         avatarMenu(home, 1);
         galleryGives(home, new byte[0]);
-        Jobs.waitFor("upload tried", () -> Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream()
+        Jobs.waitFor("upload tried", () -> Jobs.requests().subList(asked, Jobs.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("PUT /upload/")));
         Jobs.settle();
-        assertFalse(Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).stream().anyMatch(r -> r.endsWith("/avatar")));
+        assertFalse(Jobs.requests().subList(asked, Jobs.requests().size()).stream().anyMatch(r -> r.endsWith("/avatar")));
 
         avatarMenu(home, 1);
         galleryGives(home, new byte[]{1, 2, 3});
@@ -222,21 +212,15 @@ public class ProfileJobsTest {
         Shadows.shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** The picker that has just opened, confirmed at its first choices. */
-    private static void confirmPicker() {
-        ViewGroup picker = (ViewGroup) shownDialog(LinearLayout.class);
-        picker.getChildAt(picker.getChildCount() - 1).performClick();
-    }
-
     /** A photo from the gallery, the catalogue's first certificate and today's date, added. */
     private static void addCertificate(HomeActivity home, UserWorkFragment work) throws Exception {
         Jobs.click(work, R.id.iv_add_certificate);
         menuRow(1);
         galleryGives(home, new byte[]{7});
         Jobs.click(work, R.id.et_user_certificate_name);
-        confirmPicker();
+        Jobs.confirmPicker();
         Jobs.click(work, R.id.tv_certificate_date);
-        confirmPicker();
+        Jobs.confirmPicker();
         Jobs.click(work, R.id.tv_certificate_add);
     }
 
@@ -249,7 +233,7 @@ public class ProfileJobsTest {
         ShadowToast.reset();
         addCertificate(home, work);
         Jobs.waitFor("the same one refused (Code 480)", () -> ShadowToast.getLatestToast() != null);
-        assertEquals(2, Jobs.BACKEND.requests().stream().filter(r -> r.startsWith("POST ") && r.endsWith("/cert")).count());
+        assertEquals(2, Jobs.requests().stream().filter(r -> r.startsWith("POST ") && r.endsWith("/cert")).count());
         assertEquals(1, Jobs.coach().certs.size());
         JsonObject cert = Jobs.coach().certs.get(0);
         assertEquals(Jobs.BACKEND.store().seed.getAsJsonArray("certificates").get(0).getAsJsonObject().get("Name").getAsString(),
@@ -265,15 +249,15 @@ public class ProfileJobsTest {
         Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_honor);
         UserHonorManagerFragment honours = Jobs.fragment(home, UserHonorManagerFragment.class);
         ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
-        int asked = Jobs.BACKEND.requests().size();
+        int asked = Jobs.requests().size();
         Jobs.click(honours, R.id.tv_honor_add);
-        assertEquals("no photo, nothing sent", asked, Jobs.BACKEND.requests().size());
+        assertEquals("no photo, nothing sent", asked, Jobs.requests().size());
 
         Jobs.click(honours, R.id.iv_add_honor);
         menuRow(1);
         galleryGives(home, new byte[]{8});
         Jobs.click(honours, R.id.tv_honor_date);
-        confirmPicker();
+        Jobs.confirmPicker();
         Jobs.click(honours, R.id.tv_honor_add);
         Jobs.waitFor("honour added", () -> Jobs.coach().honours.size() == 1);
         assertEquals("全国健美冠军", Jobs.coach().honours.get(0).get("Name").getAsString());
@@ -305,7 +289,7 @@ public class ProfileJobsTest {
 
         Jobs.click(poster, R.id.iv_toolbar_func);
         menuRow(0);
-        Jobs.waitFor("share card asked", () -> Jobs.BACKEND.requests().contains("GET /v3.5/port/wx/coach-coach/1"));
+        Jobs.waitFor("share card asked", () -> Jobs.requests().contains("GET /v3.5/port/wx/coach-coach/1"));
         Jobs.click(poster, R.id.iv_toolbar_func);
         menuRow(1);
         assertEquals(1, GalleryHost.added.size());

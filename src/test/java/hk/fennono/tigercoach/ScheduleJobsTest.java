@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ClipData;
 import android.view.DragEvent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -83,8 +82,7 @@ public class ScheduleJobsTest {
     /** tv_add_course: the time dialog for this hour, then its course or rest button. */
     private static void addAtThisHour(HomeActivity home, int button) {
         Jobs.click(home, R.id.tv_add_course);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
+        Jobs.confirm(button);
     }
 
     @Test
@@ -222,10 +220,7 @@ public class ScheduleJobsTest {
         Jobs.waitFor("member recommended", () -> week.getView().findViewById(R.id.ll_command_member).getVisibility() == View.VISIBLE);
 
         Jobs.click(week, R.id.iv_toolbar_func);
-        Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.rl_sure).performClick();
-        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
-        Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
+        Jobs.shareToWeChat();
     }
 
     @Test
@@ -259,9 +254,9 @@ public class ScheduleJobsTest {
         HomeActivity home = schedule();
         addAtThisHour(home, R.id.tv_order_rest);
         Jobs.waitFor("rest created", () -> Jobs.coach().plans.size() == 1);
-        int asked = Jobs.BACKEND.requests().size();
+        int asked = Jobs.requests().size();
         addAtThisHour(home, R.id.tv_order_order);
-        Jobs.waitFor("answer", () -> Jobs.BACKEND.requests().subList(asked, Jobs.BACKEND.requests().size()).contains("POST /v3.5/plan-server/plan/coach"));
+        Jobs.waitFor("answer", () -> Jobs.requests().subList(asked, Jobs.requests().size()).contains("POST /v3.5/plan-server/plan/coach"));
         Jobs.waitFor("refusal shown", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals(1, Jobs.coach().plans.size());
         assertNull(Jobs.find(home, AddCourseFragment.class));
@@ -274,7 +269,7 @@ public class ScheduleJobsTest {
         RecyclerView day = home.findViewById(R.id.rv_main_course_day);
         Jobs.waitFor("rest in the day list", () -> day.getChildCount() > 0);
         day.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl_cancel).performClick();
+        Jobs.confirm(R.id.rl_cancel);
         Jobs.waitFor("rest deleted", () -> Jobs.coach().plans.isEmpty());
         Jobs.waitFor("empty day shown", () -> home.findViewById(R.id.rl_day_course_empty).getVisibility() == View.VISIBLE);
     }
@@ -301,8 +296,7 @@ public class ScheduleJobsTest {
         RecyclerView list = home.findViewById(R.id.rv_main_course_handle);
         Jobs.waitFor("booking row", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
+        Jobs.confirm(button);
     }
 
     @Test
@@ -388,12 +382,9 @@ public class ScheduleJobsTest {
         editor(home);
         Jobs.click(home, R.id.iv_toolbar_func);
         CoachCourseFragment detail = Jobs.fragment(home, CoachCourseFragment.class);
-        Jobs.waitFor("course loaded", () -> Jobs.BACKEND.requests().stream().filter(r -> r.endsWith("/base")).count() >= 2);
+        Jobs.waitFor("course loaded", () -> Jobs.requests().stream().filter(r -> r.endsWith("/base")).count() >= 2);
         Jobs.click(detail, R.id.iv_toolbar_share);
-        Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.rl_sure).performClick();
-        Jobs.waitFor("share info asked", () -> Jobs.BACKEND.requests().stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
-        Jobs.waitFor("handed to WeChat", () -> !share.isShowing());
+        Jobs.shareToWeChat();
 
         Jobs.click(detail, R.id.iv_toolbar_del);
         Jobs.confirm(R.id.tv_order_order);

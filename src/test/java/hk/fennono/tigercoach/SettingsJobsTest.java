@@ -130,7 +130,7 @@ public class SettingsJobsTest {
         assertNotEquals(other, Jobs.coach().id);
         Jobs.waitFor("bindings", () -> home.getString(R.string.tv_str_setting_go_bind).equals(text(home, R.id.tv_sina_bind)));
         Jobs.click(home, R.id.tv_sina_bind);
-        Jobs.waitFor("answer", () -> Jobs.BACKEND.requests().contains("PUT /v3.5/user-server/bind/coach"));
+        Jobs.waitFor("answer", () -> Jobs.requests().contains("PUT /v3.5/user-server/bind/coach"));
         Jobs.waitFor("refusal shown", () -> ShadowToast.getLatestToast() != null);
         assertFalse(Jobs.coach().binds.has("Wb_id"));
         assertEquals(other, Jobs.BACKEND.store().coach(other).id);

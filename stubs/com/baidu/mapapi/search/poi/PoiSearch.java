@@ -49,9 +49,9 @@ public class PoiSearch {
         List<PoiInfo> all = load();
         List<PoiInfo> out = new ArrayList<>();
         final LatLng here = option.location;
+        String text = option.keyword == null || option.keyword.isEmpty() ? option.tag : option.keyword;
         for (PoiInfo p : all) {
-            boolean match = option.keyword != null && !option.keyword.isEmpty() ? matches(p, option.keyword) : matches(p, option.tag);
-            if (match && (here == null || distance(here, p.location) <= option.radius)) {
+            if (matches(p, text) && (here == null || distance(here, p.location) <= option.radius)) {
                 out.add(p);
             }
         }
