@@ -103,6 +103,8 @@ public class ProfileJobsTest {
         ViewGroup common = labels.getView().findViewById(R.id.common_flowlayout);
         Jobs.waitFor("catalogue", () -> common.getChildCount() > 0);
         ((EditText) labels.getView().findViewById(R.id.et_contact_search)).setText("拳击");
+        // none found, the page offers to create it; the user taps that
+        Jobs.waitFor("create offered", () -> ((TextView) labels.getView().findViewById(R.id.tv_create)).getText().toString().contains("拳击"));
         Jobs.click(labels, R.id.tv_create);
         ViewGroup custom = labels.getView().findViewById(R.id.define_flowlayout);
         Jobs.waitFor("custom label listed", () -> Jobs.texts(custom).contains("拳击"));
@@ -173,14 +175,16 @@ public class ProfileJobsTest {
         }
     }
 
-    private static UserWorkFragment workTab(HomeActivity home) {
+    private static UserWorkFragment workTab(HomeActivity home) throws InterruptedException {
         editProfile(home);
         Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_work);
-        return Jobs.fragment(home, UserWorkFragment.class);
+        UserWorkFragment work = Jobs.fragment(home, UserWorkFragment.class);
+        Jobs.settle(); // the page's own load sets the saved status; it answers first, as the user sees it
+        return work;
     }
 
     @Test
-    public void aNearbyGymIsPickedAndTheWorkInfoSaved() {
+    public void aNearbyGymIsPickedAndTheWorkInfoSaved() throws InterruptedException {
         HomeActivity home = Jobs.home();
         UserWorkFragment work = workTab(home);
         Jobs.click(work, R.id.rb_perfession);
