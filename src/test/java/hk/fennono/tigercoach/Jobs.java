@@ -164,11 +164,13 @@ final class Jobs {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The button of the dialog on show, once the dialog that holds it shows. */
-    static void confirm(int button) {
+    /** The button of the dialog on show, once the dialog that holds it shows; that dialog. */
+    static android.app.Dialog confirm(int button) {
         waitFor("dialog button", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(button) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(button), button);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(button), button);
+        return dialog;
     }
 
     /** The content of the dialog on show, once it is one of that kind (one closing may still show). */
@@ -187,8 +189,7 @@ final class Jobs {
     /** The share dialog on show, confirmed: the share card is asked of the backend and handed to WeChat. */
     static void shareToWeChat() {
         int asked = requests().size();
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.rl_sure).performClick();
+        android.app.Dialog share = confirm(R.id.rl_sure);
         waitFor("share info asked", () -> requests().subList(asked, requests().size()).stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
         waitFor("handed to WeChat", () -> !share.isShowing());
     }
