@@ -318,7 +318,7 @@ final class Routes {
                 String url = first(rec, "email", "Appearance");
                 if (!url.isEmpty()) {
                     r.coach.shapes.add(obj("Id", store.newId(), "Coachid", r.coach.id, "Appearance", url, "Createon", now(),
-                            "Status", 1, "Auditor", "", "Audition", ""));
+                            "Status", 1, "Auditor", "", "Audition", 0));
                 }
             }
             return "ok";
@@ -436,9 +436,11 @@ final class Routes {
             return page(all, r.queryInt("pageindex", 1), r.queryInt("pagesize", 20));
         });
         s.route("GET", "/v3.5/base-server/tags/type/{pid}/arg/{arg}", r -> {
+            // the app percent-encodes the search text as GBK inside the segment
+            String arg = java.net.URLDecoder.decode(r.param("arg"), java.nio.charset.Charset.forName("GBK"));
             JsonArray out = new JsonArray();
             for (JsonObject l : labels(r.param("pid"))) {
-                if (s(l, "Name").contains(r.param("arg"))) {
+                if (s(l, "Name").contains(arg)) {
                     out.add(l);
                 }
             }
@@ -1167,7 +1169,7 @@ final class Routes {
             for (int i = 0; i < 6; i++) {
                 JsonObject m = monthCount(r.coach, c);
                 JsonObject bean = obj("Month", monthStart(c), "MonthSumCount", n(m, "MonthSumCount"), "MonthCompletedCount",
-                        n(m, "MonthCompletedCount"), "MonthCompare", n(m, "MonthCompare"), "Infinite", m.get("Infinite"));
+                        n(m, "MonthCompletedCount"), "MonthCompare", m.get("MonthCompare"), "Infinite", m.get("Infinite"));
                 months.add(bean);
                 allMax = (int) Math.max(allMax, n(m, "MonthSumCount"));
                 allSum += n(m, "MonthSumCount");
@@ -1236,7 +1238,7 @@ final class Routes {
                 last++;
             }
         }
-        return obj("MonthSumCount", sum, "MonthCompletedCount", done, "MonthCompare", last == 0 ? 0 : (sum - last) * 100 / last,
+        return obj("MonthSumCount", sum, "MonthCompletedCount", done, "MonthCompare", last == 0 ? 0 : (sum - last) / (double) last,
                 "Infinite", last == 0 && sum > 0);
     }
 

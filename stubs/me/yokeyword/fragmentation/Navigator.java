@@ -68,6 +68,15 @@ final class Navigator {
 
     static void start(FragmentManager fm, Fragment from, ISupportFragment to, int requestCode, int[] animations) {
         Fragment target = (Fragment) to;
+        // a bundle put before the start of a new page is what it reads as its arguments
+        Bundle put = target.isAdded() || !(to instanceof SupportFragment) ? null : ((SupportFragment) to).takeNewBundle();
+        if (put != null) {
+            if (target.getArguments() == null) {
+                target.setArguments(put);
+            } else {
+                target.getArguments().putAll(put);
+            }
+        }
         if (requestCode >= 0) {
             Bundle args = target.getArguments() == null ? new Bundle() : target.getArguments();
             args.putInt(ARG_REQUEST_CODE, requestCode);

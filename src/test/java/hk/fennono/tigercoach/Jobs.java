@@ -194,6 +194,13 @@ final class Jobs {
         waitFor("handed to WeChat", () -> !share.isShowing());
     }
 
+    /** The words of the latest toast ("" when none): its text, or the texts of its view. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return toast == null ? "" : text != null ? text : String.join(" ", texts(toast.getView()));
+    }
+
     /** The texts a view shows, its own and its children's. */
     static java.util.List<String> texts(android.view.View view) {
         java.util.List<String> out = new java.util.ArrayList<>();

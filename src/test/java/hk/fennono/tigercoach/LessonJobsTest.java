@@ -25,7 +25,9 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.AddActionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddLessonFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.LessonDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainLessonFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.PreviewLessonFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectActionFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectLessonFragment;
 
 /** Jobs J29–J32: the lessons tab of Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,33 @@ public class LessonJobsTest {
         Jobs.waitFor("plan renamed", () -> "Leg day".equals(plan.get("Name").getAsString()));
         assertEquals(1, plan.getAsJsonArray("Actions").size());
         Jobs.fragment(home, LessonDetailFragment.class);
+    }
+
+    @Test
+    public void aPlansActionsArePreviewedAndImportedIntoANewPlan() {
+        HomeActivity home = makePlan("Legs");
+        Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_back);
+        Jobs.fragment(home, AddLessonFragment.class);
+        Jobs.click(home, R.id.iv_toolbar_back);
+        Jobs.waitFor("lessons tab", () -> Jobs.find(home, AddLessonFragment.class) == null);
+        Jobs.click(home, R.id.iv_main_add);
+        AddLessonFragment editor = Jobs.fragment(home, AddLessonFragment.class);
+        Jobs.click(editor, R.id.tv_import_lesson);
+        SelectLessonFragment picker = Jobs.fragment(home, SelectLessonFragment.class);
+        RecyclerView plans = picker.getView().findViewById(R.id.rv_lesson);
+        Jobs.waitFor("plans listed", () -> plans.getChildCount() == 1);
+        plans.getChildAt(0).findViewById(R.id.iv_preview).performClick();
+        PreviewLessonFragment preview = Jobs.fragment(home, PreviewLessonFragment.class);
+        RecyclerView previewed = preview.getView().findViewById(R.id.rv_lesson_actions);
+        Jobs.waitFor("its actions previewed", () -> previewed.getAdapter() != null && previewed.getAdapter().getItemCount() == 1);
+        Jobs.click(preview, R.id.tv_toolbar_close);
+        Jobs.fragment(home, SelectLessonFragment.class);
+        plans.getChildAt(0).performClick();
+        Jobs.waitFor("ticked", () -> plans.getChildAt(0).findViewById(R.id.iv_select).getVisibility() == android.view.View.VISIBLE);
+        Jobs.click(home, R.id.iv_toolbar_func);
+        RecyclerView actions = editor.getView().findViewById(R.id.rv_lesson_actions);
+        Jobs.waitFor("actions imported", () -> Jobs.find(home, SelectLessonFragment.class) == null
+                && actions.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
+import android.content.Intent;
 import android.provider.ContactsContract;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.NestedScrollView;
@@ -13,6 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.view.BodyMeasureInputView;
@@ -37,6 +40,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.AddMemberFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureHistoryFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.ContactMamagerFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.ExportPhoneContactFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.BodyMeasureFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainContactFragment;
@@ -146,9 +150,19 @@ public class MemberJobsTest {
     @Test
     public void addedMemberIsSavedAndItsProfileOpens() {
         HomeActivity home = members();
-        addMember(home, "张三");
+        MemberFragment profile = addMember(home, "张三");
         assertEquals(1, Jobs.coach().customers.size());
         assertEquals("张三", Jobs.coach().customers.values().iterator().next().get("Customer_name").getAsString());
+
+        // edited, the profile it returns to shows the new name
+        Jobs.click(profile, R.id.iv_toolbar_edit);
+        AddMemberFragment edit = Jobs.fragment(home, AddMemberFragment.class);
+        EditText name = edit.getView().findViewById(R.id.et_user_contact_name);
+        Jobs.waitFor("loaded", () -> "张三".equals(name.getText().toString()));
+        name.setText("张三丰");
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("edited profile", () -> Jobs.find(home, MemberFragment.class) == profile
+                && Jobs.texts(profile.getView()).contains("张三丰"));
     }
 
     @Test
@@ -173,14 +187,36 @@ public class MemberJobsTest {
         Jobs.shareToWeChat();
     }
 
+    /** The host's part: what the app just asked for is allowed, the answer handed to the activity that asked. */
+    private static void allowAsked(HomeActivity home) {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(home).getLastRequestedPermission();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aMemberIsCalledOnceTheCallIsAllowed() {
+        HomeActivity home = members();
+        MemberFragment profile = addMember(home, "陈二");
+        Jobs.click(profile, R.id.iv_tel_type);
+        allowAsked(home);
+        Intent call;
+        do {
+            call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (call != null && !Intent.ACTION_DIAL.equals(call.getAction()));
+        assertNotNull("call placed", call);
+        assertEquals("tel:13900000000", call.getDataString());
+    }
+
     @Test
     public void phoneContactsAreImportedAsMembers() {
         PhoneContacts phone = Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         phone.add("7", "吴九", "139-0000 0007");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         HomeActivity home = members();
         Jobs.click(home, R.id.tv_contact_invite_member);
         ExportPhoneContactFragment page = Jobs.fragment(home, ExportPhoneContactFragment.class);
+        allowAsked(home);
         RecyclerView rows = page.getView().findViewById(R.id.phone_contacts_list);
         Jobs.waitFor("phone contact listed", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
@@ -192,13 +228,51 @@ public class MemberJobsTest {
         assertEquals("13900000007", member.get("Customer_tel").getAsString());
     }
 
+    private static int starIcon(MemberFragment profile) {
+        return Shadows.shadowOf(((ImageView) profile.getView().findViewById(R.id.iv_toolbar_star)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void memberIsDeletedFromTheProfile() {
+    public void memberIsStarredUnstarredAndDeletedFromTheProfile() {
         HomeActivity home = members();
         MemberFragment profile = addMember(home, "赵六");
+        JsonObject member = Jobs.coach().customers.values().iterator().next();
+        Jobs.click(profile, R.id.iv_toolbar_star);
+        Jobs.waitFor("starred", () -> starIcon(profile) == R.drawable.ic_star_black_24dp);
+        assertEquals(1, member.get("Star").getAsInt());
+        Jobs.click(profile, R.id.iv_toolbar_star);
+        Jobs.waitFor("unstarred", () -> starIcon(profile) == R.drawable.ic_star_border_black_24dp);
+        assertEquals(0, member.get("Star").getAsInt());
+
         Jobs.click(profile, R.id.iv_toolbar_del);
         Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("member deleted", () -> Jobs.coach().customers.isEmpty());
+        Jobs.waitFor("profile closed", () -> Jobs.find(home, MemberFragment.class) == null);
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void membersTickedInTheManagerAreDeletedTogether() throws Exception {
+        HomeActivity home = Jobs.home();
+        for (String name : new String[]{"李四", "王五", "张三"}) {
+            Jobs.member("c-" + name, name);
+        }
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
+        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
+        pullToRefresh(home);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
+        Jobs.waitFor("three rows", () -> rows.getChildCount() == 3);
+        rows.getChildAt(0).performLongClick();
+        ContactMamagerFragment manager = Jobs.fragment(home, ContactMamagerFragment.class);
+        RecyclerView ticks = manager.getView().findViewById(R.id.rv_contact);
+        Jobs.waitFor("listed to tick", () -> ticks.getChildCount() == 3);
+        ticks.getChildAt(0).performClick();
+        ticks.getChildAt(1).performClick();
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.confirm(R.id.tv_order_order);
+        Jobs.waitFor("two deleted", () -> Jobs.coach().customers.size() == 1);
+        assertTrue(Jobs.coach().customers.containsKey("c-张三"));
+        Jobs.waitFor("manager closed", () -> Jobs.find(home, ContactMamagerFragment.class) == null);
     }
 
     @Test
@@ -265,10 +339,21 @@ public class MemberJobsTest {
         JsonObject measure = Jobs.coach().measures.get(0);
         assertEquals(175f, measure.get("Height").getAsFloat(), 0.01f);
         assertEquals(70f, measure.get("Weight").getAsFloat(), 0.01f);
-        // J27: the detail it opens deletes the measurement
-        Jobs.click(detail, R.id.iv_toolbar_del);
+        // edited, the detail opened after the save shows the record
+        Jobs.click(detail, R.id.iv_toolbar_edit);
+        BodyMeasureFragment edit = Jobs.fragment(home, BodyMeasureFragment.class);
+        BodyMeasureInputView weight = edit.getView().findViewById(R.id.bmiv_weight);
+        Jobs.waitFor("record loaded", () -> weight.getContent().startsWith("70"));
+        type(weight, "72");
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("edit saved", () -> measure.get("Weight").getAsFloat() == 72f);
+        BodyMeasureDetailFragment edited = Jobs.fragment(home, BodyMeasureDetailFragment.class);
+        Jobs.waitFor("edited record shown", () -> ((TextView) edited.getView().findViewById(R.id.tv_weight)).getText().toString().startsWith("72"));
+        // J27: the detail deletes the measurement and closes
+        Jobs.click(edited, R.id.iv_toolbar_del);
         Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("measurement deleted", () -> Jobs.coach().measures.isEmpty());
+        Jobs.waitFor("detail closed", () -> Jobs.find(home, BodyMeasureDetailFragment.class) == null);
     }
 
     @Test
@@ -299,7 +384,7 @@ public class MemberJobsTest {
         Jobs.waitFor("second page", () -> timeline.getAdapter().getItemCount() == 21);
 
         Jobs.click(profile, R.id.tv_user_measure);
-        Jobs.fragment(home, BodyMeasureHistoryFragment.class);
-        Jobs.waitFor("history asked", () -> Jobs.requests().stream().anyMatch(r -> r.endsWith("/test/customer/c-zheng")));
+        RecyclerView history = Jobs.fragment(home, BodyMeasureHistoryFragment.class).getView().findViewById(R.id.rv_body_measure_history);
+        Jobs.waitFor("history listed", () -> history.getAdapter() != null && history.getAdapter().getItemCount() == 21);
     }
 }

@@ -1,6 +1,7 @@
 package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import com.example.mylibrary.util.StorageUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +62,20 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void theHomePopUpShowsThreeTimesADay() throws InterruptedException {
+        HomeActivity home = Jobs.signIn(Jobs.launch(), R.id.civ_wechat);
+        // Home started again the same day: the pop-up shows on the second and third start, not the fourth
+        for (int start = 2; start <= 4; start++) {
+            Jobs.waitFor("pop-up advert", () -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+            Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        }
+        Jobs.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void feedbackOpensTheFeedbackPageForThisCoach() {
         HomeActivity home = Jobs.home();
         Jobs.click(home, R.id.fl_head);
@@ -93,11 +110,11 @@ public class MessageJobsTest {
         HomeActivity home = Jobs.home();
         push("王五预约了明天的课程", 1);
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
-                "王五预约了明天的课程".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
-        Jobs.click(home, R.id.fl_head);
-        Jobs.fragment(home, UserCenterFragment.class);
-        Jobs.click(home, R.id.fl_msg);
+        Notification notified = shadowOf(notifications).getAllNotifications().stream().filter(n ->
+                "王五预约了明天的课程".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().get();
+        // tapped, it reaches the running Home (singleTask) as a new intent: the message centre opens
+        ReflectionHelpers.callInstanceMethod(home, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(notified.contentIntent).getSavedIntent()));
         MessageFragment messages = Jobs.fragment(home, MessageFragment.class);
         Jobs.waitFor("listed", () -> Jobs.texts(messages.getView()).stream().anyMatch(s -> s.contains("王五预约了明天的课程")));
     }

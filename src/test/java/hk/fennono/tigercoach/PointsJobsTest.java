@@ -1,9 +1,18 @@
 package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.view.ColumnChartView;
 
 import com.example.mylibrary.util.StorageUtils;
 
@@ -41,6 +50,9 @@ public class PointsJobsTest {
         Jobs.fragment(home, UserCenterFragment.class);
         Jobs.click(home, R.id.rl_coach_points);
         CoachPointsFragment points = Jobs.fragment(home, CoachPointsFragment.class);
+        // 5000 points buy a 50-yuan code: what is missing is shown
+        TextView missing = points.getView().findViewById(R.id.tv_no_point);
+        Jobs.waitFor("points tip", () -> "还差4895积分，满50元即可兑换".equals(missing.getText().toString()));
         Jobs.click(points, R.id.tv_get_point);
         Jobs.waitFor("first code", () -> Jobs.coach().consumed.size() == 1);
         Jobs.click(points, R.id.tv_get_point);
@@ -57,6 +69,20 @@ public class PointsJobsTest {
     @Test
     public void theMonthlyReportOpensOnceThePhoneIsVerified() {
         HomeActivity home = Jobs.home();
+        // two courses last month; three this month, one of them over
+        long now = System.currentTimeMillis() / 1000;
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        long[] starts = {lastMonth.getTimeInMillis() / 1000, lastMonth.getTimeInMillis() / 1000, now - 60, now - 60, now - 60};
+        for (int i = 0; i < starts.length; i++) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("Id", "m" + i);
+            plan.addProperty("Type", 501);
+            plan.addProperty("Start", starts[i]);
+            plan.addProperty("End", i == 2 ? now - 30 : starts[i] + 3600);
+            plan.add("Customers", new com.google.gson.JsonArray());
+            Jobs.coach().plans.put("m" + i, plan);
+        }
         Jobs.click(home, R.id.rl_course_num);
         // not yet verified: the report asks for the phone first
         PhoneVerfyFragment verify = Jobs.fragment(home, PhoneVerfyFragment.class);
@@ -75,5 +101,13 @@ public class PointsJobsTest {
         ViewPager months = report.getView().findViewById(R.id.rv_month_paper);
         Jobs.waitFor("six months", () -> months.getAdapter() != null && months.getAdapter().getCount() == 6);
         assertEquals(5, months.getCurrentItem());
+        Jobs.waitFor("this month", () -> Jobs.texts(months).contains("本月共3节课，已完成33%"));
+        assertTrue("half again as many as last month", Jobs.texts(months).contains("50%"));
+        // the chart: a column a month, its courses then the completed ones
+        List<Column> columns = ((ColumnChartView) report.getView().findViewById(R.id.chart)).getColumnChartData().getColumns();
+        assertEquals(6, columns.size());
+        assertEquals(3f, columns.get(5).getValues().get(0).getValue(), 0f);
+        assertEquals(1f, columns.get(5).getValues().get(1).getValue(), 0f);
+        assertEquals(2f, columns.get(4).getValues().get(0).getValue(), 0f);
     }
 }

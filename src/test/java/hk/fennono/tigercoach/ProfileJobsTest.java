@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,6 +84,14 @@ public class ProfileJobsTest {
         Jobs.waitFor("loaded", () -> "李教练".equals(name.getText().toString()));
         name.setText("王教练");
         ((EditText) basic.getView().findViewById(R.id.et_user_course_price)).setText("300");
+        // the picker opens once the cities are read; province, city and district picked
+        Jobs.waitFor("city picker", () -> {
+            Jobs.click(basic, R.id.et_user_course_location);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ViewGroup picker = (ViewGroup) Jobs.shownDialog(android.widget.LinearLayout.class);
+        ((android.widget.NumberPicker) ((ViewGroup) picker.getChildAt(0)).getChildAt(1)).setValue(1);
+        picker.getChildAt(picker.getChildCount() - 1).performClick();
         Jobs.click(basic, R.id.iv_add_shape);
         menuRow(1);
         galleryGives(home, new byte[]{6});
@@ -91,6 +100,14 @@ public class ProfileJobsTest {
         assertEquals("300", Jobs.coach().info.get("Price").getAsString());
         Jobs.waitFor("appearance photo saved", () -> Jobs.coach().shapes.size() == 1);
         assertTrue(Jobs.coach().shapes.get(0).get("Appearance").getAsString().contains("/upload/"));
+        assertEquals("广东省 深圳市 南山区", Jobs.coach().info.get("City").getAsString());
+        assertEquals(121, Jobs.coach().info.get("CityCode").getAsInt());
+
+        // the user centre reads the saved photo back
+        Jobs.click(home, R.id.iv_toolbar_back);
+        UserCenterFragment centre = Jobs.fragment(home, UserCenterFragment.class);
+        ViewGroup shapes = centre.getView().findViewById(R.id.rv_shape);
+        Jobs.waitFor("appearance shown", () -> shapes.getChildCount() == 1);
     }
 
     @Test
@@ -108,8 +125,15 @@ public class ProfileJobsTest {
         Jobs.click(labels, R.id.tv_create);
         ViewGroup custom = labels.getView().findViewById(R.id.define_flowlayout);
         Jobs.waitFor("custom label listed", () -> Jobs.texts(custom).contains("拳击"));
+        // an existing label searched (the text goes out GBK-encoded) is found, not offered for creation
+        EditText search = labels.getView().findViewById(R.id.et_contact_search);
+        android.view.View none = labels.getView().findViewById(R.id.empty_view);
+        search.setText("跆");
+        Jobs.waitFor("none found", () -> ((TextView) labels.getView().findViewById(R.id.tv_create)).getText().toString().contains("跆"));
+        search.setText("新");
+        Jobs.waitFor("found", () -> none.getVisibility() == android.view.View.GONE && Jobs.texts(common).contains("新手"));
         ((EditText) labels.getView().findViewById(R.id.et_contact_search)).setText("");
-        Jobs.waitFor("catalogue again", () -> common.getChildCount() > 0);
+        Jobs.waitFor("catalogue again", () -> common.getChildCount() > 0 && Jobs.texts(custom).contains("拳击"));
         common.getChildAt(0).performClick();
         custom.getChildAt(Jobs.texts(custom).indexOf("拳击")).performClick();
         Jobs.click(home, R.id.iv_toolbar_func);
@@ -205,6 +229,8 @@ public class ProfileJobsTest {
         // the coach's own place, from the location setting (People's Square by default)
         assertEquals(31.2304, Jobs.coach().work.get("Lat").getAsDouble(), 0.0001);
         assertEquals(121.4737, Jobs.coach().work.get("Lon").getAsDouble(), 0.0001);
+        Jobs.waitFor("saved shown", () -> Jobs.toast().contains(home.getString(R.string.str_toast_update_work)));
+        assertEquals("蓝湾游泳馆", StorageUtils.getString(home, "gym_address"));
     }
 
     /** The gallery's part: a picture handed back for the request the app just made. */
@@ -234,9 +260,18 @@ public class ProfileJobsTest {
         UserWorkFragment work = workTab(home);
         addCertificate(home, work);
         Jobs.waitFor("certificate added", () -> Jobs.coach().certs.size() == 1);
+        String added = home.getString(R.string.str_toast_add_certificate);
+        Jobs.waitFor("added shown", () -> Jobs.toast().contains(added));
+        RecyclerView list = work.getView().findViewById(R.id.rv_certificates);
+        Jobs.waitFor("listed", () -> list.getChildCount() == 1);
+        TextView name = work.getView().findViewById(R.id.et_user_certificate_name);
+        assertEquals("the form is emptied", "", name.getText().toString());
         ShadowToast.reset();
         addCertificate(home, work);
         Jobs.waitFor("the same one refused (Code 480)", () -> ShadowToast.getLatestToast() != null);
+        Jobs.settle();
+        assertEquals("该证书已添加", Jobs.toast().trim());
+        assertTrue("the refused form stays", name.getText().length() > 0);
         assertEquals(2, Jobs.requests().stream().filter(r -> r.startsWith("POST ") && r.endsWith("/cert")).count());
         assertEquals(1, Jobs.coach().certs.size());
         JsonObject cert = Jobs.coach().certs.get(0);
@@ -244,6 +279,17 @@ public class ProfileJobsTest {
                 cert.get("Cert_name").getAsString());
         assertTrue(cert.get("Imgs").getAsString().contains("/upload/"));
         assertTrue(cert.get("Obtaindate").getAsLong() > 0);
+
+        // one more kept by the backend; deleted from its row, the list loaded again binds a recycled row
+        JsonObject other = cert.deepCopy();
+        other.addProperty("Id", "cert-other");
+        Jobs.coach().certs.add(other);
+        list.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        Jobs.confirm(R.id.tv_order_order);
+        Jobs.waitFor("certificate deleted", () -> Jobs.coach().certs.size() == 1);
+        assertEquals("cert-other", Jobs.coach().certs.get(0).get("Id").getAsString());
+        Jobs.settle();
+        assertEquals(1, list.getChildCount());
     }
 
     @Test
@@ -279,17 +325,22 @@ public class ProfileJobsTest {
     public void thePosterIsSharedToWeChatAndSavedToTheGallery() throws Exception {
         GalleryHost.added.clear();
         HomeActivity home = Jobs.home();
-        JsonObject shape = new JsonObject();
-        shape.addProperty("Id", "s1");
-        shape.addProperty("Appearance", Jobs.BACKEND.getBaseUrl() + "/files/shape.png");
-        shape.addProperty("Status", 1);
-        Jobs.coach().shapes.add(shape);
+        // a photo still being checked, then an approved one
+        for (int status = 0; status <= 1; status++) {
+            JsonObject shape = new JsonObject();
+            shape.addProperty("Id", "s" + status);
+            shape.addProperty("Appearance", Jobs.BACKEND.getBaseUrl() + "/files/shape.png");
+            shape.addProperty("Status", status);
+            Jobs.coach().shapes.add(shape);
+        }
         Jobs.click(home, R.id.fl_head);
         ViewGroup shapes = Jobs.fragment(home, UserCenterFragment.class).getView().findViewById(R.id.rv_shape);
-        Jobs.waitFor("appearance shown", () -> shapes.getChildCount() == 1);
-        shapes.getChildAt(0).performClick();
+        Jobs.waitFor("appearance shown", () -> shapes.getChildCount() == 2);
+        shapes.getChildAt(1).performClick();
         CoachPostShareFragment poster = Jobs.fragment(home, CoachPostShareFragment.class);
         Jobs.settle();
+        // the poster offers the approved photo alone, the one tapped
+        assertEquals(1, ((RecyclerView) poster.getView().findViewById(R.id.rv_shape)).getAdapter().getItemCount());
 
         Jobs.click(poster, R.id.iv_toolbar_func);
         menuRow(0);

@@ -268,6 +268,9 @@ public class ScheduleJobsTest {
         Jobs.waitFor("rest created", () -> Jobs.coach().plans.size() == 1);
         RecyclerView day = home.findViewById(R.id.rv_main_course_day);
         Jobs.waitFor("rest in the day list", () -> day.getChildCount() > 0);
+        // its row shows a time of day (the rest under way, from now), not a date
+        String time = ((TextView) day.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{2}:\\d{2}"));
         day.getChildAt(0).performClick();
         Jobs.confirm(R.id.rl_cancel);
         Jobs.waitFor("rest deleted", () -> Jobs.coach().plans.isEmpty());
@@ -382,7 +385,8 @@ public class ScheduleJobsTest {
         editor(home);
         Jobs.click(home, R.id.iv_toolbar_func);
         CoachCourseFragment detail = Jobs.fragment(home, CoachCourseFragment.class);
-        Jobs.waitFor("course loaded", () -> Jobs.requests().stream().filter(r -> r.endsWith("/base")).count() >= 2);
+        TextView start = detail.getView().findViewById(R.id.tv_lesson_start_time);
+        Jobs.waitFor("course shown", () -> start.getText().length() > 0);
         Jobs.click(detail, R.id.iv_toolbar_share);
         Jobs.shareToWeChat();
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -120,6 +121,20 @@ public class SettingsJobsTest {
         Jobs.click(page, R.id.tv_bind);
         Jobs.waitFor("phone bound", () -> Jobs.coach().binds.has("Tel_new"));
         assertEquals("13800138000", Jobs.coach().binds.get("Tel_new").getAsString());
+
+        // unbound, then bound again to another phone with its SMS code
+        TextView bind = page.getView().findViewById(R.id.tv_bind);
+        Jobs.waitFor("bound shown", () -> home.getString(R.string.str_del_bind).equals(bind.getText().toString()));
+        Jobs.click(page, R.id.tv_bind);
+        Jobs.waitFor("unbound shown", () -> home.getString(R.string.str_bind).equals(bind.getText().toString()));
+        assertFalse(Jobs.coach().binds.has("Tel_new"));
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.rl_code_layout).getVisibility());
+        tel.setText("13800138009");
+        Jobs.click(page, R.id.tv_get_smscode);
+        code.setText(SMSSDK.getInstance().lastCode());
+        Jobs.click(page, R.id.tv_bind);
+        Jobs.waitFor("bound again", () -> Jobs.coach().binds.has("Tel_new"));
+        assertEquals("13800138009", Jobs.coach().binds.get("Tel_new").getAsString());
     }
 
     @Test

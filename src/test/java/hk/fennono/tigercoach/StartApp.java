@@ -1,6 +1,5 @@
 package hk.fennono.tigercoach;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,9 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,10 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
+import hk.fennono.tigercoach.mvp.ui.fragment.user.AdverFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
 
 /**
- * Starts the program as Android does: the launcher intent of the manifest, under Robolectric.
- * Prints the texts the screen shows and saves it as a PNG (-Dscreenshot=path, default
+ * Starts the program as Android does: the launcher intent of the manifest, under Robolectric,
+ * past the advert to the login page that waits for the user. Prints the texts the screen shows
+ * and saves it as a PNG (-Dscreenshot=path, default
  * target/screen.png). Run with: mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +36,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         System.out.println("Backend: " + System.getProperty(TigerCoachApplication.BASE_URL_PROPERTY));
-        UserActivity activity = Robolectric.buildActivity(UserActivity.class, launch).setup().get();
+        UserActivity activity = Jobs.start();
+        // the welcome page checks the version, the advert follows; a user skips it to the login page
+        Jobs.fragment(activity, AdverFragment.class);
+        Jobs.click(activity, R.id.tv_skip);
+        Jobs.fragment(activity, LoginFragment.class);
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();

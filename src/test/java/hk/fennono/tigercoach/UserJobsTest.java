@@ -61,6 +61,22 @@ public class UserJobsTest {
     }
 
     @Test
+    public void facebookSignInHandsOverToTheFacebookSdk() {
+        UserActivity activity = Jobs.launch();
+        loginPage(activity);
+        Jobs.click(activity, R.id.civ_facebook);
+        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theVisitorEntryIsHiddenWhenAnotherVersionIsInReview() {
+        serverVersion("3.5.0", "", "3.6.0");
+        UserActivity activity = Jobs.launch();
+        loginPage(activity);
+        assertEquals(View.GONE, activity.findViewById(R.id.visitors_login).getVisibility());
+    }
+
+    @Test
     public void optionalUpdateDownloadsTheApk() {
         serverVersion("3.6.0", "", "");
         UserActivity activity = Jobs.launch();
@@ -132,8 +148,8 @@ public class UserJobsTest {
     }
 
     @Test
-    public void visitorEntersHomeWhenTheAuditVersionIsNewer() {
-        serverVersion("3.5.0", "", "3.6.0");
+    public void visitorEntersHomeWhileThisVersionIsInReview() {
+        serverVersion("3.5.0", "", "3.5.0");
         UserActivity activity = Jobs.launch();
         loginPage(activity);
         View visitor = activity.findViewById(R.id.visitors_login);

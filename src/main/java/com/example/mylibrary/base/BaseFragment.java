@@ -465,18 +465,19 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     }
 
     // Runtime permissions, asked of the host under the names the pages use.
-    public static final int PERMISSION_REQUEST = 0x71;
+    // Asked through the activity, whose result HomeActivity hands to the top page with this code.
+    public static final int PERMISSION_REQUEST = 4113;
 
     public void requestRuntimePermissions(String[] permissions) {
-        requestPermissions(permissions, PERMISSION_REQUEST);
+        android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), permissions, PERMISSION_REQUEST);
     }
 
     public void requestPermission(String[] permissions) {
-        requestPermissions(permissions, PERMISSION_REQUEST);
+        requestRuntimePermissions(permissions);
     }
 
     public void checkPermissions(String[] permissions) {
-        requestPermissions(permissions, PERMISSION_REQUEST);
+        requestRuntimePermissions(permissions);
     }
 
     // Navigation under the other names the pages use.
@@ -559,13 +560,14 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     public void onFragmentHidden() {
     }
 
-    /** A bundle handed to this page again (putNewBundle), as CoachCourseFragment reads it. */
+    /** A bundle handed to this page again (putNewBundle), as CoachCourseFragment (and MemberFragment's restoreState) read it. */
     public void onBundleReceived(@Nullable Bundle bundle) {
     }
 
     @Override
     public void onNewBundle(Bundle args) {
         onBundleReceived(args);
+        restoreState(args);
     }
 
     public void handleBundle(@Nullable Bundle bundle) {

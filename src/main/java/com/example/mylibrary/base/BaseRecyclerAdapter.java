@@ -99,9 +99,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseHo
     }
 
     @Override
-    public void onViewRecycled(@NonNull BaseHolder<T> holder) {
-        super.onViewRecycled(holder);
-        holder.onRelease();
+    public void onDetachedFromRecyclerView(@NonNull android.support.v7.widget.RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        // the adapter is done with the holders it shows; a recycled row's holder is bound again
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            ((BaseHolder<?>) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).onRelease();
+        }
     }
 
     public void notifyDataChanged() {

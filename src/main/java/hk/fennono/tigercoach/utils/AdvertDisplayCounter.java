@@ -14,7 +14,8 @@ public class AdvertDisplayCounter {
         // The key is today's local date string, so the count starts over each day. It is capped at
         // 3, and keys from earlier days stay stored.
         String key = DateUtils.formatChineseDate(System.currentTimeMillis());
-        int counts = StorageUtils.getInt(context, key);
+        // an unset count reads as -1: none shown yet
+        int counts = Math.max(0, StorageUtils.getInt(context, key));
         if (counts < 3) {
             counts++;
             StorageUtils.putInt2(context, key, counts);
@@ -27,7 +28,7 @@ public class AdvertDisplayCounter {
      */
     public static boolean shouldShowAdvert(Context context) {
         String key = DateUtils.formatChineseDate(System.currentTimeMillis());
-        int counts = StorageUtils.getInt(context, key);
+        int counts = Math.max(0, StorageUtils.getInt(context, key));
         return (counts < 3);
     }
 }

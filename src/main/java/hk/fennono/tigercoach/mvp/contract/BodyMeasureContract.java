@@ -33,6 +33,8 @@ public interface BodyMeasureContract {
 
         void hideLoading();
 
+        void onBodyMeasureDeleted();
+
         void showContact(ContactEntity entity);
 
         void showBodyMeasures(List<BodyMeasureEntity> entityList);

@@ -65,6 +65,10 @@ public interface ContactContract {
 
         void hideLoading();
 
+        void onMemberDeleted();
+
+        void onStarChanged();
+
         Activity getActivity6();
 
         com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();

@@ -109,6 +109,7 @@ public class HomeActivity extends BaseActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (getIntent() != null) {
             fragmentIndex = getIntent().getIntExtra("fragment", 0);
             // Any value other than 0, 1 or 2 leaves the fragments unchanged.

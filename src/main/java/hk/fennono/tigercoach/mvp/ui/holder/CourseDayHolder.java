@@ -78,7 +78,7 @@ public class CourseDayHolder extends BaseViewHolder<CoursePosDto> {
         if ((data.getEntity().getEnd() - data.getEntity().getStart()) / 60 / 60 >= 24) {
             tvTime.setText(tvTime.getContext().getString(R.string.str_all_day));
         } else {
-            tvTime.setText(DateUtils.formatDate(entity.getStart(), DateUtils.TimeUnit.SECONDS));
+            tvTime.setText(DateUtils.formatHourMinuteOf(entity.getStart(), DateUtils.TimeUnit.SECONDS));
         }
         // Without a coach avatar, the customer's initial is drawn in the colour for gender value
         // 1, or nothing shows if the name is empty.

@@ -42,7 +42,7 @@ public class CourseRestHolder extends BaseViewHolder<CoursePosDto> {
         if ((data.getEntity().getEnd() - data.getEntity().getStart()) / 60 / 60 >= 24) {
             tvTime.setText(tvTime.getContext().getString(R.string.str_all_day));
         } else {
-            tvTime.setText(DateUtils.formatDate(entity.getStart(), DateUtils.TimeUnit.SECONDS));
+            tvTime.setText(DateUtils.formatHourMinuteOf(entity.getStart(), DateUtils.TimeUnit.SECONDS));
         }
     }
 }

@@ -85,7 +85,7 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
             private void onDeleted(String body) {
 
                 if(rootView!=null)
-                    rootView.showLoading();
+                    rootView.onBodyMeasureDeleted();
             }
         });
     }

@@ -334,7 +334,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
 
                     public void handleDeleteResult(String topCoachList) {
                         if (mView != null)
-                            mView.hideLoading();
+                            mView.onMemberDeleted();
                     }
                 });
 
@@ -477,7 +477,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
 
                     public void handleStar(String topCoachList) {
                         if (mView != null)
-                            mView.showLoading();
+                            mView.onStarChanged();
                     }
 
                 });

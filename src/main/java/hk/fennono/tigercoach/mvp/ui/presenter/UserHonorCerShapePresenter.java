@@ -197,7 +197,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
 
                     public void onSaved(String message) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.onSaveSuccess();
                         }
                     }
 
@@ -205,7 +205,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (mRootView != null) {
-                            mRootView.onSaveSuccess();
+                            mRootView.hideLoading();
                         }
                     }
                 });
@@ -464,7 +464,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
 
                     public void onSaved(String message) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.onSaveSuccess();
                         }
                     }
                 });
@@ -509,7 +509,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
 
                     public void onSaved(String message) {
                         if (mRootView != null) {
-                            mRootView.hideLoading();
+                            mRootView.onSaveSuccess();
                         }
                     }
 

@@ -17,10 +17,12 @@ import hk.fennono.tigercoach.di.DaggerBodyMeasureComponent;
 import hk.fennono.tigercoach.mvp.contract.BodyMeasureContract;
 import hk.fennono.tigercoach.mvp.mode.entity.BodyMeasureEntity;
 import hk.fennono.tigercoach.mvp.mode.entity.ContactEntity;
+import hk.fennono.tigercoach.mvp.mode.entity.MeasureListEntity;
 import hk.fennono.tigercoach.mvp.ui.adapter.BodyMeasureAdapter;
 import hk.fennono.tigercoach.mvp.ui.presenter.BodyMeasurePresenter;
 import hk.fennono.tigercoach.utils.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,6 +119,24 @@ public class BodyMeasureHistoryFragment extends BaseFragment<BodyMeasurePresente
         if (!ViewUtils.isListEmpty(mes) && null != adapter){
             return;
         }
+        if (ViewUtils.isListEmpty(mes)) {
+            return;
+        }
+        measures = mes;
+        // each record is a measurement row (type 1) of the timeline the member profile shows
+        List<MeasureListEntity> rows = new ArrayList<>();
+        for (BodyMeasureEntity measure : mes) {
+            MeasureListEntity row = new MeasureListEntity();
+            row.setType(1);
+            row.setId(measure.getId());
+            row.setCreateon(measure.getCreateon());
+            rows.add(row);
+        }
+        adapter = new BodyMeasureAdapter(getContext(), rows);
+        adapter.setTotalCount(rows.size());
+        layoutManager = new LinearLayoutManager(getContext());
+        rvBodyMeasureHistory.setLayoutManager(layoutManager);
+        rvBodyMeasureHistory.setAdapter(adapter);
     }
 
     @Override

@@ -364,6 +364,14 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
         // An empty or missing list returns early, so the shapes shown before, if any, stay in
         // place.
         if (ViewUtils.isListEmpty(shapes)) return;
+        // Only approved photos, the ones the user centre's pager counts the position among.
+        List<CoachShapeEntity> approved = new ArrayList<>();
+        for (CoachShapeEntity shape : shapes) {
+            if (shape.getStatus() == 1) {
+                approved.add(shape);
+            }
+        }
+        shapes = approved;
         // The click handler reads this field, so it must point to the list the adapter is given.
         shapeList = shapes;
         if (position<shapeList.size()){

@@ -50,7 +50,7 @@ import javax.inject.Inject;
  * Screen for choosing contacts to delete. The customer ids of checked rows are kept in
  * selectedIds. The toolbar's right delete icon opens a confirmation dialog for them.
  */
-public class ContactMamagerFragment extends BaseFragment<ContactPresenter> implements OnMenuClickListener, ContactContract.ContactView, CommonHandleDialog.HandleListener, ContactHolder.OnContactActionListener {
+public class ContactMamagerFragment extends BaseFragment<ContactPresenter> implements com.example.mylibrary.base.BaseView, OnMenuClickListener, ContactContract.ContactView, CommonHandleDialog.HandleListener, ContactHolder.OnContactActionListener {
 
     @BindView(R.id.rv_contact)
     RecyclerView rvContact;
@@ -234,6 +234,11 @@ public class ContactMamagerFragment extends BaseFragment<ContactPresenter> imple
         CommonHandleDialog commonHandleDialog = new CommonHandleDialog(context, message, 4);
         commonHandleDialog.setListener(this);
         ViewUtils.showDialog(commonHandleDialog, getActivity());
+    }
+
+    @Override
+    public void onToolbarFuncClick() {
+        onMenuClick();
     }
 
     @Override

@@ -49,6 +49,7 @@ import hk.fennono.tigercoach.mvp.ui.presenter.UserPresenter;
 import hk.fennono.tigercoach.mvp.ui.view.CircleTextView;
 import hk.fennono.tigercoach.mvp.ui.view.LoadingBar;
 import hk.fennono.tigercoach.mvp.ui.view.MyNumBoldTextView;
+import hk.fennono.tigercoach.utils.AdvertDisplayCounter;
 import hk.fennono.tigercoach.utils.DateUtils;
 import hk.fennono.tigercoach.utils.ImageLoader2;
 import hk.fennono.tigercoach.utils.NetworkUtils;
@@ -603,8 +604,10 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
             if(entity.getType().equals("14") || entity.getType().equals("13") || entity.getType().equals("15") || entity.getType().equals("16")){
                 // only the first matching advert is considered
                 if(!shown){
-                    if(NetworkUtils.isConnected(context)) {
+                    // at most three pop-ups a day
+                    if(NetworkUtils.isConnected(context) && AdvertDisplayCounter.shouldShowAdvert(context)) {
                         showAdvertDialog(entity);
+                        AdvertDisplayCounter.recordAdvertShown(context);
                     }
                     shown = true;
                 }

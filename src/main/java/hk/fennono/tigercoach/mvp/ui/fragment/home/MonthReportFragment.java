@@ -26,6 +26,9 @@ import hk.fennono.tigercoach.utils.ImageLoader2;
 import java.util.ArrayList;
 import java.util.List;
 
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 /**
@@ -75,6 +78,17 @@ abstract class MonthReportFragment extends BaseFragment<PaperPresenter> implemen
                 ? new ArrayList<ChartEntity.MonthBean>() : chartEntity.getMonth());
         if (rvChart != null) {
             rvChart.setVisibility(View.GONE);
+        }
+        if (chart != null && chartEntity != null && chartEntity.getMonth() != null) {
+            // a column a month: its courses, then the completed ones
+            List<Column> columns = new ArrayList<>();
+            for (ChartEntity.MonthBean month : chartEntity.getMonth()) {
+                List<SubcolumnValue> values = new ArrayList<>();
+                values.add(new SubcolumnValue(month.getMonthSumCount(), getResources().getColor(R.color.tiger_main_icon_color_light)));
+                values.add(new SubcolumnValue(month.getMonthCompletedCount(), getResources().getColor(R.color.month_pager_up_color)));
+                columns.add(new Column(values));
+            }
+            chart.setColumnChartData(new ColumnChartData(columns));
         }
     }
 

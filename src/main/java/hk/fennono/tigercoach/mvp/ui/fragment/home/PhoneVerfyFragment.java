@@ -201,7 +201,8 @@ public class PhoneVerfyFragment extends BaseFragment<UserPresenter> implements U
         ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_phone_del_bind));
         ViewUtils.clearText(etUserContactTel);
         ViewUtils.clearText(etUserContactCode);
-        handler.sendEmptyMessage(0);
+        // a phone that could not be verified directly is bound again by SMS code
+        handler.sendEmptyMessage(needVerify ? 0 : 1);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Googl
     @Override
     public void initData() {
         initFacebook();
+        updateVisitorVisibility();
 
         // Both branches hide the Google button, since 8 is the value of View.GONE.
         if (NetworkUtils.isAvailable(mActivity)) {
