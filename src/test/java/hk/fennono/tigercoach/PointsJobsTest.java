@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.sms.SMSSDK;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
@@ -59,9 +58,8 @@ public class PointsJobsTest {
         Jobs.waitFor("second code", () -> Jobs.coach().consumed.size() == 2);
         assertEquals(5, Jobs.coach().points);
         // too few points left: refused, nothing taken
-        ShadowToast.reset();
         Jobs.click(points, R.id.tv_get_point);
-        Jobs.waitFor("refusal shown", () -> ShadowToast.getLatestToast() != null);
+        Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_point_error_4000)));
         assertEquals(2, Jobs.coach().consumed.size());
         assertEquals(5, Jobs.coach().points);
     }

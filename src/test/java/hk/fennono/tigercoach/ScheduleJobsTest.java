@@ -254,10 +254,8 @@ public class ScheduleJobsTest {
         HomeActivity home = schedule();
         addAtThisHour(home, R.id.tv_order_rest);
         Jobs.waitFor("rest created", () -> Jobs.coach().plans.size() == 1);
-        int asked = Jobs.requests().size();
         addAtThisHour(home, R.id.tv_order_order);
-        Jobs.waitFor("answer", () -> Jobs.requests().subList(asked, Jobs.requests().size()).contains("POST /v3.5/plan-server/plan/coach"));
-        Jobs.waitFor("refusal shown", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_course_time_error)));
         assertEquals(1, Jobs.coach().plans.size());
         assertNull(Jobs.find(home, AddCourseFragment.class));
     }

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
@@ -145,8 +144,7 @@ public class SettingsJobsTest {
         assertNotEquals(other, Jobs.coach().id);
         Jobs.waitFor("bindings", () -> home.getString(R.string.tv_str_setting_go_bind).equals(text(home, R.id.tv_sina_bind)));
         Jobs.click(home, R.id.tv_sina_bind);
-        Jobs.waitFor("answer", () -> Jobs.requests().contains("PUT /v3.5/user-server/bind/coach"));
-        Jobs.waitFor("refusal shown", () -> ShadowToast.getLatestToast() != null);
+        Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_wechat_sina_bind_error)));
         assertFalse(Jobs.coach().binds.has("Wb_id"));
         assertEquals(other, Jobs.BACKEND.store().coach(other).id);
         assertTrue(Jobs.BACKEND.store().coach(other).binds.has("Wb_id"));
