@@ -88,13 +88,19 @@ public class LessonJobsTest {
         Jobs.fragment(home, LessonDetailFragment.class);
     }
 
-    @Test
-    public void aPlansActionsArePreviewedAndImportedIntoANewPlan() {
-        HomeActivity home = makePlan("Legs");
+    /** A plan made; saved, its detail opens; back twice returns to the lessons tab. */
+    private static HomeActivity plannedAndBackInTheTab(String name) {
+        HomeActivity home = makePlan(name);
         Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_back);
         Jobs.fragment(home, AddLessonFragment.class);
         Jobs.click(home, R.id.iv_toolbar_back);
         Jobs.waitFor("lessons tab", () -> Jobs.find(home, AddLessonFragment.class) == null);
+        return home;
+    }
+
+    @Test
+    public void aPlansActionsArePreviewedAndImportedIntoANewPlan() {
+        HomeActivity home = plannedAndBackInTheTab("Legs");
         Jobs.click(home, R.id.iv_main_add);
         AddLessonFragment editor = Jobs.fragment(home, AddLessonFragment.class);
         Jobs.click(editor, R.id.tv_import_lesson);
@@ -117,12 +123,7 @@ public class LessonJobsTest {
 
     @Test
     public void aLessonPlanIsListedFoundOpenedAndDeleted() {
-        HomeActivity home = makePlan("Legs");
-        // saved, the plan's detail opens; back twice returns to the lessons tab
-        Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_back);
-        Jobs.fragment(home, AddLessonFragment.class);
-        Jobs.click(home, R.id.iv_toolbar_back);
-        Jobs.waitFor("lessons tab", () -> Jobs.find(home, AddLessonFragment.class) == null);
+        HomeActivity home = plannedAndBackInTheTab("Legs");
         MainLessonFragment list = Jobs.fragment(home, MainLessonFragment.class);
         RecyclerView plans = list.getView().findViewById(R.id.rv_lesson);
         Jobs.waitFor("plan listed", () -> plans.getChildCount() == 1);

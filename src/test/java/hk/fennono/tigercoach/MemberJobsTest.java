@@ -81,16 +81,23 @@ public class MemberJobsTest {
         for (String name : new String[]{"张三", "李四", "王五"}) {
             Jobs.member("c-" + name, name);
         }
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
-        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
+        MainContactFragment list = listed(home, 3);
         RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
-        pullToRefresh(home);
-        Jobs.waitFor("three rows", () -> rows.getChildCount() == 3);
         assertEquals(Arrays.asList("李四", "王五", "张三"), names(rows));
 
         ((EditText) list.getView().findViewById(R.id.et_contacts_search)).setText("wang");
         Jobs.waitFor("one found", () -> rows.getChildCount() == 1);
         assertEquals(Arrays.asList("王五"), names(rows));
+    }
+
+    /** The members tab, pulled to refresh: its list once that many members show. */
+    private static MainContactFragment listed(HomeActivity home, int count) throws Exception {
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
+        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
+        pullToRefresh(home);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
+        Jobs.waitFor("members listed", () -> rows.getChildCount() == count);
+        return list;
     }
 
     /** The user pulls the tab down: Home's refresh layout tells its listener. */
@@ -257,11 +264,7 @@ public class MemberJobsTest {
         for (String name : new String[]{"李四", "王五", "张三"}) {
             Jobs.member("c-" + name, name);
         }
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
-        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
-        pullToRefresh(home);
-        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
-        Jobs.waitFor("three rows", () -> rows.getChildCount() == 3);
+        RecyclerView rows = listed(home, 3).getView().findViewById(R.id.rv_contact);
         rows.getChildAt(0).performLongClick();
         ContactMamagerFragment manager = Jobs.fragment(home, ContactMamagerFragment.class);
         RecyclerView ticks = manager.getView().findViewById(R.id.rv_contact);
@@ -368,12 +371,7 @@ public class MemberJobsTest {
             measure.addProperty("Createon", day * 86400L);
             Jobs.coach().measures.add(measure);
         }
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab2);
-        MainContactFragment list = Jobs.fragment(home, MainContactFragment.class);
-        pullToRefresh(home);
-        RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
-        Jobs.waitFor("listed", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        ((RecyclerView) listed(home, 1).getView().findViewById(R.id.rv_contact)).getChildAt(0).performClick();
         MemberFragment profile = Jobs.fragment(home, MemberFragment.class);
         RecyclerView timeline = profile.getView().findViewById(R.id.rv_course_measure);
         Jobs.waitFor("first page", () -> timeline.getAdapter().getItemCount() == 20);
