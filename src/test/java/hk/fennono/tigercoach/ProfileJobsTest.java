@@ -59,6 +59,16 @@ public class ProfileJobsTest {
         Jobs.click(Jobs.fragment(home, UserCenterFragment.class), R.id.iv_toolbar_edit);
     }
 
+    /** The view lies in a scroll view, so a screen shorter than the page still reaches it. */
+    private static void reachable(android.view.View view) {
+        for (android.view.ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.support.v4.widget.NestedScrollView) {
+                return;
+            }
+        }
+        throw new AssertionError("out of reach: " + view.getResources().getResourceEntryName(view.getId()));
+    }
+
     private static String text(UserCenterFragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
     }
@@ -72,6 +82,7 @@ public class ProfileJobsTest {
         Jobs.waitFor("name", () -> text(centre, R.id.tv_user_center_name).contains("李教练"));
         // 100 to start with, 5 for today's sign-in when Home opened
         Jobs.waitFor("points balance", () -> "105".equals(text(centre, R.id.tv_coach_points)));
+        reachable(centre.getView().findViewById(R.id.rv_train));
     }
 
     @Test
@@ -263,6 +274,8 @@ public class ProfileJobsTest {
         String added = home.getString(R.string.str_toast_add_certificate);
         Jobs.waitFor("added shown", () -> Jobs.toast().contains(added));
         RecyclerView list = work.getView().findViewById(R.id.rv_certificates);
+        reachable(list);
+        reachable(work.getView().findViewById(R.id.rv_curr_certificates));
         Jobs.waitFor("listed", () -> list.getChildCount() == 1);
         TextView name = work.getView().findViewById(R.id.et_user_certificate_name);
         assertEquals("the form is emptied", "", name.getText().toString());
@@ -298,6 +311,8 @@ public class ProfileJobsTest {
         editProfile(home);
         Jobs.click(Jobs.fragment(home, UserCenterEditFragment.class), R.id.rb_honor);
         UserHonorManagerFragment honours = Jobs.fragment(home, UserHonorManagerFragment.class);
+        reachable(honours.getView().findViewById(R.id.rv_honors));
+        reachable(honours.getView().findViewById(R.id.rv_trains));
         ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
         int asked = Jobs.requests().size();
         Jobs.click(honours, R.id.tv_honor_add);
@@ -341,6 +356,7 @@ public class ProfileJobsTest {
         Jobs.settle();
         // the poster offers the approved photo alone, the one tapped
         assertEquals(1, ((RecyclerView) poster.getView().findViewById(R.id.rv_shape)).getAdapter().getItemCount());
+        reachable(poster.getView().findViewById(R.id.rv_shape));
 
         Jobs.click(poster, R.id.iv_toolbar_func);
         menuRow(0);
