@@ -80,11 +80,16 @@ final class Jobs {
         return home;
     }
 
-    /** Past the advert, signs in with that button of the login page and opens Home. */
-    static HomeActivity signIn(UserActivity user, int button) {
+    /** Past the splash advert, skipped as a user does: the login page that waits for the user. */
+    static LoginFragment loginPage(UserActivity user) {
         fragment(user, AdverFragment.class);
         click(user, R.id.tv_skip);
-        fragment(user, LoginFragment.class);
+        return fragment(user, LoginFragment.class);
+    }
+
+    /** Past the advert, signs in with that button of the login page and opens Home. */
+    static HomeActivity signIn(UserActivity user, int button) {
+        loginPage(user);
         click(user, button);
         // pages of earlier starts may still be answered; Home is the one the stored sign-in opens
         waitFor("home", () -> shadowOf(user).peekNextStartedActivity() != null

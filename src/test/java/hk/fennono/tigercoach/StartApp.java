@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import hk.fennono.tigercoach.mvp.ui.activity.UserActivity;
-import hk.fennono.tigercoach.mvp.ui.fragment.user.AdverFragment;
-import hk.fennono.tigercoach.mvp.ui.fragment.user.LoginFragment;
 
 /**
  * Starts the program as Android does: the launcher intent of the manifest, under Robolectric,
@@ -39,9 +37,7 @@ public class StartApp {
         System.out.println("Backend: " + System.getProperty(TigerCoachApplication.BASE_URL_PROPERTY));
         UserActivity activity = Jobs.start();
         // the welcome page checks the version, the advert follows; a user skips it to the login page
-        Jobs.fragment(activity, AdverFragment.class);
-        Jobs.click(activity, R.id.tv_skip);
-        Jobs.fragment(activity, LoginFragment.class);
+        Jobs.loginPage(activity);
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();

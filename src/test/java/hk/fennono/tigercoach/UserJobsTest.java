@@ -54,16 +54,10 @@ public class UserJobsTest {
         version.add("Android", a);
     }
 
-    private static LoginFragment loginPage(UserActivity activity) {
-        Jobs.fragment(activity, AdverFragment.class);
-        Jobs.click(activity, R.id.tv_skip);
-        return Jobs.fragment(activity, LoginFragment.class);
-    }
-
     @Test
     public void facebookSignInHandsOverToTheFacebookSdk() {
         UserActivity activity = Jobs.launch();
-        loginPage(activity);
+        Jobs.loginPage(activity);
         Jobs.click(activity, R.id.civ_facebook);
         assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -72,7 +66,7 @@ public class UserJobsTest {
     public void theVisitorEntryIsHiddenWhenAnotherVersionIsInReview() {
         serverVersion("3.5.0", "", "3.6.0");
         UserActivity activity = Jobs.launch();
-        loginPage(activity);
+        Jobs.loginPage(activity);
         assertEquals(View.GONE, activity.findViewById(R.id.visitors_login).getVisibility());
     }
 
@@ -132,7 +126,7 @@ public class UserJobsTest {
     @Test
     public void weChatLoginStoresTheTokenAndOpensHome() {
         UserActivity activity = Jobs.launch();
-        loginPage(activity);
+        Jobs.loginPage(activity);
         Jobs.click(activity, R.id.civ_wechat);
         // the host's permission prompts (no component) may come first
         Jobs.waitFor("home", () -> {
@@ -151,7 +145,7 @@ public class UserJobsTest {
     public void visitorEntersHomeWhileThisVersionIsInReview() {
         serverVersion("3.5.0", "", "3.5.0");
         UserActivity activity = Jobs.launch();
-        loginPage(activity);
+        Jobs.loginPage(activity);
         View visitor = activity.findViewById(R.id.visitors_login);
         assertEquals(View.VISIBLE, visitor.getVisibility());
         Jobs.click(activity, R.id.visitors_login);
