@@ -11,6 +11,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -216,16 +217,24 @@ public class MemberJobsTest {
         assertEquals("tel:13900000000", call.getDataString());
     }
 
-    @Test
-    public void phoneContactsAreImportedAsMembers() {
+    /** The phone-contacts page opened from the members tab, once it lists the given people (name, number). */
+    private static ExportPhoneContactFragment phoneContacts(HomeActivity home, String... people) {
         PhoneContacts phone = Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        phone.add("7", "吴九", "139-0000 0007");
-        HomeActivity home = members();
+        for (int i = 0; i < people.length; i += 2) {
+            phone.add(String.valueOf(i), people[i], people[i + 1]);
+        }
         Jobs.click(home, R.id.tv_contact_invite_member);
         ExportPhoneContactFragment page = Jobs.fragment(home, ExportPhoneContactFragment.class);
         allowAsked(home);
         RecyclerView rows = page.getView().findViewById(R.id.phone_contacts_list);
-        Jobs.waitFor("phone contact listed", () -> rows.getChildCount() == 1);
+        Jobs.waitFor("phone contacts listed", () -> rows.getChildCount() == people.length / 2);
+        return page;
+    }
+
+    @Test
+    public void phoneContactsAreImportedAsMembers() {
+        HomeActivity home = members();
+        RecyclerView rows = phoneContacts(home, "吴九", "139-0000 0007").getView().findViewById(R.id.phone_contacts_list);
         rows.getChildAt(0).performClick();
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.confirm(R.id.tv_order_order);
@@ -233,6 +242,21 @@ public class MemberJobsTest {
         JsonObject member = Jobs.coach().customers.values().iterator().next();
         assertEquals("吴九", member.get("Customer_name").getAsString());
         assertEquals("13900000007", member.get("Customer_tel").getAsString());
+    }
+
+    @Test
+    public void phoneContactsAreSearchedByNameOrPinyinAndAllComeBackOnClearing() {
+        HomeActivity home = members();
+        Jobs.member("c6", "赵六");
+        View page = phoneContacts(home, "吴九", "13900000007", "郑十", "13900000008", "王五", "13900000009").getView();
+        RecyclerView rows = page.findViewById(R.id.phone_contacts_list);
+        EditText search = page.findViewById(R.id.et_contact_search);
+        search.setText("郑");
+        Jobs.waitFor("found by name", () -> rows.getChildCount() == 1 && Jobs.texts(rows).contains("郑十"));
+        search.setText("wang");
+        Jobs.waitFor("found by pinyin", () -> rows.getChildCount() == 1 && Jobs.texts(rows).contains("王五"));
+        search.setText("");
+        Jobs.waitFor("the phone's three back, not the members", () -> rows.getChildCount() == 3 && !Jobs.texts(rows).contains("赵六"));
     }
 
     private static int starIcon(MemberFragment profile) {

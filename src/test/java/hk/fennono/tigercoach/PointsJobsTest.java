@@ -1,9 +1,11 @@
 package hk.fennono.tigercoach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,24 +46,32 @@ public class PointsJobsTest {
         // J42: every Home start signs in, once a day
         Jobs.waitFor("sign-in points", () -> Jobs.coach().points == 105);
         assertEquals(1, Jobs.coach().obtained.size());
-        // J41: user centre → points → exchange 50 points for a gift code
+        // J41: user centre → points; 5000 points buy a 50-yuan code, and what is missing is shown
         Jobs.click(home, R.id.fl_head);
         Jobs.fragment(home, UserCenterFragment.class);
         Jobs.click(home, R.id.rl_coach_points);
-        CoachPointsFragment points = Jobs.fragment(home, CoachPointsFragment.class);
-        // 5000 points buy a 50-yuan code: what is missing is shown
-        TextView missing = points.getView().findViewById(R.id.tv_no_point);
+        CoachPointsFragment few = Jobs.fragment(home, CoachPointsFragment.class);
+        TextView missing = few.getView().findViewById(R.id.tv_no_point);
         Jobs.waitFor("points tip", () -> "还差4895积分，满50元即可兑换".equals(missing.getText().toString()));
+        assertFalse(few.getView().findViewById(R.id.tv_get_point).isShown());
+        Jobs.click(few, R.id.tv_toolbar_back);
+        // back later with 20000 more points: three codes, the limit, then a refusal that takes nothing
+        Jobs.coach().points += 20000;
+        Jobs.click(home, R.id.rl_coach_points);
+        CoachPointsFragment points = Jobs.fragment(home, CoachPointsFragment.class);
+        Jobs.waitFor("exchange offered", () -> points.getView().findViewById(R.id.tv_get_point).isShown());
+        for (int codes = 1; codes <= 3; codes++) {
+            Jobs.click(points, R.id.tv_get_point);
+            int bought = codes;
+            Jobs.waitFor("code " + codes, () -> Jobs.coach().consumed.size() == bought);
+        }
+        assertEquals(5105, Jobs.coach().points);
+        RecyclerView codes = points.getView().findViewById(R.id.rv_points);
+        Jobs.waitFor("codes listed at 50 yuan", () -> codes.getAdapter().getItemCount() == 3 && Jobs.texts(codes).contains("50元"));
         Jobs.click(points, R.id.tv_get_point);
-        Jobs.waitFor("first code", () -> Jobs.coach().consumed.size() == 1);
-        Jobs.click(points, R.id.tv_get_point);
-        Jobs.waitFor("second code", () -> Jobs.coach().consumed.size() == 2);
-        assertEquals(5, Jobs.coach().points);
-        // too few points left: refused, nothing taken
-        Jobs.click(points, R.id.tv_get_point);
-        Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_point_error_4000)));
-        assertEquals(2, Jobs.coach().consumed.size());
-        assertEquals(5, Jobs.coach().points);
+        Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_point_error_4002)));
+        assertEquals(3, Jobs.coach().consumed.size());
+        assertEquals(5105, Jobs.coach().points);
     }
 
     @Test

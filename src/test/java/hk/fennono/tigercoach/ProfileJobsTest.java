@@ -337,9 +337,15 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void thePosterIsSharedToWeChatAndSavedToTheGallery() throws Exception {
+    public void thePosterShowsTheHonoursAndIsSharedToWeChatAndSavedToTheGallery() throws Exception {
         GalleryHost.added.clear();
         HomeActivity home = Jobs.home();
+        JsonObject honour = new JsonObject();
+        honour.addProperty("Id", "h1");
+        honour.addProperty("Name", "全国健美冠军");
+        honour.addProperty("Url", Jobs.BACKEND.getBaseUrl() + "/files/honour.png");
+        honour.addProperty("Status", 1);
+        Jobs.coach().honours.add(honour);
         // a photo still being checked, then an approved one
         for (int status = 0; status <= 1; status++) {
             JsonObject shape = new JsonObject();
@@ -357,6 +363,8 @@ public class ProfileJobsTest {
         // the poster offers the approved photo alone, the one tapped
         assertEquals(1, ((RecyclerView) poster.getView().findViewById(R.id.rv_shape)).getAdapter().getItemCount());
         reachable(poster.getView().findViewById(R.id.rv_shape));
+        RecyclerView honours = poster.getView().findViewById(R.id.rv_honor);
+        Jobs.waitFor("honour in the poster", () -> honours.isShown() && honours.getAdapter().getItemCount() == 1);
 
         Jobs.click(poster, R.id.iv_toolbar_func);
         menuRow(0);

@@ -727,6 +727,8 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                 .subscribe(new Consumer<List<ContactEntity>>() {
                     @Override
                     public void accept(List<ContactEntity> o) throws Exception {
+                        // The phone's contacts are what filterContactsByName searches on this page.
+                        allContacts = o;
                         if (mView != null)
                             mView.showContacts(o);
                     }

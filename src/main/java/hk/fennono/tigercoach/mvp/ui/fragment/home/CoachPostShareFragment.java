@@ -391,7 +391,7 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
 
     @Override
     public void showHonors(List<CoachHonorCertificateEntity> honors) {
-
+        showCertificates(honors);
     }
 
     @Override

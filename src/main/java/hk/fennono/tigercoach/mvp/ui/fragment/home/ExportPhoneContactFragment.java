@@ -206,9 +206,9 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
                 if (s != null && !TextUtils.isEmpty(s)) {
                     if (presenter != null) presenter.filterContactsByName(s.toString());
                 } else {
-                    // Clearing the field reloads the coach's contacts instead of filtering on an
-                    // empty string.
-                    if (presenter != null) presenter.searchContacts(getCacheValue("coach_id"));
+                    // Clearing the field filters on an empty string, which gives back every phone
+                    // contact with a name.
+                    if (presenter != null) presenter.filterContactsByName("");
                 }
             }
 
@@ -253,7 +253,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
 
     @Override
     public void showMoreContacts(List<ContactEntity> contacts) {
-
+        showContacts(contacts);
     }
 
     @Override
