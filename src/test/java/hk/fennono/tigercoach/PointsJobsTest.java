@@ -55,6 +55,7 @@ public class PointsJobsTest {
         Jobs.waitFor("points tip", () -> "还差4895积分，满50元即可兑换".equals(missing.getText().toString()));
         assertFalse(few.getView().findViewById(R.id.tv_get_point).isShown());
         Jobs.click(few, R.id.tv_toolbar_back);
+        Jobs.waitFor("points page closed", () -> Jobs.find(home, CoachPointsFragment.class) == null);
         // back later with 20000 more points: three codes, the limit, then a refusal that takes nothing
         Jobs.coach().points += 20000;
         Jobs.click(home, R.id.rl_coach_points);
