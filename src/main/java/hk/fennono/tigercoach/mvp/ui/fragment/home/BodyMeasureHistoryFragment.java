@@ -116,10 +116,7 @@ public class BodyMeasureHistoryFragment extends BaseFragment<BodyMeasurePresente
 
     @Override
     public void showBodyMeasures(List<BodyMeasureEntity> mes) {
-        if (!ViewUtils.isListEmpty(mes) && null != adapter){
-            return;
-        }
-        if (ViewUtils.isListEmpty(mes)) {
+        if (ViewUtils.isListEmpty(mes) || null != adapter){
             return;
         }
         measures = mes;
