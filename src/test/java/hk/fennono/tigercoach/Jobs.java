@@ -127,6 +127,12 @@ final class Jobs {
         return all.subList(launched, all.size());
     }
 
+    /** The requests made after the first {@code asked} ones, from one snapshot (requests arrive on other threads). */
+    static List<String> requestsSince(int asked) {
+        List<String> all = requests();
+        return all.subList(asked, all.size());
+    }
+
     /** The coach signed in on this device. */
     static Store.Coach coach() {
         return BACKEND.store().coachForToken(StorageUtils.getString(RuntimeEnvironment.getApplication(), "coach_token"));
@@ -195,7 +201,7 @@ final class Jobs {
     static void shareToWeChat() {
         int asked = requests().size();
         android.app.Dialog share = confirm(R.id.rl_sure);
-        waitFor("share info asked", () -> requests().subList(asked, requests().size()).stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
+        waitFor("share info asked", () -> requestsSince(asked).stream().anyMatch(r -> r.contains("/port/wx/coach-coach/")));
         waitFor("handed to WeChat", () -> !share.isShowing());
     }
 

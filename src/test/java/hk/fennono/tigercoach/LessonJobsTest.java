@@ -77,7 +77,7 @@ public class LessonJobsTest {
         name.setText("");
         int asked = Jobs.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);
-        assertFalse(Jobs.requests().subList(asked, Jobs.requests().size()).stream()
+        assertFalse(Jobs.requestsSince(asked).stream()
                 .anyMatch(r -> r.startsWith("PUT ")));
 
         name.setText("Leg day");

@@ -309,7 +309,7 @@ public class MemberJobsTest {
         Jobs.fragment(home, AddMemberFragment.class);
         int asked = Jobs.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);
-        assertFalse(Jobs.requests().subList(asked, Jobs.requests().size()).stream()
+        assertFalse(Jobs.requestsSince(asked).stream()
                 .anyMatch(r -> r.startsWith("POST /v3.5/user-server/coach/")));
         assertNotNull(Jobs.find(home, AddMemberFragment.class));
     }
@@ -343,7 +343,7 @@ public class MemberJobsTest {
         type(form.findViewById(R.id.bmiv_weight), "70");
         int asked = Jobs.requests().size();
         Jobs.click(home, R.id.iv_toolbar_func);
-        assertFalse("no height, nothing sent", Jobs.requests().subList(asked, Jobs.requests().size()).stream()
+        assertFalse("no height, nothing sent", Jobs.requestsSince(asked).stream()
                 .anyMatch(r -> r.startsWith("POST ")));
 
         type(form.findViewById(R.id.bmiv_height), "175");

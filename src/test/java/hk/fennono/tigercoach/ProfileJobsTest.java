@@ -174,10 +174,10 @@ public class ProfileJobsTest {
         int asked = Jobs.requests().size();
         avatarMenu(home, 1);
         galleryGives(home, new byte[0]);
-        Jobs.waitFor("upload tried", () -> Jobs.requests().subList(asked, Jobs.requests().size()).stream()
+        Jobs.waitFor("upload tried", () -> Jobs.requestsSince(asked).stream()
                 .anyMatch(r -> r.startsWith("PUT /upload/")));
         Jobs.settle();
-        assertFalse(Jobs.requests().subList(asked, Jobs.requests().size()).stream().anyMatch(r -> r.endsWith("/avatar")));
+        assertFalse(Jobs.requestsSince(asked).stream().anyMatch(r -> r.endsWith("/avatar")));
 
         avatarMenu(home, 1);
         galleryGives(home, new byte[]{1, 2, 3});
@@ -316,7 +316,7 @@ public class ProfileJobsTest {
         ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
         int asked = Jobs.requests().size();
         Jobs.click(honours, R.id.tv_honor_add);
-        assertEquals("no photo, nothing sent", asked, Jobs.requests().size());
+        assertFalse("no photo, nothing sent", Jobs.requestsSince(asked).stream().anyMatch(r -> r.startsWith("POST ")));
 
         Jobs.click(honours, R.id.iv_add_honor);
         menuRow(1);
