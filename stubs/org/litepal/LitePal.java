@@ -75,7 +75,8 @@ public final class LitePal {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public static void saveAll(Collection<? extends LitePalSupport> items) {
+    /** Synchronized: the transaction holds the database's connection, and store() takes this lock (table()) inside it. */
+    public static synchronized void saveAll(Collection<? extends LitePalSupport> items) {
         if (items == null) {
             return;
         }
