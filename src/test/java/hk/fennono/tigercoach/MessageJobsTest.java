@@ -14,14 +14,14 @@ import com.example.mylibrary.util.StorageUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.android.api.JPushInterface;
 import hk.fennono.tigercoach.mvp.ui.activity.AdverDetailActivity;
