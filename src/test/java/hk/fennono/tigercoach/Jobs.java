@@ -167,9 +167,15 @@ final class Jobs {
         click(page.getView().findViewById(id), id);
     }
 
+    /** Taps the view as a user can: only when it shows, and an image button only with something drawn. */
     private static void click(android.view.View view, int id) {
-        if (view == null) {
-            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        if (view == null || !view.isShown()) {
+            throw new AssertionError((view == null ? "no view " : "not shown: ") + name);
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
+                && view.getBackground() == null) {
+            throw new AssertionError("shows nothing: " + name);
         }
         view.performClick();
         ShadowLooper.idleMainLooper();

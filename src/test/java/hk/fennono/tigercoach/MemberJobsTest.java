@@ -312,6 +312,10 @@ public class MemberJobsTest {
         assertFalse(Jobs.requestsSince(asked).stream()
                 .anyMatch(r -> r.startsWith("POST /v3.5/user-server/coach/")));
         assertNotNull(Jobs.find(home, AddMemberFragment.class));
+        // closed, the members tab shows no toolbar of the add page
+        Jobs.click(home, R.id.iv_toolbar_back);
+        Jobs.waitFor("members tab", () -> Jobs.find(home, AddMemberFragment.class) == null);
+        assertFalse(home.findViewById(R.id.toolbar).isShown());
     }
 
     /** Typing into a measurement box: it has the focus while its text changes. */

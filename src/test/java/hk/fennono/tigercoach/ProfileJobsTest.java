@@ -153,10 +153,10 @@ public class ProfileJobsTest {
         Jobs.waitFor("labels saved", () -> Jobs.coach().info.getAsJsonArray("Tags").size() == 2);
     }
 
-    /** The avatar's menu, as the user taps one of its two rows: 0 camera, 1 gallery. */
+    /** The avatar's menu, opened from the avatar row (头像), as the user taps one of its two rows: 0 camera, 1 gallery. */
     private static void avatarMenu(HomeActivity home, int row) {
         UserCenterEditFragment edit = Jobs.fragment(home, UserCenterEditFragment.class);
-        Jobs.click(edit, R.id.civ_user_center_avear);
+        Jobs.click(edit, R.id.fl_head);
         menuRow(row);
     }
 
@@ -314,9 +314,7 @@ public class ProfileJobsTest {
         reachable(honours.getView().findViewById(R.id.rv_honors));
         reachable(honours.getView().findViewById(R.id.rv_trains));
         ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
-        int asked = Jobs.requests().size();
-        Jobs.click(honours, R.id.tv_honor_add);
-        assertFalse("no photo, nothing sent", Jobs.requestsSince(asked).stream().anyMatch(r -> r.startsWith("POST ")));
+        assertFalse("no photo, no add button", honours.getView().findViewById(R.id.tv_honor_add).isShown());
 
         Jobs.click(honours, R.id.iv_add_honor);
         menuRow(1);

@@ -92,9 +92,8 @@ public class ScheduleJobsTest {
         Jobs.waitFor("course created", () -> Jobs.coach().plans.size() == 1);
         editor(home);
         Jobs.click(home, R.id.iv_toolbar_func);
-        // saved, the course's detail page follows; back twice returns to the schedule
-        Jobs.fragment(home, CoachCourseFragment.class);
-        Jobs.click(home, R.id.iv_toolbar_back);
+        // saved, the course's detail page follows; its back, then the editor's, return to the schedule
+        Jobs.click(Jobs.fragment(home, CoachCourseFragment.class), R.id.iv_toolbar_back);
         Jobs.click(home, R.id.iv_toolbar_back);
         Jobs.waitFor("schedule", () -> Jobs.find(home, AddCourseFragment.class) == null && Jobs.find(home, CoachCourseFragment.class) == null);
         Jobs.waitFor("day list", () -> "1".equals(text(home, R.id.tv_day_course_totle_num)));

@@ -196,7 +196,8 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         this.hostActivity = activity;
         this.mRootView = activity;
         ToolbarHost host = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
-        this.toolbar = new PageToolbar(host);
+        // A page inside another page (a tab) leaves the host's toolbar to that page.
+        this.toolbar = new PageToolbar(getParentFragment() == null ? host : null);
         this.titleBar = toolbar;
         this.mActionBar = toolbar;
         this.hostView = toolbar;
@@ -254,6 +255,8 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         setupToolbar();
         initTitleBar();
         onActionBarSetup();
+        // UserLabelsFragment sets up its toolbar under this name.
+        showUserNotFound();
         initTitle();
         initEmptyView();
         setupListeners();
@@ -277,6 +280,7 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        toolbar.show();
         if (!lazyLoaded) {
             lazyLoaded = true;
             onLazyInitView();
@@ -290,6 +294,7 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
+        toolbar.hide();
         onFragmentInvisible();
         onFragmentHidden();
         onVisibleChanged();

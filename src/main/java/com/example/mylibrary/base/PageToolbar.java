@@ -1,20 +1,27 @@
 package com.example.mylibrary.base;
 
 /**
- * A page's handle on its host's toolbar; does nothing where the host has none.
+ * A page's handle on its host's toolbar; does nothing where the host has none. It keeps what the
+ * page set, and the host's toolbar shows that while the page is shown: a page that set nothing
+ * shows no host toolbar.
  */
 public class PageToolbar {
     private final ToolbarHost host;
     private boolean backVisible = true;
+    private boolean used;
+    private boolean shown;
+    private String title = "";
+    /** 0: the host's own back icon and function button (save or confirm). */
+    private int backIcon;
+    private int funcIcon;
+    private int colorRes;
 
     public PageToolbar(ToolbarHost host) {
         this.host = host;
     }
 
     public void setTitle(int title) {
-        if (host != null) {
-            host.setTitle(title);
-        }
+        setTitleText(host == null ? "" : host.getString(title));
     }
 
     public void setTitle(String title) {
@@ -26,33 +33,28 @@ public class PageToolbar {
     }
 
     public void setTitleText(String title) {
-        if (host != null) {
-            host.setToolbarTitle(title);
-        }
+        this.title = title;
+        use();
     }
 
     public void setBackIcon(int imageRes) {
-        if (host != null) {
-            host.setBackIcon(imageRes);
-        }
+        backIcon = imageRes;
+        use();
     }
 
     public void setRightIcon(int drawable) {
-        if (host != null) {
-            host.setFuncIcon(drawable);
-        }
+        funcIcon = drawable;
+        use();
     }
 
     public void setBackgroundColorRes(int colorRes) {
-        if (host != null) {
-            host.setToolbarColor(colorRes);
-        }
+        this.colorRes = colorRes;
+        use();
     }
 
     public void setVisibility(int visibility) {
-        if (host != null) {
-            host.showToolbar(visibility == android.view.View.VISIBLE);
-        }
+        used = visibility == android.view.View.VISIBLE;
+        refresh();
     }
 
     public void showLoading() {
@@ -89,14 +91,13 @@ public class PageToolbar {
 
     /** The host's function button is an icon; a text of user_null hides it. */
     public void setRightText(int text) {
-        if (host != null) {
-            host.setFuncIcon(text);
-        }
+        setRightIcon(text);
     }
 
-    /** The host always shows its back button; these only keep the pages' wish. */
+    /** Whether the host's back button shows on this page; by itself it puts up no toolbar. */
     public void setBackVisible(boolean visible) {
         backVisible = visible;
+        refresh();
     }
 
     public void setBackEnabled(boolean enabled) {
@@ -128,8 +129,37 @@ public class PageToolbar {
     }
 
     public void initToolbar() {
-        if (host != null) {
-            host.showToolbar(true);
+        use();
+    }
+
+    /** The page is shown (again): the host's toolbar now shows what it set. */
+    public void show() {
+        shown = true;
+        refresh();
+    }
+
+    public void hide() {
+        shown = false;
+    }
+
+    private void use() {
+        used = true;
+        refresh();
+    }
+
+    private void refresh() {
+        if (host == null || !shown) {
+            return;
+        }
+        host.showToolbar(used);
+        if (used) {
+            host.setToolbarTitle(title);
+            host.setBackIcon(backIcon);
+            host.showBack(backVisible);
+            host.setFuncIcon(funcIcon);
+            if (colorRes != 0) {
+                host.setToolbarColor(colorRes);
+            }
         }
     }
 }

@@ -10,11 +10,17 @@ public interface ToolbarHost {
 
     void setToolbarTitle(String title);
 
+    /** 0: the host's own back icon. */
     void setBackIcon(int imageRes);
+
+    void showBack(boolean show);
 
     void setToolbarColor(int colorRes);
 
+    /** 0: the host's own save or confirm button. */
     void setFuncIcon(int drawable);
+
+    String getString(int resId);
 
     void setStatusBarColor(int statusColor);
 

@@ -269,8 +269,13 @@ public class HomeActivity extends BaseActivity
     @Override
     public void setBackIcon(int imageRes) {
         if (tvToolbarBack != null) {
-            tvToolbarBack.setImageResource(imageRes);
+            tvToolbarBack.setImageResource(imageRes == 0 ? R.drawable.ic_chevron_left_black_24dp : imageRes);
         }
+    }
+
+    @Override
+    public void showBack(boolean show) {
+        ViewUtils.setVisibility((View) tvToolbarBack, show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -282,14 +287,14 @@ public class HomeActivity extends BaseActivity
 
     @Override
     public void setFuncIcon(int drawable) {
-        // R.string.user_null works as a marker meaning hide the icon. Any other value is used as a
-        // drawable resource.
+        // R.string.user_null works as a marker meaning hide the icon, 0 as the save or confirm
+        // button. Any other value is used as a drawable resource.
         if (drawable == R.string.user_null) {
             ViewUtils.setVisibility((View) ivToolbarFunc, View.GONE);
         } else {
             ViewUtils.setVisibility((View) ivToolbarFunc, View.VISIBLE);
             if (ivToolbarFunc != null) {
-                ivToolbarFunc.setImageResource(drawable);
+                ivToolbarFunc.setImageResource(drawable == 0 ? R.drawable.placeholder_save : drawable);
             }
         }
     }
