@@ -234,9 +234,13 @@ public class MemberJobsTest {
     @Test
     public void phoneContactsAreImportedAsMembers() {
         HomeActivity home = members();
-        RecyclerView rows = phoneContacts(home, "吴九", "139-0000 0007").getView().findViewById(R.id.phone_contacts_list);
+        ExportPhoneContactFragment page = phoneContacts(home, "吴九", "139-0000 0007");
+        RecyclerView rows = page.getView().findViewById(R.id.phone_contacts_list);
         rows.getChildAt(0).performClick();
-        Jobs.click(home, R.id.iv_toolbar_func);
+        // the page's own button counts the ticked contacts and starts the import
+        TextView importButton = page.getView().findViewById(R.id.import_btn);
+        Jobs.waitFor("one ticked", () -> "导入(1)".equals(importButton.getText().toString()));
+        Jobs.click(page, R.id.import_btn);
         Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("imported", () -> Jobs.coach().customers.size() == 1);
         JsonObject member = Jobs.coach().customers.values().iterator().next();

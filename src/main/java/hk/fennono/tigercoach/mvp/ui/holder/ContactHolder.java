@@ -103,6 +103,10 @@ public class ContactHolder extends BaseViewHolder<ContactEntity> {
             cbContact.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
+                    // The row's position now: a recycled box changes before this listener replaces the last.
+                    if (listener != null) {
+                        listener.onItemCheckedChange(getLayoutPosition(), isCheck);
+                    }
                 }
             });
         } else {

@@ -390,6 +390,7 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
 
     @OnClick(R.id.import_btn)
     public void onViewClicked() {
+        onSubmit();
     }
 
     @Override
