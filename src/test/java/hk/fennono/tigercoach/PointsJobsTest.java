@@ -61,14 +61,15 @@ public class PointsJobsTest {
         Jobs.click(home, R.id.rl_coach_points);
         CoachPointsFragment points = Jobs.fragment(home, CoachPointsFragment.class);
         Jobs.waitFor("exchange offered", () -> points.getView().findViewById(R.id.tv_get_point).isShown());
-        for (int codes = 1; codes <= 3; codes++) {
+        RecyclerView codes = points.getView().findViewById(R.id.rv_points);
+        for (int code = 1; code <= 3; code++) {
             Jobs.click(points, R.id.tv_get_point);
-            int bought = codes;
-            Jobs.waitFor("code " + codes, () -> Jobs.coach().consumed.size() == bought);
+            int bought = code;
+            // each code shows in the list before the user buys the next
+            Jobs.waitFor("code " + code, () -> codes.getAdapter().getItemCount() == bought);
         }
         assertEquals(5105, Jobs.coach().points);
-        RecyclerView codes = points.getView().findViewById(R.id.rv_points);
-        Jobs.waitFor("codes listed at 50 yuan", () -> codes.getAdapter().getItemCount() == 3 && Jobs.texts(codes).contains("50元"));
+        Jobs.waitFor("codes listed at 50 yuan", () -> Jobs.texts(codes).contains("50元"));
         Jobs.click(points, R.id.tv_get_point);
         Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_point_error_4002)));
         assertEquals(3, Jobs.coach().consumed.size());

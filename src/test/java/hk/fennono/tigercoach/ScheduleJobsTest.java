@@ -252,7 +252,8 @@ public class ScheduleJobsTest {
     public void aSecondCourseAtTheSameTimeIsRefused() {
         HomeActivity home = schedule();
         addAtThisHour(home, R.id.tv_order_rest);
-        Jobs.waitFor("rest created", () -> Jobs.coach().plans.size() == 1);
+        // the page has taken the rest's answer before the user goes on
+        Jobs.waitFor("rest added", () -> Jobs.toast().contains(home.getString(R.string.str_toast_dadd_rest)));
         addAtThisHour(home, R.id.tv_order_order);
         Jobs.waitFor("refusal shown", () -> Jobs.toast().contains(home.getString(R.string.str_course_time_error)));
         assertEquals(1, Jobs.coach().plans.size());
