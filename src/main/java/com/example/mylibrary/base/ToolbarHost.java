@@ -6,8 +6,6 @@ package com.example.mylibrary.base;
 public interface ToolbarHost {
     void showToolbar(boolean show);
 
-    void setTitle(int title);
-
     void setToolbarTitle(String title);
 
     /** 0: the host's own back icon. */
