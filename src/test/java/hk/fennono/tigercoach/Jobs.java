@@ -75,7 +75,7 @@ final class Jobs {
     static HomeActivity home() {
         HomeActivity home = signIn(launch(), R.id.civ_wechat);
         waitFor("pop-up advert", () -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
         ShadowLooper.idleMainLooper();
         return home;
     }
@@ -159,26 +159,42 @@ final class Jobs {
 
     /** Clicks as a user would; the looper then runs, as ButterKnife takes clicks again only after it has. */
     static void click(android.app.Activity activity, int id) {
-        click(activity.findViewById(id), id);
+        click(activity.findViewById(id));
     }
 
     /** Clicks a view of that page, where pages underneath hold views of the same id. */
     static void click(Fragment page, int id) {
-        click(page.getView().findViewById(id), id);
+        click(page.getView().findViewById(id));
     }
 
-    /** Taps the view as a user can: only when it shows, and an image button only with something drawn. */
-    private static void click(android.view.View view, int id) {
-        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
-        if (view == null || !view.isShown()) {
-            throw new AssertionError((view == null ? "no view " : "not shown: ") + name);
+    /**
+     * Taps the view as a user can: only when it shows, an image button only with something drawn,
+     * and only where some of it lies on the screen once it is scrolled to, as a user scrolls.
+     */
+    static void click(android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        if (view == null) {
+            throw new AssertionError("no view");
+        }
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + name(view));
         }
         if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
                 && view.getBackground() == null) {
-            throw new AssertionError("shows nothing: " + name);
+            throw new AssertionError("shows nothing: " + name(view));
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("not on screen: " + name(view));
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static String name(android.view.View view) {
+        return view.getId() == android.view.View.NO_ID ? view.toString()
+                : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(view.getId());
     }
 
     /** The button of the dialog on show, once the dialog that holds it shows; that dialog. */
@@ -186,7 +202,7 @@ final class Jobs {
         waitFor("dialog button", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(button) != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(button), button);
+        click(dialog.findViewById(button));
         return dialog;
     }
 
@@ -200,7 +216,7 @@ final class Jobs {
     /** The picker that has just opened (wheels above a confirm button), confirmed at its first choices. */
     static void confirmPicker() {
         android.view.ViewGroup picker = (android.view.ViewGroup) shownDialog(android.widget.LinearLayout.class);
-        picker.getChildAt(picker.getChildCount() - 1).performClick();
+        click(picker.getChildAt(picker.getChildCount() - 1));
     }
 
     /** The share dialog on show, confirmed: the share card is asked of the backend and handed to WeChat. */

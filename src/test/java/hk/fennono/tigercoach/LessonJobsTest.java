@@ -50,7 +50,7 @@ public class LessonJobsTest {
         SelectActionFragment picker = Jobs.fragment(home, SelectActionFragment.class);
         RecyclerView actions = picker.getView().findViewById(R.id.rv_action);
         Jobs.waitFor("action library", () -> actions.getChildCount() > 0);
-        actions.getChildAt(0).performClick();
+        Jobs.click(actions.getChildAt(0));
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("back to the plan", () -> Jobs.find(home, SelectActionFragment.class) == null);
         Jobs.click(home, R.id.iv_toolbar_func);
@@ -107,13 +107,13 @@ public class LessonJobsTest {
         SelectLessonFragment picker = Jobs.fragment(home, SelectLessonFragment.class);
         RecyclerView plans = picker.getView().findViewById(R.id.rv_lesson);
         Jobs.waitFor("plans listed", () -> plans.getChildCount() == 1);
-        plans.getChildAt(0).findViewById(R.id.iv_preview).performClick();
+        Jobs.click(plans.getChildAt(0).findViewById(R.id.iv_preview));
         PreviewLessonFragment preview = Jobs.fragment(home, PreviewLessonFragment.class);
         RecyclerView previewed = preview.getView().findViewById(R.id.rv_lesson_actions);
         Jobs.waitFor("its actions previewed", () -> previewed.getAdapter() != null && previewed.getAdapter().getItemCount() == 1);
         Jobs.click(preview, R.id.tv_toolbar_close);
         Jobs.fragment(home, SelectLessonFragment.class);
-        plans.getChildAt(0).performClick();
+        Jobs.click(plans.getChildAt(0));
         Jobs.waitFor("ticked", () -> plans.getChildAt(0).findViewById(R.id.iv_select).getVisibility() == android.view.View.VISIBLE);
         Jobs.click(home, R.id.iv_toolbar_func);
         RecyclerView actions = editor.getView().findViewById(R.id.rv_lesson_actions);
@@ -132,7 +132,7 @@ public class LessonJobsTest {
         ((EditText) list.getView().findViewById(R.id.et_lessons_search)).setText("Le");
         Jobs.waitFor("found", () -> plans.getChildCount() == 1);
 
-        plans.getChildAt(0).performClick();
+        Jobs.click(plans.getChildAt(0));
         LessonDetailFragment detail = Jobs.fragment(home, LessonDetailFragment.class);
         Jobs.click(detail, R.id.iv_toolbar_del);
         Jobs.confirm(R.id.tv_order_order);

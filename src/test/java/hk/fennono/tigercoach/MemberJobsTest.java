@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,7 +75,6 @@ public class MemberJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp") // a screen tall enough for every row
     public void membersAreListedAToZAndFoundByPinyin() throws Exception {
         HomeActivity home = Jobs.home();
         for (String name : new String[]{"张三", "李四", "王五"}) {
@@ -109,7 +107,6 @@ public class MemberJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void membersAreCountedAndListedByActivity() throws Exception {
         HomeActivity home = Jobs.home();
         long now = System.currentTimeMillis() / 1000;
@@ -137,9 +134,9 @@ public class MemberJobsTest {
         RecyclerView rows = list.getView().findViewById(R.id.rv_contact);
         Jobs.waitFor("all listed", () -> names(rows).equals(Arrays.asList("李四", "王五")));
         ViewGroup tabs = list.getView().findViewById(R.id.stl_contact);
-        tabs.getChildAt(3).performClick();
+        Jobs.click(tabs.getChildAt(3));
         Jobs.waitFor("inactive listed", () -> names(rows).equals(Arrays.asList("李四")));
-        tabs.getChildAt(1).performClick();
+        Jobs.click(tabs.getChildAt(1));
         Jobs.waitFor("new listed", () -> names(rows).equals(Arrays.asList("王五")));
     }
 
@@ -236,7 +233,7 @@ public class MemberJobsTest {
         HomeActivity home = members();
         ExportPhoneContactFragment page = phoneContacts(home, "吴九", "139-0000 0007");
         RecyclerView rows = page.getView().findViewById(R.id.phone_contacts_list);
-        rows.getChildAt(0).performClick();
+        Jobs.click(rows.getChildAt(0));
         // the page's own button counts the ticked contacts and starts the import
         TextView importButton = page.getView().findViewById(R.id.import_btn);
         Jobs.waitFor("one ticked", () -> "导入(1)".equals(importButton.getText().toString()));
@@ -286,7 +283,6 @@ public class MemberJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void membersTickedInTheManagerAreDeletedTogether() throws Exception {
         HomeActivity home = Jobs.home();
         for (String name : new String[]{"李四", "王五", "张三"}) {
@@ -297,8 +293,8 @@ public class MemberJobsTest {
         ContactMamagerFragment manager = Jobs.fragment(home, ContactMamagerFragment.class);
         RecyclerView ticks = manager.getView().findViewById(R.id.rv_contact);
         Jobs.waitFor("listed to tick", () -> ticks.getChildCount() == 3);
-        ticks.getChildAt(0).performClick();
-        ticks.getChildAt(1).performClick();
+        Jobs.click(ticks.getChildAt(0));
+        Jobs.click(ticks.getChildAt(1));
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("two deleted", () -> Jobs.coach().customers.size() == 1);
@@ -392,7 +388,6 @@ public class MemberJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void measurementHistoryIsPagedByTwenty() throws Exception {
         HomeActivity home = Jobs.home();
         Jobs.member("c-zheng", "郑十");
@@ -403,7 +398,7 @@ public class MemberJobsTest {
             measure.addProperty("Createon", day * 86400L);
             Jobs.coach().measures.add(measure);
         }
-        ((RecyclerView) listed(home, 1).getView().findViewById(R.id.rv_contact)).getChildAt(0).performClick();
+        Jobs.click(((RecyclerView) listed(home, 1).getView().findViewById(R.id.rv_contact)).getChildAt(0));
         MemberFragment profile = Jobs.fragment(home, MemberFragment.class);
         RecyclerView timeline = profile.getView().findViewById(R.id.rv_course_measure);
         Jobs.waitFor("first page", () -> timeline.getAdapter().getItemCount() == 20);

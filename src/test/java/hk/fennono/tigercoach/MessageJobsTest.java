@@ -55,7 +55,7 @@ public class MessageJobsTest {
     public void theHomePopUpAdvertOpensItsPage() {
         HomeActivity home = Jobs.signIn(Jobs.launch(), R.id.civ_wechat);
         Jobs.waitFor("pop-up advert", () -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_image).performClick();
+        Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_image));
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(AdverDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/files/advert-detail.png"));
@@ -68,7 +68,7 @@ public class MessageJobsTest {
         for (int start = 2; start <= 4; start++) {
             Jobs.waitFor("pop-up advert", () -> ShadowDialog.getLatestDialog() instanceof AdvertisementDialog
                     && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+            Jobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
             Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
         }
         Jobs.settle();

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -102,7 +103,7 @@ public class ProfileJobsTest {
         });
         ViewGroup picker = (ViewGroup) Jobs.shownDialog(android.widget.LinearLayout.class);
         ((android.widget.NumberPicker) ((ViewGroup) picker.getChildAt(0)).getChildAt(1)).setValue(1);
-        picker.getChildAt(picker.getChildCount() - 1).performClick();
+        Jobs.click(picker.getChildAt(picker.getChildCount() - 1));
         Jobs.click(basic, R.id.iv_add_shape);
         menuRow(1);
         galleryGives(home, new byte[]{6});
@@ -145,8 +146,8 @@ public class ProfileJobsTest {
         Jobs.waitFor("found", () -> none.getVisibility() == android.view.View.GONE && Jobs.texts(common).contains("新手"));
         ((EditText) labels.getView().findViewById(R.id.et_contact_search)).setText("");
         Jobs.waitFor("catalogue again", () -> common.getChildCount() > 0 && Jobs.texts(custom).contains("拳击"));
-        common.getChildAt(0).performClick();
-        custom.getChildAt(Jobs.texts(custom).indexOf("拳击")).performClick();
+        Jobs.click(common.getChildAt(0));
+        Jobs.click(custom.getChildAt(Jobs.texts(custom).indexOf("拳击")));
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("back to the profile", () -> Jobs.find(home, UserLabelsFragment.class) == null);
         Jobs.click(basic, R.id.tv_save);
@@ -229,7 +230,7 @@ public class ProfileJobsTest {
         RecyclerView places = gyms.getView().findViewById(R.id.rv_gym);
         ((EditText) gyms.getView().findViewById(R.id.et_contacts_search)).setText("游泳");
         Jobs.waitFor("places found", () -> places.getChildCount() == 1);
-        places.getChildAt(0).performClick();
+        Jobs.click(places.getChildAt(0));
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("gym picked", () -> "蓝湾游泳馆".equals(((TextView) work.getView().findViewById(R.id.et_user_gym_name)).getText().toString()));
         Jobs.click(work, R.id.tv_save);
@@ -297,7 +298,7 @@ public class ProfileJobsTest {
         JsonObject other = cert.deepCopy();
         other.addProperty("Id", "cert-other");
         Jobs.coach().certs.add(other);
-        list.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        Jobs.click(list.getChildAt(0).findViewById(R.id.iv_del));
         Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("certificate deleted", () -> Jobs.coach().certs.size() == 1);
         assertEquals("cert-other", Jobs.coach().certs.get(0).get("Id").getAsString());
@@ -355,7 +356,8 @@ public class ProfileJobsTest {
         Jobs.click(home, R.id.fl_head);
         ViewGroup shapes = Jobs.fragment(home, UserCenterFragment.class).getView().findViewById(R.id.rv_shape);
         Jobs.waitFor("appearance shown", () -> shapes.getChildCount() == 2);
-        shapes.getChildAt(1).performClick();
+        ((ViewPager) shapes).setCurrentItem(1, false); // swiped to the approved photo
+        Jobs.click(shapes.getChildAt(1));
         CoachPostShareFragment poster = Jobs.fragment(home, CoachPostShareFragment.class);
         Jobs.settle();
         // the poster offers the approved photo alone, the one tapped

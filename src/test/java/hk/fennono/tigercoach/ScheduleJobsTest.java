@@ -49,6 +49,7 @@ import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.QuickCourseFragment;
+import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectCourseMemberFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.SelectActionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsCollectionFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.adver.TigerNewsFragment;
@@ -88,10 +89,21 @@ public class ScheduleJobsTest {
     @Test
     public void addedCourseOpensItsEditorAndIsCounted() {
         HomeActivity home = schedule();
+        Jobs.member("c1", "Mia");
         addAtThisHour(home, R.id.tv_order_order);
         Jobs.waitFor("course created", () -> Jobs.coach().plans.size() == 1);
-        editor(home);
+        AddCourseFragment editor = editor(home);
+        // a member is picked by a tap on the head, under the letter of the name
+        Jobs.click(editor, R.id.iv_member_add);
+        RecyclerView letters = Jobs.fragment(home, SelectCourseMemberFragment.class).getView().findViewById(R.id.rv_contact);
+        Jobs.waitFor("members listed", () -> letters.getChildCount() == 1);
+        RecyclerView heads = letters.getChildAt(0).findViewById(R.id.rv_item_contact);
+        Jobs.click(heads.getChildAt(0).findViewById(R.id.fl_head));
         Jobs.click(home, R.id.iv_toolbar_func);
+        RecyclerView members = editor.getView().findViewById(R.id.rv_member);
+        Jobs.waitFor("member in the course", () -> members.getChildCount() == 1);
+        Jobs.click(home, R.id.iv_toolbar_func);
+        Jobs.waitFor("member saved", () -> Jobs.coach().plans.values().iterator().next().toString().contains("c1"));
         // saved, the course's detail page follows; its back, then the editor's, return to the schedule
         Jobs.click(Jobs.fragment(home, CoachCourseFragment.class), R.id.iv_toolbar_back);
         Jobs.click(home, R.id.iv_toolbar_back);
@@ -128,7 +140,7 @@ public class ScheduleJobsTest {
         RecyclerView library = Jobs.fragment(home, SelectActionFragment.class).getView().findViewById(R.id.rv_action);
         Jobs.waitFor("action library", () -> library.getChildCount() >= 3);
         for (int row = 0; row < 3; row++) {
-            library.getChildAt(row).performClick();
+            Jobs.click(library.getChildAt(row));
         }
         Jobs.click(home, R.id.iv_toolbar_func);
         RecyclerView actions = editor.getView().findViewById(R.id.rv_lesson_actions);
@@ -193,7 +205,7 @@ public class ScheduleJobsTest {
         int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
         int day = today < 28 ? today + 1 : today - 1;
         tapDay(calendar.findViewById(R.id.tcv_view), day);
-        calendar.findViewById(R.id.tv_save).performClick();
+        Jobs.click(calendar.findViewById(R.id.tv_save));
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("copied", () -> Jobs.coach().plans.size() == 2);
         java.util.Calendar copied = java.util.Calendar.getInstance(); // of the newest plan: the copy
@@ -212,7 +224,7 @@ public class ScheduleJobsTest {
         Jobs.click(home, R.id.iv_toolbar_back);
         RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
         Jobs.waitFor("this week's card", () -> weeks.getChildCount() > 0);
-        ((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2).performClick();
+        Jobs.click(((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2));
 
         MainCourseDetailFragment week = Jobs.fragment(home, MainCourseDetailFragment.class);
         Jobs.waitFor("week counted", () -> "1".equals(((TextView) week.getView().findViewById(R.id.tv_week_course_totle_num)).getText().toString()));
@@ -230,7 +242,7 @@ public class ScheduleJobsTest {
         StorageUtils.putInt2(home, "quick_course_guide", 1);
         RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
         Jobs.waitFor("this week's card", () -> weeks.getChildCount() > 0);
-        ((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2).performClick();
+        Jobs.click(((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2));
         Jobs.click(Jobs.fragment(home, MainCourseDetailFragment.class), R.id.fl_quick_course);
 
         QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
@@ -269,7 +281,7 @@ public class ScheduleJobsTest {
         // its row shows a time of day (the rest under way, from now), not a date
         String time = ((TextView) day.getChildAt(0).findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{2}:\\d{2}"));
-        day.getChildAt(0).performClick();
+        Jobs.click(day.getChildAt(0));
         Jobs.confirm(R.id.rl_cancel);
         Jobs.waitFor("rest deleted", () -> Jobs.coach().plans.isEmpty());
         Jobs.waitFor("empty day shown", () -> home.findViewById(R.id.rl_day_course_empty).getVisibility() == View.VISIBLE);
@@ -296,7 +308,7 @@ public class ScheduleJobsTest {
     private static void answerFirstBooking(HomeActivity home, int button) {
         RecyclerView list = home.findViewById(R.id.rv_main_course_handle);
         Jobs.waitFor("booking row", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        Jobs.click(list.getChildAt(0));
         Jobs.confirm(button);
     }
 

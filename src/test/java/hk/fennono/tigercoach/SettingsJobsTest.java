@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.mylibrary.util.StorageUtils;
@@ -88,11 +87,11 @@ public class SettingsJobsTest {
         Jobs.click(home, R.id.ll_week);
         Jobs.fragment(home, CourseSettingFragment.class);
         // each choice is saved at once; the next waits for it, as a user's taps would
-        ((RadioButton) home.findViewById(R.id.rb_monday)).setChecked(true);
+        Jobs.click(home, R.id.rb_monday);
         Jobs.waitFor("week start saved", () -> "local".equals(setting("WeekPlanHabit")));
-        ((RadioButton) home.findViewById(R.id.rb_course_null_hour)).setChecked(true);
+        Jobs.click(home, R.id.rb_course_null_hour);
         Jobs.waitFor("plan length saved", () -> "2".equals(setting("MinPlanTime")));
-        ((RadioButton) home.findViewById(R.id.rb_course_future_7)).setChecked(true);
+        Jobs.click(home, R.id.rb_course_future_7);
         Jobs.waitFor("booking window saved", () -> "1".equals(setting("AppointmentLongestTime")));
         assertEquals("2", setting("MinPlanTime"));
         assertEquals("true", StorageUtils.getString(home, "habit"));

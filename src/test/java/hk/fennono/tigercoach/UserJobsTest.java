@@ -77,7 +77,7 @@ public class UserJobsTest {
         Jobs.waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Jobs.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         File apk = new File(activity.getExternalCacheDir(), "update_3.6.0.apk");
         Jobs.waitFor("installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,7 +101,7 @@ public class UserJobsTest {
         serverVersion("3.6.0", "", "");
         UserActivity activity = Jobs.launch();
         Jobs.waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Jobs.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertNotNull(Jobs.fragment(activity, AdverFragment.class));
     }
 
