@@ -172,6 +172,25 @@ final class Jobs {
      * and only where some of it lies on the screen once it is scrolled to, as a user scrolls.
      */
     static void click(android.view.View view) {
+        reach(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap on the middle of the view: the views there take it as they would on a phone. */
+    static void touch(android.view.View view) {
+        reach(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void reach(android.view.View view) {
         ShadowLooper.idleMainLooper();
         if (view == null) {
             throw new AssertionError("no view");
@@ -188,8 +207,6 @@ final class Jobs {
         if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
             throw new AssertionError("not on screen: " + name(view));
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String name(android.view.View view) {

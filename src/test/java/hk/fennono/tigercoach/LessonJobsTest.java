@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -69,6 +70,10 @@ public class LessonJobsTest {
     @Test
     public void aLessonPlanIsEditedButNotSavedWithoutAName() {
         HomeActivity home = makePlan("Legs");
+        // the detail answers no save: the host's toolbar shows its title without the save button
+        Jobs.fragment(home, LessonDetailFragment.class);
+        assertEquals(home.getString(R.string.user_lesson_detail_title), ((TextView) home.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertFalse(home.findViewById(R.id.iv_toolbar_func).isShown());
         Jobs.click(Jobs.fragment(home, LessonDetailFragment.class), R.id.iv_toolbar_edit);
         Jobs.waitFor("editor", () -> Jobs.find(home, LessonDetailFragment.class) == null);
         EditText name = Jobs.fragment(home, AddLessonFragment.class).getView().findViewById(R.id.et_lesson_name);

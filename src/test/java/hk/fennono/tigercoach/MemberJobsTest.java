@@ -22,7 +22,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -231,18 +233,21 @@ public class MemberJobsTest {
     @Test
     public void phoneContactsAreImportedAsMembers() {
         HomeActivity home = members();
-        ExportPhoneContactFragment page = phoneContacts(home, "吴九", "139-0000 0007");
+        ExportPhoneContactFragment page = phoneContacts(home, "吴九", "139-0000 0007", "郑十", "13900000008");
         RecyclerView rows = page.getView().findViewById(R.id.phone_contacts_list);
+        // one ticked by its row, one by its box
         Jobs.click(rows.getChildAt(0));
+        Jobs.touch(rows.getChildAt(1).findViewById(R.id.cb_contact));
         // the page's own button counts the ticked contacts and starts the import
         TextView importButton = page.getView().findViewById(R.id.import_btn);
-        Jobs.waitFor("one ticked", () -> "导入(1)".equals(importButton.getText().toString()));
+        Jobs.waitFor("two ticked", () -> "导入(2)".equals(importButton.getText().toString()));
         Jobs.click(page, R.id.import_btn);
         Jobs.confirm(R.id.tv_order_order);
-        Jobs.waitFor("imported", () -> Jobs.coach().customers.size() == 1);
-        JsonObject member = Jobs.coach().customers.values().iterator().next();
-        assertEquals("吴九", member.get("Customer_name").getAsString());
-        assertEquals("13900000007", member.get("Customer_tel").getAsString());
+        Jobs.waitFor("imported", () -> Jobs.coach().customers.size() == 2);
+        Map<String, String> imported = new HashMap<>();
+        Jobs.coach().customers.values().forEach(m -> imported.put(m.get("Customer_name").getAsString(), m.get("Customer_tel").getAsString()));
+        assertEquals("13900000007", imported.get("吴九"));
+        assertEquals("13900000008", imported.get("郑十"));
     }
 
     @Test

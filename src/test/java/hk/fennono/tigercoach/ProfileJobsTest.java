@@ -254,11 +254,13 @@ public class ProfileJobsTest {
         Shadows.shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** A photo from the gallery, the catalogue's first certificate and today's date, added. */
-    private static void addCertificate(HomeActivity home, UserWorkFragment work) throws Exception {
-        Jobs.click(work, R.id.iv_add_certificate);
-        menuRow(1);
-        galleryGives(home, new byte[]{7});
+    /** Photos from the gallery, the catalogue's first certificate and today's date, added. */
+    private static void addCertificate(HomeActivity home, UserWorkFragment work, int photos) throws Exception {
+        for (int photo = 0; photo < photos; photo++) {
+            Jobs.click(work, R.id.iv_add_certificate);
+            menuRow(1);
+            galleryGives(home, new byte[]{7});
+        }
         Jobs.click(work, R.id.et_user_certificate_name);
         Jobs.confirmPicker();
         Jobs.click(work, R.id.tv_certificate_date);
@@ -270,7 +272,7 @@ public class ProfileJobsTest {
     public void aCertificateFromTheCatalogueIsAddedOnceWithItsPhotoAndDate() throws Exception {
         HomeActivity home = Jobs.home();
         UserWorkFragment work = workTab(home);
-        addCertificate(home, work);
+        addCertificate(home, work, 2);
         Jobs.waitFor("certificate added", () -> Jobs.coach().certs.size() == 1);
         String added = home.getString(R.string.str_toast_add_certificate);
         Jobs.waitFor("added shown", () -> Jobs.toast().contains(added));
@@ -281,7 +283,8 @@ public class ProfileJobsTest {
         TextView name = work.getView().findViewById(R.id.et_user_certificate_name);
         assertEquals("the form is emptied", "", name.getText().toString());
         ShadowToast.reset();
-        addCertificate(home, work);
+        // the emptied form takes a photo again
+        addCertificate(home, work, 1);
         Jobs.waitFor("the same one refused (Code 480)", () -> ShadowToast.getLatestToast() != null);
         Jobs.settle();
         assertEquals("该证书已添加", Jobs.toast().trim());
@@ -306,6 +309,17 @@ public class ProfileJobsTest {
         assertEquals(1, list.getChildCount());
     }
 
+    private static void addHonour(HomeActivity home, UserHonorManagerFragment honours, int photos) throws Exception {
+        for (int photo = 0; photo < photos; photo++) {
+            Jobs.click(honours, R.id.iv_add_honor);
+            menuRow(1);
+            galleryGives(home, new byte[]{8});
+        }
+        Jobs.click(honours, R.id.tv_honor_date);
+        Jobs.confirmPicker();
+        Jobs.click(honours, R.id.tv_honor_add);
+    }
+
     @Test
     public void anHonourAndATrainingRecordAreAddedWithPhotosButNotWithoutThem() throws Exception {
         HomeActivity home = Jobs.home();
@@ -317,14 +331,14 @@ public class ProfileJobsTest {
         ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("全国健美冠军");
         assertFalse("no photo, no add button", honours.getView().findViewById(R.id.tv_honor_add).isShown());
 
-        Jobs.click(honours, R.id.iv_add_honor);
-        menuRow(1);
-        galleryGives(home, new byte[]{8});
-        Jobs.click(honours, R.id.tv_honor_date);
-        Jobs.confirmPicker();
-        Jobs.click(honours, R.id.tv_honor_add);
+        addHonour(home, honours, 2);
         Jobs.waitFor("honour added", () -> Jobs.coach().honours.size() == 1);
         assertEquals("全国健美冠军", Jobs.coach().honours.get(0).get("Name").getAsString());
+        // the emptied form takes a photo again
+        Jobs.waitFor("form emptied", () -> ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).length() == 0);
+        ((EditText) honours.getView().findViewById(R.id.et_user_honor_name)).setText("省健美冠军");
+        addHonour(home, honours, 1);
+        Jobs.waitFor("second honour added", () -> Jobs.coach().honours.size() == 2);
 
         ((EditText) honours.getView().findViewById(R.id.et_user_train_name)).setText("北京体育大学");
         Jobs.click(honours, R.id.iv_add_train);

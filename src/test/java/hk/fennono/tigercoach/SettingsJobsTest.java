@@ -3,6 +3,7 @@ package hk.fennono.tigercoach;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class SettingsJobsTest {
         Jobs.settle(); // the settings page's own load stores the old choices; it answers first
         Jobs.click(home, R.id.ll_week);
         Jobs.fragment(home, CourseSettingFragment.class);
+        // the settings page's white stays with it: this page sets no colour and shows the host's own
+        assertNull(home.findViewById(R.id.toolbar).getBackground());
         // each choice is saved at once; the next waits for it, as a user's taps would
         Jobs.click(home, R.id.rb_monday);
         Jobs.waitFor("week start saved", () -> "local".equals(setting("WeekPlanHabit")));

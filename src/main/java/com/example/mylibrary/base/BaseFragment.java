@@ -197,7 +197,7 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
         this.mRootView = activity;
         ToolbarHost host = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
         // A page inside another page (a tab) leaves the host's toolbar to that page.
-        this.toolbar = new PageToolbar(getParentFragment() == null ? host : null);
+        this.toolbar = new PageToolbar(getParentFragment() == null ? host : null, answersToolbarFunc());
         this.titleBar = toolbar;
         this.mActionBar = toolbar;
         this.hostView = toolbar;
@@ -765,6 +765,23 @@ public abstract class BaseFragment<P> extends SupportFragment implements IFragme
     }
 
     public void onBodyMeasureDeleted() {
+    }
+
+    /** onToolbarFuncClick and the handlers it calls, under the names the pages use. */
+    private static final java.util.List<String> TOOLBAR_FUNC_HANDLERS = java.util.Arrays.asList("onToolbarFuncClick",
+            "onSaveClicked", "onSubmit", "onDeleteClicked", "saveMember", "saveLesson", "submitMeasure",
+            "confirmSelection", "onSave", "loadShareData", "openSettings");
+
+    /** Whether this page answers the host's function button: it overrides one of its handlers. */
+    private boolean answersToolbarFunc() {
+        for (Class<?> page = getClass(); page != BaseFragment.class; page = page.getSuperclass()) {
+            for (java.lang.reflect.Method method : page.getDeclaredMethods()) {
+                if (method.getParameterTypes().length == 0 && TOOLBAR_FUNC_HANDLERS.contains(method.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The host's toolbar function button (BaseView); pages name its handler one of these ways. */

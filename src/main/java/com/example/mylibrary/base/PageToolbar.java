@@ -7,17 +7,20 @@ package com.example.mylibrary.base;
  */
 public class PageToolbar {
     private final ToolbarHost host;
+    /** The page answers the host's function button, so its default one shows. */
+    private final boolean answersFunc;
     private boolean backVisible = true;
     private boolean used;
     private boolean shown;
     private String title = "";
-    /** 0: the host's own back icon and function button (save or confirm). */
+    /** 0: the host's own back icon, function button (save or confirm) and colour. */
     private int backIcon;
     private int funcIcon;
     private int colorRes;
 
-    public PageToolbar(ToolbarHost host) {
+    public PageToolbar(ToolbarHost host, boolean answersFunc) {
         this.host = host;
+        this.answersFunc = answersFunc;
     }
 
     public void setTitle(int title) {
@@ -156,10 +159,12 @@ public class PageToolbar {
             host.setToolbarTitle(title);
             host.setBackIcon(backIcon);
             host.showBack(backVisible);
-            host.setFuncIcon(funcIcon);
-            if (colorRes != 0) {
-                host.setToolbarColor(colorRes);
+            if (funcIcon != 0 || answersFunc) {
+                host.setFuncIcon(funcIcon);
+            } else {
+                host.showFunc(false);
             }
+            host.setToolbarColor(colorRes);
         }
     }
 }

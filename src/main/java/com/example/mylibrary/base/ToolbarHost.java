@@ -13,10 +13,13 @@ public interface ToolbarHost {
 
     void showBack(boolean show);
 
+    /** 0: the host's own colour. */
     void setToolbarColor(int colorRes);
 
     /** 0: the host's own save or confirm button. */
     void setFuncIcon(int drawable);
+
+    void showFunc(boolean show);
 
     String getString(int resId);
 

@@ -279,8 +279,16 @@ public class HomeActivity extends BaseActivity
     }
 
     @Override
+    public void showFunc(boolean show) {
+        ViewUtils.setVisibility((View) ivToolbarFunc, show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void setToolbarColor(int colorRes) {
-        if (toolbar != null) {
+        if (toolbar != null && colorRes == 0) {
+            // the layout's own: none
+            toolbar.setBackground(null);
+        } else if (toolbar != null) {
             toolbar.setBackgroundColor(getResources().getColor(colorRes));
         }
     }

@@ -400,6 +400,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
             // data.
             honorImages.clear();
             updateHonorSaveState();
+            updateAddButtonVisibility(honorImages, ivAddHonor);
             honorImageAdapter.setData(honorImages);
             ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_honor));
             presenter.loadHonors(getStoredString("coach_id"));
@@ -407,6 +408,7 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
             ViewUtils.trackEvent(context, "profile_edit_training_save");
             ViewUtils.clearText(etUserTrainName);
             trainImages.clear();
+            updateAddButtonVisibility(trainImages, ivAddTrain);
             trainImageAdapter.setData(trainImages);
             updateTrainSaveState();
             ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_train));

@@ -556,12 +556,13 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
             }
             //                上传成功,重新获取教练证书底下的数据
             ViewUtils.trackEvent(context, "profile_edit_certificate_add");
-            // Reset order: clear the fields and photos first, so the recomputed add link hides,
-            // then refresh the grid and reload the honor list.
+            // Reset order: clear the fields and photos first, so the recomputed add link hides
+            // and the add-photo button shows, then refresh the grid and reload the honor list.
             ViewUtils.clearText(etUserCertificateName);
             ViewUtils.clearText(tvCertificateDate);
             imageList.clear();
             updateAddCertificateButton();
+            updateShapeAddButton();
             shapeAdapter.setData(imageList);
             ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_add_certificate));
             if (presenter != null) {
