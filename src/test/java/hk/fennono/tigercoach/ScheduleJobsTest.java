@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -215,16 +214,28 @@ public class ScheduleJobsTest {
         assertEquals(day, copied.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
+    /** This week's card as the list shows it now. */
+    private static View thisWeek(RecyclerView weeks) {
+        for (int i = 0; i < weeks.getChildCount(); i++) {
+            if (weeks.getChildAdapterPosition(weeks.getChildAt(i)) == 2) {
+                return weeks.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theWeekDetailCountsCoursesRecommendsMembersAndIsShared() {
+    public void theWeekDetailCountsCoursesRecommendsMembersAndIsShared() throws InterruptedException {
         HomeActivity home = schedule();
         Jobs.member("c1", "Mia");
         addAtThisHour(home, R.id.tv_order_order);
         Jobs.fragment(home, AddCourseFragment.class);
         Jobs.click(home, R.id.iv_toolbar_back);
+        // the schedule loads its week again; its card is then redrawn, and the card it replaces takes no tap
+        Jobs.settle();
         RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
-        Jobs.waitFor("this week's card", () -> weeks.getChildCount() > 0);
-        Jobs.click(((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2));
+        Jobs.waitFor("this week's card", () -> thisWeek(weeks) != null);
+        Jobs.click(thisWeek(weeks));
 
         MainCourseDetailFragment week = Jobs.fragment(home, MainCourseDetailFragment.class);
         Jobs.waitFor("week counted", () -> "1".equals(((TextView) week.getView().findViewById(R.id.tv_week_course_totle_num)).getText().toString()));
@@ -241,8 +252,8 @@ public class ScheduleJobsTest {
         // the guide was seen before: its GIF view needs a native library that this host lacks
         StorageUtils.putInt2(home, "quick_course_guide", 1);
         RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
-        Jobs.waitFor("this week's card", () -> weeks.getChildCount() > 0);
-        Jobs.click(((LinearLayoutManager) weeks.getLayoutManager()).findViewByPosition(2));
+        Jobs.waitFor("this week's card", () -> thisWeek(weeks) != null);
+        Jobs.click(thisWeek(weeks));
         Jobs.click(Jobs.fragment(home, MainCourseDetailFragment.class), R.id.fl_quick_course);
 
         QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
