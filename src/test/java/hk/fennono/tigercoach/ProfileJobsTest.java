@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -104,9 +105,7 @@ public class ProfileJobsTest {
         ViewGroup picker = (ViewGroup) Jobs.shownDialog(android.widget.LinearLayout.class);
         ((android.widget.NumberPicker) ((ViewGroup) picker.getChildAt(0)).getChildAt(1)).setValue(1);
         Jobs.click(picker.getChildAt(picker.getChildCount() - 1));
-        Jobs.click(basic, R.id.iv_add_shape);
-        menuRow(1);
-        galleryGives(home, new byte[]{6});
+        galleryPhotos(home, basic, R.id.iv_add_shape, 1, (byte) 6);
         Jobs.click(basic, R.id.tv_save);
         Jobs.waitFor("saved", () -> "王教练".equals(Jobs.coach().info.get("Name").getAsString()));
         assertEquals("300", Jobs.coach().info.get("Price").getAsString());
@@ -254,13 +253,18 @@ public class ProfileJobsTest {
         Shadows.shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** That many photos from the gallery, each through the page's add-photo button and its menu's gallery row. */
+    private static void galleryPhotos(HomeActivity home, Fragment page, int button, int photos, byte mark) throws Exception {
+        for (int photo = 0; photo < photos; photo++) {
+            Jobs.click(page, button);
+            menuRow(1);
+            galleryGives(home, new byte[]{mark});
+        }
+    }
+
     /** Photos from the gallery, the catalogue's first certificate and today's date, added. */
     private static void addCertificate(HomeActivity home, UserWorkFragment work, int photos) throws Exception {
-        for (int photo = 0; photo < photos; photo++) {
-            Jobs.click(work, R.id.iv_add_certificate);
-            menuRow(1);
-            galleryGives(home, new byte[]{7});
-        }
+        galleryPhotos(home, work, R.id.iv_add_certificate, photos, (byte) 7);
         Jobs.click(work, R.id.et_user_certificate_name);
         Jobs.confirmPicker();
         Jobs.click(work, R.id.tv_certificate_date);
@@ -310,11 +314,7 @@ public class ProfileJobsTest {
     }
 
     private static void addHonour(HomeActivity home, UserHonorManagerFragment honours, int photos) throws Exception {
-        for (int photo = 0; photo < photos; photo++) {
-            Jobs.click(honours, R.id.iv_add_honor);
-            menuRow(1);
-            galleryGives(home, new byte[]{8});
-        }
+        galleryPhotos(home, honours, R.id.iv_add_honor, photos, (byte) 8);
         Jobs.click(honours, R.id.tv_honor_date);
         Jobs.confirmPicker();
         Jobs.click(honours, R.id.tv_honor_add);
@@ -341,9 +341,7 @@ public class ProfileJobsTest {
         Jobs.waitFor("second honour added", () -> Jobs.coach().honours.size() == 2);
 
         ((EditText) honours.getView().findViewById(R.id.et_user_train_name)).setText("北京体育大学");
-        Jobs.click(honours, R.id.iv_add_train);
-        menuRow(1);
-        galleryGives(home, new byte[]{9});
+        galleryPhotos(home, honours, R.id.iv_add_train, 1, (byte) 9);
         Jobs.click(honours, R.id.tv_train_add);
         Jobs.waitFor("training record added", () -> Jobs.coach().educations.size() == 1);
         assertTrue(Jobs.coach().educations.get(0).get("Imgs").getAsString().contains("/upload/"));

@@ -285,11 +285,13 @@ public class HomeActivity extends BaseActivity
 
     @Override
     public void setToolbarColor(int colorRes) {
-        if (toolbar != null && colorRes == 0) {
-            // the layout's own: none
-            toolbar.setBackground(null);
-        } else if (toolbar != null) {
-            toolbar.setBackgroundColor(getResources().getColor(colorRes));
+        if (toolbar != null) {
+            if (colorRes == 0) {
+                // the layout's own: none
+                toolbar.setBackground(null);
+            } else {
+                toolbar.setBackgroundColor(getResources().getColor(colorRes));
+            }
         }
     }
 
