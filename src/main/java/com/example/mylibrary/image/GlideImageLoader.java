@@ -1,6 +1,7 @@
 package com.example.mylibrary.image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,6 +9,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.example.mylibrary.net.image.loader.BaseConfig;
@@ -21,6 +24,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Turns an ImageConfig into one Glide request, and clears views and caches on demand.
@@ -83,16 +89,20 @@ public class GlideImageLoader implements ImageLoader2, OptionsInitializer {
         if (config.isNoTransform()) {
             requestBuilder.dontTransform();
         }
-        // Added in the order rounding, blur, custom transformation; reordering changes which one
-        // is set last on the request.
+        // Added in the order rounding, blur, custom transformation; reordering changes the order
+        // in which they are applied.
+        List<Transformation<Bitmap>> transformations = new ArrayList<>();
         if (config.hasRoundRadius()) {
-            requestBuilder.transform(new RoundedCorners(config.getRoundRadius()));
+            transformations.add(new RoundedCorners(config.getRoundRadius()));
         }
         if (config.hasBlurRadius()) {
-            requestBuilder.transform(new BlurTransformation(config.getBlurRadius()));
+            transformations.add(new BlurTransformation(config.getBlurRadius()));
         }
         if (config.getTransformation() != null) {
-            requestBuilder.transform(config.getTransformation());
+            transformations.add(config.getTransformation());
+        }
+        if (!transformations.isEmpty()) {
+            requestBuilder.transform(new MultiTransformation<>(transformations));
         }
         // A resource id of 0 means unset, so each of these three is applied only when given.
         if (config.getPlaceholder() != 0) {
