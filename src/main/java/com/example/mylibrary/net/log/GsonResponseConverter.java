@@ -45,7 +45,7 @@ public class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
 
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(UTF8) : UTF8;
-        ByteArrayInputStream bais = new ByteArrayInputStream(responseBody.getBytes());
+        ByteArrayInputStream bais = new ByteArrayInputStream(responseBody.getBytes(charset));
         InputStreamReader isr = new InputStreamReader(bais, charset);
         JsonReader jsonReader = gson.newJsonReader(isr);
         try {
