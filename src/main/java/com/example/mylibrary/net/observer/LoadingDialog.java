@@ -2,6 +2,7 @@ package com.example.mylibrary.net.observer;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * Wraps one Dialog built from the given context. show and dismiss skip the call when the dialog is
@@ -33,6 +34,15 @@ public class LoadingDialog {
     public void createDialog() {
         if (dialog == null) {
             dialog = new Dialog(context);
+            dialog.setCancelable(cancelable);
+            if (callback != null) {
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        callback.onDismiss();
+                    }
+                });
+            }
         }
     }
 
