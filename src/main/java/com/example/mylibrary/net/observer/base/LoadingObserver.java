@@ -14,6 +14,7 @@ public abstract class LoadingObserver<T> extends ErrorObserver<T> implements Loa
     private LoadingDialog dialog;
     private LoadingView loadingView;
     private Disposable disposable;
+    private boolean received;
 
     public LoadingObserver(LoadingView loadingView) {
         super(loadingView.getContext());
@@ -34,6 +35,7 @@ public abstract class LoadingObserver<T> extends ErrorObserver<T> implements Loa
      */
     @Override
     public void onNext(T t) {
+        received = true;
         if (t == null) {
             loadingView.showEmpty();
         } else {
@@ -52,6 +54,9 @@ public abstract class LoadingObserver<T> extends ErrorObserver<T> implements Loa
 
     @Override
     public void onComplete() {
+        if (!received) {
+            loadingView.hideLoading();
+        }
         dialog.dismiss();
     }
 
