@@ -31,7 +31,8 @@ public class UpdateManager {
         this.bean = builder.bean;
         this.startListener = builder.startListener;
         this.checkListener = builder.checkListener;
-        this.httpManager = builder.httpManager != null ? builder.httpManager : builder.bean.getHttpManager();
+        this.httpManager = builder.httpManager != null ? builder.httpManager
+                : (builder.bean != null ? builder.bean.getHttpManager() : null);
     }
 
     public void start() {
