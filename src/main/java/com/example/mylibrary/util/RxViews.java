@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
@@ -36,10 +37,10 @@ public final class RxViews {
 
     /** The mapper may answer an ObservableSource, a plain value, or null for nothing. */
     @SuppressWarnings("unchecked")
-    public static <R> Disposable textChangesDelayed(EditText editText, long delayMs,
+    public static <R> Disposable textChangesDelayed(final EditText editText, long delayMs,
                                                     final Function<? super String, ?> mapper, Consumer<R> consumer) {
         final PublishSubject<String> texts = PublishSubject.create();
-        editText.addTextChangedListener(new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -52,20 +53,31 @@ public final class RxViews {
             public void afterTextChanged(Editable s) {
                 texts.onNext(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
         Observable<String> source = delayMs > 0 ? texts.debounce(delayMs, TimeUnit.MILLISECONDS) : texts;
         return source.switchMap(new Function<String, ObservableSource<R>>() {
             @Override
             public ObservableSource<R> apply(String text) throws Exception {
-                Object result = mapper.apply(text);
+                Object result;
+                try {
+                    result = mapper.apply(text);
+                } catch (Exception e) {
+                    return Observable.empty();
+                }
                 if (result == null) {
                     return Observable.empty();
                 }
                 if (result instanceof ObservableSource) {
-                    return (ObservableSource<R>) result;
+                    return Observable.wrap((ObservableSource<R>) result).onErrorResumeNext(Observable.<R>empty());
                 }
                 return Observable.just((R) result);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        }).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+            @Override
+            public void run() throws Exception {
+                editText.removeTextChangedListener(watcher);
+            }
+        }).subscribe(consumer);
     }
 }
