@@ -209,7 +209,10 @@ final class Routes {
         JsonArray out = new JsonArray();
         for (JsonElement e : seedArr("adverts")) {
             if (type.equals(s(e.getAsJsonObject(), "Scene"))) {
-                out.add(absolute(e.getAsJsonObject().deepCopy(), "Index", "Detail"));
+                JsonObject advert = absolute(e.getAsJsonObject().deepCopy(), "Index", "Detail");
+                // a banner list in Source names its pictures the same way
+                advert.addProperty("Source", s(advert, "Source").replace("\"/files/", "\"" + s.getBaseUrl() + "/files/"));
+                out.add(advert);
             }
         }
         return out;

@@ -5,4 +5,14 @@ public class JobsApplication extends TigerCoachApplication {
     static {
         Jobs.BACKEND.getPort();
     }
+
+    @Override
+    public void onCreate() {
+        // the host's own crash handler, which Android puts in place before the app starts: here
+        // a crash fails the test that caused it
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+        super.onCreate();
+    }
 }

@@ -151,6 +151,7 @@ public class LessonJobsTest {
         own.addProperty("Id", "2001");
         own.addProperty("Name", "哑铃飞鸟");
         own.addProperty("Train_bodypart_id", "51");
+        own.addProperty("Train_bodypart", "胸部");
         own.addProperty("Createby", Jobs.coach().id);
         Jobs.coach().actions.add(own);
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab3);

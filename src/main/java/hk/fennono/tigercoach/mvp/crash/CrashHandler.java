@@ -1,6 +1,7 @@
 package hk.fennono.tigercoach.mvp.crash;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.analytics.MobclickAgent;
@@ -42,9 +43,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        if (!handleException(ex) && defaultHandler != null) {
-            // 调用默认处理器来处理
+        if (handleException(ex) && defaultHandler != null) {
+            // 上报后调用默认处理器来处理，它结束进程
             defaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
         }
     }
 
@@ -60,6 +64,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Looper.prepare();
                 // context is whatever init stored. It is null if init was never called.
                 MobclickAgent.reportError(context,throwable);
+                new Handler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Looper.myLooper().quit();
+                    }
+                });
                 Looper.loop();
             }
         }).start();

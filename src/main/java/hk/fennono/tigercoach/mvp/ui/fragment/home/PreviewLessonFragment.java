@@ -106,8 +106,8 @@ public class PreviewLessonFragment extends BaseFragment<LessonPresenter> impleme
     }
     @Override
     public void showLesson(LessonEntity lesson){
-        // A null lesson leaves the current title as it is.
-        if (lesson == null) return;
+        // A null lesson, or a page already left, leaves the title as it is.
+        if (lesson == null || mTvToolbarTitle == null) return;
         mTvToolbarTitle.setText(ViewUtils.emptyIfNull(lesson.getName()));
     }
 
