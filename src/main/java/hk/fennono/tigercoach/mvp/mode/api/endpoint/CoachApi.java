@@ -16,6 +16,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -43,7 +44,7 @@ public interface CoachApi {
     /**
      * Sends a body as well as the path id.
      */
-    @DELETE("/v3.5/user-server/coach/{id}/bind/unbind")
+    @HTTP(method = "DELETE", path = "/v3.5/user-server/coach/{id}/bind/unbind", hasBody = true)
     Observable<ResponseEntity<String>> unbindCoach(@Path("id") String customerId, @retrofit2.http.Body RequestBody body);
 
 
