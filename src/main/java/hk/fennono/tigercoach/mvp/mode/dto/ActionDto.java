@@ -33,12 +33,14 @@ public class ActionDto implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes: actionName, then actionNums. Changing one side
+     * Reads in the same order writeToParcel writes: actionName, actionNums, actionId, then bodyName. Changing one side
      * means changing the other.
      */
     protected ActionDto(Parcel in) {
         actionName = in.readString();
         actionNums = in.readInt();
+        actionId = in.readString();
+        bodyName = in.readString();
     }
 
 
@@ -67,6 +69,8 @@ public class ActionDto implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.actionName);
         dest.writeInt(this.actionNums);
+        dest.writeString(this.actionId);
+        dest.writeString(this.bodyName);
     }
 
     public static final Creator<ActionDto> CREATOR = new Creator<ActionDto>() {
