@@ -53,6 +53,8 @@ public class CourseEntity implements Parcelable, Serializable {
         CoachAvatar = in.readString();
         Createon = in.readInt();
         PlanNote = in.readString();
+        CustomerAvatar = in.readString();
+        CrossDay = in.readInt();
     }
 
     public int getType() {
@@ -163,6 +165,8 @@ public class CourseEntity implements Parcelable, Serializable {
         dest.writeString(CoachAvatar);
         dest.writeInt(Createon);
         dest.writeString(PlanNote);
+        dest.writeString(CustomerAvatar);
+        dest.writeInt(CrossDay);
     }
 
 
