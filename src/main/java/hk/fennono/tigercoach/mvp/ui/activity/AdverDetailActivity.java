@@ -65,9 +65,12 @@ public class AdverDetailActivity extends BaseActivity {
     public void initView(@Nullable Bundle savedInstanceState) {
         url = "http://img.example/activity/detail.png";
         if (getIntent() != null) {
-            // Once an intent exists, this replaces the default. If the intent has no "url" extra,
-            // url becomes null.
-            url = getIntent().getStringExtra("url");
+            // Once an intent exists, its "url" extra replaces the default. If the intent has no
+            // "url" extra, the default is kept.
+            String extraUrl = getIntent().getStringExtra("url");
+            if (extraUrl != null) {
+                url = extraUrl;
+            }
         }
         // Created before loading because displayTiled reuses this one Rect for every strip.
         tileRect = new Rect();
@@ -80,6 +83,12 @@ public class AdverDetailActivity extends BaseActivity {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 displayTiled(ImageUtils.drawableToBitmap(resource));
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                dismissLoading();
             }
 
             @Override
@@ -126,6 +135,7 @@ public class AdverDetailActivity extends BaseActivity {
                     tiles.add(mBitmap);
                 }
             }
+            decoder.recycle();
 
             // Full-size ARGB_8888 target: width times height times 4 bytes. Tiles are drawn into
             // it top to bottom.
