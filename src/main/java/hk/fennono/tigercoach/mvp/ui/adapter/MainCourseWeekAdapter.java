@@ -41,7 +41,7 @@ public class MainCourseWeekAdapter extends BaseRecyclerAdapter<WeekCourseEntity>
 
     public void addLast(WeekCourseEntity entity) {
         data.add(entity);
-        notifyItemInserted(data.size());
+        notifyItemInserted(data.size() - 1);
     }
 
     /**
