@@ -24,7 +24,7 @@ public class PostAdapter extends BaseRecyclerAdapter<CoachShapeEntity> {
 
     @Override
     @NonNull
-    public BaseHolder<CoachShapeEntity> createViewHolder(@NonNull View itemView, int viewType) {
+    public BaseHolder<CoachShapeEntity> getHolder(@NonNull View itemView, int viewType) {
         return new UserPostHolder(itemView);
     }
 
@@ -34,7 +34,7 @@ public class PostAdapter extends BaseRecyclerAdapter<CoachShapeEntity> {
     public void setData(List<CoachShapeEntity> data) {
         if (data == null)
             return;
-        items = data;
+        this.data = data;
         notifyDataSetChanged();
     }
 
@@ -42,11 +42,11 @@ public class PostAdapter extends BaseRecyclerAdapter<CoachShapeEntity> {
      * Returns the backing list itself, not a copy.
      */
     public List<CoachShapeEntity> getData() {
-        return items;
+        return data;
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_uset_post;
     }
 }
