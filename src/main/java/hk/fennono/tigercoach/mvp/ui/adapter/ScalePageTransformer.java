@@ -12,7 +12,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer{
 
     @Override
     public void transformPage(View page, float position) {
-        if (position <= 1)  {
+        if (Math.abs(position) <= 1)  {
             // 缩放比例在 MAX_SCALE 到 MIN_SCALE 之间
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
 
