@@ -117,6 +117,12 @@ public class ShapePagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt after notifyDataSetChanged so they match the current list.
+        return POSITION_NONE;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that instantiateItem added.
         container.removeView((View) object);
