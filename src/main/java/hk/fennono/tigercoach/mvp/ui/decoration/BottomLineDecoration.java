@@ -68,8 +68,8 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawDivider(Canvas canvas, int left, int right, View child, RecyclerView.LayoutParams params, int position, RecyclerView parent) {
-        // The line runs from the canvas origin to the child's width and LINE_HEIGHT_DP down; only
-        // the width depends on the child.
-        canvas.drawLine(0, 0, child.getWidth(), DensityUtils.dp2px(context, LINE_HEIGHT_DP), linePaint);
+        // The line runs horizontally across the child, LINE_HEIGHT_DP below the child's top.
+        float y = child.getTop() + DensityUtils.dp2px(context, LINE_HEIGHT_DP);
+        canvas.drawLine(child.getLeft(), y, child.getRight(), y, linePaint);
     }
 }
