@@ -267,7 +267,6 @@ public class CalenderDialog extends Dialog {
                             }
                             callback.onSave(datas, saveDates);
                         }
-                        callback.onFinished();
                     }
                     dismiss();
                 }
@@ -300,7 +299,6 @@ public class CalenderDialog extends Dialog {
                             }
                             callback.onSave(datas, saveDates);
                         }
-                        callback.onFinished();
                     }
                     dismiss();
                 }
