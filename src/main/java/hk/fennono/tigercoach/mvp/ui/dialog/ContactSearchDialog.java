@@ -175,8 +175,8 @@ public class ContactSearchDialog extends Dialog {
             @Override
             public Observable<List<ContactEntity>> apply(CharSequence charSequence) throws Exception {
                 List<ContactEntity> result = new ArrayList<>();
-                // A null or empty source always yields an empty result list.
-                if (ViewUtils.isListEmpty(source)) {
+                // A null or empty source, or a blank query, always yields an empty result list.
+                if (ViewUtils.isListEmpty(source) || TextUtils.isEmpty(charSequence.toString().trim())) {
                     return Observable.just(result);
                 }
                 for (ContactEntity contactEntity : source) {
