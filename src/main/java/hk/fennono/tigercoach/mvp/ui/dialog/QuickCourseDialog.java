@@ -144,7 +144,7 @@ public class QuickCourseDialog extends Dialog {
         // so the cleared context is never read.
         if (stepIndex == totalSteps - 1) {
             // On the last step the button text switches to the completion label.
-            ViewUtils.setText(nextView, context.getString(R.string.str_next_complate));
+            ViewUtils.setText(nextView, getContext().getString(R.string.str_next_complate));
         }
     }
 
