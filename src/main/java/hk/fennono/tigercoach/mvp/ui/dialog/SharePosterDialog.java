@@ -252,6 +252,11 @@ public class SharePosterDialog extends BaseDialog {
                                         loadPoints();
                                     }
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    // 获取分享参数失败，不进行分享
+                                }
                             });
                 }
             }
