@@ -123,6 +123,10 @@ public class ToastHelper {
         contentText.setText(content);
 
         try {
+            if (handler.hasMessages(HANDLE_MESSAGE_HIDE)) {
+                handler.removeMessages(HANDLE_MESSAGE_HIDE);
+                hideReflected();
+            }
             toast = new Toast(activity);
             toast.setView(rootView);
             rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -134,8 +138,10 @@ public class ToastHelper {
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     // 300 ms after the toast view leaves the window, the status bar goes back to
-                    // the theme color.
-                    handler.sendEmptyMessageDelayed(HANDLE_MESSAGE_CHANGE_STATUS_BAR, 300);
+                    // the theme color, unless a newer toast has replaced it.
+                    if (toast != null && toast.getView() == v) {
+                        handler.sendEmptyMessageDelayed(HANDLE_MESSAGE_CHANGE_STATUS_BAR, 300);
+                    }
 
                 }
             });
