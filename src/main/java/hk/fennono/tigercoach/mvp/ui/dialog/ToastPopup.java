@@ -43,11 +43,15 @@ public class ToastPopup extends PopupWindow {
 
 
     public ToastPopup show(String message) {
-        // Lives 3 s and is re-shown at the top on each 1 s tick. This timer is not stored in
-        // `timer`, so dismiss() does not cancel it.
-        new CountDownTimer(3000,1000) {
+        // Lives 3 s and is re-shown at the top on each 1 s tick. This timer is stored in
+        // `timer`, so dismiss() cancels it.
+        timer = new CountDownTimer(3000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (activity.isFinishing()) {
+                    cancel();
+                    return;
+                }
                 showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP,0,0);
             }
 
@@ -57,7 +61,9 @@ public class ToastPopup extends PopupWindow {
                     dismiss();
                 }
             }
-        }.start();
+        };
+
+        timer.start();
 
         return this;
     }
@@ -69,6 +75,10 @@ public class ToastPopup extends PopupWindow {
         timer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                if (activity.isFinishing()) {
+                    cancel();
+                    return;
+                }
                 showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
             }
 
