@@ -82,9 +82,11 @@ public class MenuItemAdapter extends BaseAdapter {
         }
         // 设置点击事件
         MenuItemOnClickListener listener= menuItem.getListener();
-        // A null listener leaves in place whatever listener the reused view already had.
+        // A null listener clears whatever listener the reused view already had.
         if (listener != null){
             tvMenuItem.setOnClickListener(listener);
+        } else {
+            tvMenuItem.setOnClickListener(null);
         }
 
         return convertView;
