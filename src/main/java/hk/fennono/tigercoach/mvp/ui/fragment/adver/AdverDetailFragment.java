@@ -110,6 +110,12 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        loadingView.hideLoading();
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         super.onLoadCleared(placeholder);
                         loadingView.hideLoading();
@@ -156,6 +162,8 @@ public class AdverDetailFragment extends BaseFragment implements BaseView {
                     mBitmaps.add(bit);
                 }
             }
+
+            mDecoder.recycle();
 
             // The result is allocated at full size with 4 bytes per pixel. A 1080 x 7500 image
             // needs 32,400,000 bytes.
