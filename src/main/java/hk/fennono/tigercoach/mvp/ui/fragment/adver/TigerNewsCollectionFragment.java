@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.Log;
 import android.webkit.WebSettings;
 
 import butterknife.BindView;
@@ -75,12 +76,13 @@ public class TigerNewsCollectionFragment extends BaseFragment<NewsPresenter> imp
             public void handler(String data, CallBackFunction function) {
                 try {
                     // The payload must parse as NewsSkipDto. Bad JSON or a null result is
-                    // swallowed by the catch, and nothing opens.
+                    // caught and logged, and nothing opens.
                     NewsSkipDto dto = JSON.parseObject(data, NewsSkipDto.class);
                     // Any collected value other than 0 counts as collected. fromPop is true, so
                     // the detail page's back button takes its fromPop branch.
                     start((ISupportFragment) TigerNewsFragment.newInstance(dto.getInfoId(), dto.getCollected() != 0, true));
                 } catch (Exception e) {
+                    Log.e("TigerNewsCollection", "skip handler failed, data=" + data, e);
                 }
 
             }
