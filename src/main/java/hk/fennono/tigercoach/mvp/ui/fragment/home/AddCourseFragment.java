@@ -636,9 +636,9 @@ public class AddCourseFragment extends BaseFragment<CoursePresenter> implements 
         ViewUtils.setText(etUserAddLessonContentName, ViewUtils.emptyIfNull(courseBasic.getName()));
         ViewUtils.setText(etUserAddLessonContentMark, ViewUtils.emptyIfNull(courseBasic.getPlanNote()));
 
-        // The checkbox is ticked only when the loaded type is 540 or 541. notify is false here, so
+        // The checkbox is ticked only when the loaded type is 504, 540 or 541. notify is false here, so
         // the tip stays hidden after loading.
-        updateExperienceTip(courseBasic.getType() != 540 && courseBasic.getType() != 541, false);
+        updateExperienceTip(courseBasic.getType() != 504 && courseBasic.getType() != 540 && courseBasic.getType() != 541, false);
     }
 
     /**
