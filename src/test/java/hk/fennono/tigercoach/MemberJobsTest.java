@@ -362,8 +362,14 @@ public class MemberJobsTest {
         assertEquals("a percentage is capped", "100.0", fatPercent.getContent());
         type(fatPercent, "20");
         assertEquals("14.0", ((BodyMeasureInputView) form.findViewById(R.id.bmiv_fat_num)).getContent());
+        // the next measurement is due in two months
+        Jobs.click(form.findViewById(R.id.fl_time));
+        android.view.ViewGroup picker = (android.view.ViewGroup) Jobs.shownDialog(android.widget.LinearLayout.class);
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) picker.getChildAt(0)).getChildAt(0)).setValue(3);
+        Jobs.click(picker.getChildAt(picker.getChildCount() - 1));
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("measurement saved", () -> Jobs.coach().measures.size() == 1);
+        assertEquals(60, Jobs.coach().measures.get(0).get("Notice_cycle").getAsInt());
         assertEquals(14f, Jobs.coach().measures.get(0).get("Fat").getAsFloat(), 0.01f);
         assertEquals(20f, Jobs.coach().measures.get(0).get("Fat_percent").getAsFloat(), 0.01f);
     }

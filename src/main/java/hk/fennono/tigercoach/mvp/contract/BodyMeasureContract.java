@@ -33,6 +33,8 @@ public interface BodyMeasureContract {
 
         void hideLoading();
 
+        void onError(String msg);
+
         void onBodyMeasureDeleted();
 
         void showContact(ContactEntity entity);

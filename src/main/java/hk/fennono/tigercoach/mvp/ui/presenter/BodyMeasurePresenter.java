@@ -108,6 +108,13 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
                 if(rootView!=null)
                     rootView.hideLoading();
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if(rootView!=null)
+                    rootView.onError(String.valueOf(t.getMessage()));
+            }
         });
 
     }
@@ -129,6 +136,13 @@ public class BodyMeasurePresenter extends BasePresenter<BodyMeasureContract.Body
             private void onBodyMeasureAdded(MeasureEntity measureEntity) {
                 if(rootView!=null)
                     rootView.showMessage(measureEntity.getId());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if(rootView!=null)
+                    rootView.onError(String.valueOf(t.getMessage()));
             }
         });
     }

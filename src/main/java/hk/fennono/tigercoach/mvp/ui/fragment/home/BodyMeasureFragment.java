@@ -144,7 +144,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
         timeDays.add(7);
         timeDays.add(14);
         timeDays.add(30);
-        timeDays.add(90);
+        timeDays.add(60);
 
         tvUserName.setText(emptyIfNull(userName));
         // With no avatar URL, a coloured circle is shown instead, holding the first character of
@@ -188,6 +188,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
                     setVisibility(viewBmi, VISIBLE);
                     setVisibility(rlBmi, VISIBLE);
                     bmiValue = BodyIndexUtils.calculateBmi(bmivHeight.getContent(), bmivWeight.getContent());
+                    if (TextUtils.isEmpty(bmiValue)) return;
                     viewBmi.setmValue(Float.valueOf(bmiValue));
                     tvBmi.setText(bmiValue);
                 }
@@ -220,6 +221,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
                     setVisibility(viewBmi, VISIBLE);
                     setVisibility(rlBmi, VISIBLE);
                     bmiValue = BodyIndexUtils.calculateBmi(bmivHeight.getContent(), bmivWeight.getContent());
+                    if (TextUtils.isEmpty(bmiValue)) return;
                     viewBmi.setmValue(Float.valueOf(bmiValue));
                     tvBmi.setText(bmiValue);
                 }
@@ -270,7 +272,7 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
 
             @Override
             public void onFocusChange(boolean hasFoucs) {
-                if (hasFoucs) requireWeightInput(bmivSubFatPrecent);
+                if (hasFoucs) requireWeightInput(bmivFatPrecent);
             }
         });
         bmivSubFatNum.setmListener(new BodyMeasureInputView.onInputChangeListener() {
@@ -532,7 +534,8 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
 
     @Override
     public void onError(@NonNull String msg) {
-
+        // the error handler has already shown what went wrong
+        loader.dismiss();
     }
 
     @Override
