@@ -277,6 +277,7 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
      */
     @Override
     public void showConsumerList(List<CoachConsumerEntity> data) {
+        totalPages = data != null && data.size() >= 20 ? page + 1 : page;
         if (adapter == null) {
             setTitleVisible(false);
             return;
