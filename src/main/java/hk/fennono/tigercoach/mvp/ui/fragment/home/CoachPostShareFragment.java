@@ -472,6 +472,11 @@ public class CoachPostShareFragment extends BaseFragment<UserCenterPresenter> im
                             public void accept(ShareMiniEntity shareMiniEntity) throws Exception {
                                 ShareHelper.getInstance().shareMiniProgram(context, bitmap, shareMiniEntity, 50);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // The share is dropped when the request fails.
+                            }
                         });
                         break;
                     case 1:
