@@ -10,6 +10,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import butterknife.BindView;
 
 import com.example.mylibrary.base.BaseFragment;
@@ -94,27 +97,35 @@ public class ComplianFragment extends BaseFragment {
         });
 
         // Builds a form body of key=value pairs joined by '&', for example
-        // "nickname=...&avatar=...&openid=...". Values are appended as stored, and postUrl sends
+        // "nickname=...&avatar=...&openid=...". Values are form-encoded as UTF-8, and postUrl sends
         // the body as a POST rather than in the URL.
         StringBuilder params = new StringBuilder();
         params.append("nickname=")
-                .append(getStoredValue("coach_nick"));
+                .append(formEncode(getStoredValue("coach_nick")));
         params.append("&")
                 .append("avatar=")
-                .append(getStoredValue("coach_aver"));
+                .append(formEncode(getStoredValue("coach_aver")));
         params.append("&")
                 .append("openid=")
-                .append(getStoredValue("coach_id"));
+                .append(formEncode(getStoredValue("coach_id")));
         params.append("&")
                 .append("os=")
-                .append(DensityUtils.getOs());
+                .append(formEncode(DensityUtils.getOs()));
         params.append("&")
                 .append("osVersion=")
-                .append(DensityUtils.getOsVersion());
+                .append(formEncode(DensityUtils.getOsVersion()));
         params.append("&")
                 .append("clientInfo=")
-                .append(DensityUtils.getClientInfo(context));
+                .append(formEncode(DensityUtils.getClientInfo(context)));
         wvComplain.postUrl("https://support.qq.com/product/YOUR_PRODUCT_ID",params.toString().getBytes());
+    }
+
+    private static String formEncode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
