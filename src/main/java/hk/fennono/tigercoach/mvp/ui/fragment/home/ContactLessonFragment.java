@@ -203,6 +203,7 @@ public class ContactLessonFragment extends BaseFragment<CoursePresenter> impleme
                 }
             }).setType(new boolean[]{true, true, true, true, true, false}).setLabel("", "", "", "", "", "").isCyclic(false).setDate(DateUtils.toCalendar(time)).build();
         }
+        timePicker.setDate(DateUtils.toCalendar(time));
         timePicker.show();
     }
 
