@@ -227,6 +227,8 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
             } else {
                 loadContacts();
             }
+        } else {
+            loadContacts();
         }
     }
 
@@ -446,6 +448,9 @@ public class ExportPhoneContactFragment extends com.example.mylibrary.base.BaseF
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Only the first result, read contacts, decides whether loading starts. A
                     // denial shows a toast asking the user to enable the permission.
+                    if (grantResults.length == 0) {
+                        break;
+                    }
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         shouldShowRequestPermissionRationale(permissions[0]);
                         ToastHelper.getInstance().showToastContent(2, 8
