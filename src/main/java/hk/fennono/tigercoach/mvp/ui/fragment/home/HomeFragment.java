@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment<UserPresenter> implements BottomN
     }
 
     private void loadCoachPoints() {
-        if (context == null && TextUtils.isEmpty(getPreference("coach_id"))) {
+        if (context == null || TextUtils.isEmpty(getPreference("coach_id"))) {
             return;
         }
         DensityUtils.getRetrofitClient(context).getRetrofit().create(StatisticsApi.class).getSignInInfo(getPreference("coach_id"))
