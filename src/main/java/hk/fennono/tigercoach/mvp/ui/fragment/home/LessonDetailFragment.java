@@ -178,11 +178,13 @@ public class LessonDetailFragment extends BaseFragment<LessonPresenter> implemen
     @Override
     public void showLessonActions(List<LessonActionEntity> actions) {
         dismissLoading();
-        // A null or empty result leaves the old rows in place. Loading is dismissed either way.
+        // A null or empty result clears the old rows. Loading is dismissed either way.
         if(!ViewUtils.isListEmpty(actions)) {
             if (adapter != null) {
                 adapter.setData(actions);
             }
+        } else if (adapter != null) {
+            adapter.setData(new ArrayList<LessonActionEntity>());
         }
     }
 
