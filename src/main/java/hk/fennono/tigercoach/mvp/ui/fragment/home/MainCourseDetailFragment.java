@@ -576,10 +576,12 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Bundle data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_QUICK_COURSE) quickCoursePending = false;
         if (requestCode == REQUEST_QUICK_COURSE && resultCode == Activity.RESULT_OK) {
             // The quick-course page returns the whole week as a Serializable list under "data". It
             // replaces the view's courses directly, without a server reload.
             List<CourseEntity> courseDayDatas = (List<CourseEntity>) data.getSerializable("data");
+            this.courses = (ArrayList<CourseEntity>) courseDayDatas;
             if (viewCourse != null) viewCourse.setmCourseDayDatas(courseDayDatas, weekStartTime);
         }
     }
