@@ -797,8 +797,9 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                         int scrollPos = 0;
                         // Scroll to the course that contains the current second (start exclusive,
                         // end inclusive). If there is none, scroll to index 0.
-                        for (int i = 0; i < courseEntities.size(); i++) {
-                            if (nowSec > courseEntities.get(i).getStart() && nowSec <= courseEntities.get(i).getEnd()) {
+                        for (int i = 0; i < dayPosDtos.size(); i++) {
+                            CourseEntity shown = courseEntities.get(dayPosDtos.get(i).getPos());
+                            if (nowSec > shown.getStart() && nowSec <= shown.getEnd()) {
                                 scrollPos = i;
                                 break;
                             }
