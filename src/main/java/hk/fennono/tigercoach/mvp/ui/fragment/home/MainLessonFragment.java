@@ -65,6 +65,8 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
     private List<ActionBodyEntity> actionBodies;
     // true while the search box holds text
     private boolean searching = false;
+    // true while a scroll-to-top reload has not yet delivered its list
+    private boolean reloadPending = false;
     private MainLessonAdapter adapter;
 
     @Nullable
@@ -198,13 +200,15 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
     }
 
     /**
-     * The searching flag picks the branch, so any list arriving while the search box has text is
-     * handled as a search result. Only outside a search does this stop loading and refreshing in
-     * the parent and switch the empty state.
+     * The searching flag picks the branch, so a list arriving while the search box has text is
+     * handled as a search result, except a pending reload, which re-runs the current query.
+     * Loading and refreshing in the parent stop outside a search or when a reload completes, and
+     * only outside a search is the empty state switched.
      */
     @Override
     public void showLessons(List<LessonEntity> list) {
         if (!searching) {
+            reloadPending = false;
             if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
                 ((HomeFragment) getParentFragment()).dismissLoading();
                 ((HomeFragment) getParentFragment()).stopRefresh();
@@ -225,6 +229,16 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
                     // screen.
                     adapter.setData(new ArrayList<>());
                 }
+            }
+        } else if (reloadPending) {
+            // A reload finished during a search: stop the parent's indicators and filter again.
+            reloadPending = false;
+            if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
+                ((HomeFragment) getParentFragment()).dismissLoading();
+                ((HomeFragment) getParentFragment()).stopRefresh();
+            }
+            if (presenter != null) {
+                presenter.searchLessons(etLesson.getText().toString());
             }
         } else {
             // An empty search result clears the grid but leaves the search box and list visible,
@@ -282,6 +296,7 @@ public class MainLessonFragment extends BaseFragment<LessonPresenter> implements
             ((HomeFragment) getParentFragment()).showLoading2();
         }
         if (presenter != null) {
+            reloadPending = true;
             presenter.loadLessons(getArgument("coach_id"));
         }
     }
