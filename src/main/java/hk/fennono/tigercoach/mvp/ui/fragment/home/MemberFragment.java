@@ -466,7 +466,7 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
 
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        this.memberId = savedInstanceState.getString("id");
+        this.memberId = getArguments().getString("memberId");
         loadMemberData();
     }
 
@@ -625,9 +625,9 @@ public class MemberFragment extends BaseFragment<ContactPresenter> implements Co
                         requestPermission(telPerm);
                         return;
                     }
-                    if (!TextUtils.isEmpty(contact.getCustomer_tel())) {
-                        DensityUtils.callPhone(contact.getCustomer_tel());
-                    }
+                }
+                if (!TextUtils.isEmpty(contact.getCustomer_tel())) {
+                    DensityUtils.callPhone(contact.getCustomer_tel());
                 }
                 break;
             case R.id.iv_order:
