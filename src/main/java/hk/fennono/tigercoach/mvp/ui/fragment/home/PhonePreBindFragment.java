@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -92,10 +93,10 @@ public class PhonePreBindFragment extends BaseFragment<UserPresenter> implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (PhoneNumberUtils.isGlobalPhoneNumber(s.toString())) {
                     tvGetSmscode.setClickable(true);
-                    tvBind.setBackground(context.getResources().getDrawable(R.drawable.tv_setting_bind_bg));
+                    tvGetSmscode.setTextColor(context.getResources().getColor(R.color.tv_color_user_enable_code));
                 } else {
                     tvGetSmscode.setClickable(false);
-                    tvBind.setBackground(context.getResources().getDrawable(R.drawable.tv_set_unbind_bg));
+                    tvGetSmscode.setTextColor(context.getResources().getColor(R.color.tv_color_user_certificate_date));
                 }
             }
 
@@ -202,6 +203,7 @@ public class PhonePreBindFragment extends BaseFragment<UserPresenter> implements
         ViewUtils.setVisibility(tvBindTip, View.GONE);
         ViewUtils.setVisibility(llBindLayout, View.GONE);
         ViewUtils.setVisibility(tvBindedTel, View.VISIBLE);
+        tvBind.setClickable(true);
         tvBind.setBackground(context.getResources().getDrawable(R.drawable.tv_setting_bind_bg));
         ViewUtils.setText(tvBind, context.getResources().getString(R.string.str_del_bind));
     }
@@ -253,7 +255,7 @@ public class PhonePreBindFragment extends BaseFragment<UserPresenter> implements
 
                         @Override
                         public void checkCodeFail(int i, String s) {
-
+                            Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
