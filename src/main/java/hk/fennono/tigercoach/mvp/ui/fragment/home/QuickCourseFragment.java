@@ -163,7 +163,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
             vibrator = null;
         }
         if (rootView != null && !DensityUtils.skipStatusBarColor(context)) {
-            StatusBarUtils.setColor(rootView, Color.parseColor("#F3F3F3"));
+            StatusBarUtils.setColor(rootView, rootView.getResources().getColor(R.color.black));
         }
     }
 
