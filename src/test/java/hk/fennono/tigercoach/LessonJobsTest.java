@@ -41,6 +41,11 @@ public class LessonJobsTest {
 
     /** Lessons tab → add → a name and the first action of the library → save. */
     private static HomeActivity makePlan(String name) {
+        return makePlan(name, null);
+    }
+
+    /** The same, the action picked as the only one a search shows, the search then cleared. */
+    private static HomeActivity makePlan(String name, String search) {
         HomeActivity home = Jobs.home();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.item_tab3);
         Jobs.fragment(home, MainLessonFragment.class);
@@ -51,7 +56,16 @@ public class LessonJobsTest {
         SelectActionFragment picker = Jobs.fragment(home, SelectActionFragment.class);
         RecyclerView actions = picker.getView().findViewById(R.id.rv_action);
         Jobs.waitFor("action library", () -> actions.getChildCount() > 0);
+        EditText query = picker.getView().findViewById(R.id.et_contacts_search);
+        if (search != null) {
+            query.setText(search);
+            Jobs.waitFor("searched", () -> actions.getAdapter().getItemCount() == 1 && actions.getChildCount() == 1);
+        }
         Jobs.click(actions.getChildAt(0));
+        if (search != null) {
+            query.setText("");
+            Jobs.waitFor("search cleared", () -> actions.getAdapter().getItemCount() > 1);
+        }
         Jobs.click(home, R.id.iv_toolbar_func);
         Jobs.waitFor("back to the plan", () -> Jobs.find(home, SelectActionFragment.class) == null);
         Jobs.click(home, R.id.iv_toolbar_func);
@@ -65,6 +79,13 @@ public class LessonJobsTest {
         JsonObject plan = Jobs.coach().lessons.values().iterator().next();
         assertEquals("Legs", plan.get("Name").getAsString());
         assertEquals(1, plan.getAsJsonArray("Actions").size());
+    }
+
+    @Test
+    public void theActionPickedInASearchIsSavedAfterTheSearchIsCleared() {
+        makePlan("Legs", "深蹲");
+        JsonObject plan = Jobs.coach().lessons.values().iterator().next();
+        assertEquals("1004", plan.getAsJsonArray("Actions").get(0).getAsJsonObject().get("Actionid").getAsString());
     }
 
     @Test

@@ -162,8 +162,7 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
 
     @Override
     public void initData() {
-        // These are adapter positions in whatever list was shown when each item was clicked, not
-        // action ids.
+        // These are positions in the full actionList of the clicked items, not action ids.
         selectedPositions = new ArrayList<>();
         actionList = new ArrayList<>();
         Collections.sort(actionList,new ActionEntityComparator());
@@ -176,15 +175,16 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
             @Override
             public void onItemClick(@NonNull View view, int viewType, @NonNull Object data, int position) {
                 ActionEntity ae = (ActionEntity) data;
+                int fullIndex = actionList.indexOf(ae);
 
                 // isCheck() still holds the state before this click, since the flip happens below.
                 if (!ae.isCheck()) {
-                    selectedPositions.add(position);
+                    selectedPositions.add(fullIndex);
                 } else {
-                    if (selectedPositions.contains(position)) {
-                        // Removes by index from indexOf. remove(position) with an int would remove
+                    if (selectedPositions.contains(fullIndex)) {
+                        // Removes by index from indexOf. remove(fullIndex) with an int would remove
                         // by index instead of by value.
-                        selectedPositions.remove(selectedPositions.indexOf(position));
+                        selectedPositions.remove(selectedPositions.indexOf(fullIndex));
                     }
                 }
                 actionAdapter.setItemChecked(position, !ae.isCheck());
@@ -316,25 +316,23 @@ public class SelectActionFragment extends BaseFragment<ActionPresenter> implemen
 
     @Override
     public void confirmSelection() {
-        // Positions index the adapter's current list. After filtering they may point at other
-        // actions or past the end.
+        // Positions index the full actionList, so filtering does not change what they point at.
         if (!ViewUtils.isListEmpty(selectedPositions)) {
             ArrayList<ActionDto> selectedActions = new ArrayList<>();
             int total = 0;
             for (Integer index : selectedPositions) {
                 ActionDto dto = new ActionDto();
-                // A position past the end ends the method here: no toast, no result and no
-                // finishActivity.
-                if (index >= actionAdapter.getActions().size()) {
+                // A position past the end is skipped.
+                if (index >= actionList.size()) {
                     //过滤后selected 值不改变
-                    return;
+                    continue;
                 }
-                dto.setActionId(actionAdapter.getActions().get(index).getActionId());
-                dto.setActionName(actionAdapter.getActions().get(index).getName());
-                dto.setBodyName(actionAdapter.getActions().get(index).getTrain_bodypart());
-                dto.setActionNums(actionAdapter.getActions().get(index).getSelectNum());
+                dto.setActionId(actionList.get(index).getActionId());
+                dto.setActionName(actionList.get(index).getName());
+                dto.setBodyName(actionList.get(index).getTrain_bodypart());
+                dto.setActionNums(actionList.get(index).getSelectNum());
                 // Two actions with 3 and 4 selected give total 7 and the toast "2个动作共7组已选择".
-                total += actionAdapter.getActions().get(index).getSelectNum();
+                total += actionList.get(index).getSelectNum();
                 selectedActions.add(dto);
             }
             ToastHelper.getInstance().showToastContent(1, 6, selectedActions.size() + "个动作共" + total + "组已选择");
