@@ -372,7 +372,7 @@ public class SelectCourseMemberFragment extends BaseFragment<CoursePresenter> im
         if (ViewUtils.isListEmpty(contactEntities)) {
             // 没数据
             ToastHelper.getInstance().showToastContent(2, 8, getString(R.string.str_toast_no_member));
-            ViewUtils.setVisibility(rlEmpty, View.GONE);
+            ViewUtils.setVisibility(rlEmpty, View.VISIBLE);
             ViewUtils.setVisibility(llData, View.GONE);
             contactAdapter.setData(new ArrayList());
         } else {
