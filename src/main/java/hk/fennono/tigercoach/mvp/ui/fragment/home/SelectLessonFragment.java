@@ -214,6 +214,7 @@ public class SelectLessonFragment extends BaseFragment<LessonPresenter> implemen
             ToastHelper.getInstance().showToastContent(2, 8,
                     getString(R.string.str_toast_no_lesson));
             ViewUtils.setVisibility(llData, View.GONE);
+            ViewUtils.setVisibility(rlLessonEmpty, View.VISIBLE);
             lessonAdapter.setLessons(new ArrayList());
             return;
         }
