@@ -192,8 +192,10 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
                 imagePath2 = ImageUtils.getInstance().getPath(activity, selectedImage);
                 ImageLoader2.loadImage(context, imagePath2, civHead);
             }
-            showImageHead();
-            presenter.uploadAvatar(new ImgShowEntity(null, imagePath2, true), getSpString("coach_id"));
+            if (!TextUtils.isEmpty(imagePath2)) {
+                showImageHead();
+                presenter.uploadAvatar(new ImgShowEntity(null, imagePath2, true), getSpString("coach_id"));
+            }
         } else {
             List<Fragment> f = getChildFragmentManager().getFragments();
             for (Fragment fragment : f)
@@ -251,7 +253,7 @@ public class UserCenterEditFragment extends BaseFragment<UserCenterPresenter> im
             showImageHead();
             ImageLoader2.loadImage(context, aver, civHead);
         }
-        if (findFragment(MainCourseFragment.class) == null) {
+        if (findChildFragment(UserBasicInfoFragment.class) == null) {
             // Creation order matches TAB_BASIC_INFO, TAB_WORK, TAB_HONOR.
             tabFragments[0] = UserBasicInfoFragment.newInstance();
             tabFragments[1] = UserWorkFragment.newInstance();
