@@ -547,9 +547,9 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
         String address = TextUtils.isEmpty(entity.getCity()) ? "" : " / " +entity.getCity().split(" ")[0];
         basicInfoBuilder.append(address);
 
-        // Cuts the leading two-character separator left when sex is empty.
+        // Cuts the leading three-character separator left when sex is empty.
         if (basicInfoBuilder.toString().startsWith(" /")) {
-            tvUserCenterBasicInfoAll.setText(basicInfoBuilder.replace(0, 2, ""));
+            tvUserCenterBasicInfoAll.setText(basicInfoBuilder.replace(0, 3, ""));
         }
 
         // The line is hidden when gender, birthday, years and city are all missing.
