@@ -244,7 +244,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
     @Override
     public void showLabels(List<UserLabelEntity> labels) {
         loadingDialog.hideProgress();
-        // Holds indexes into labels, the full list. The set is reused for both adapters, so it is
+        // Holds indexes into the sublist being refreshed. The set is reused for both adapters, so it is
         // cleared between the two passes.
         Set<Integer> selected = new HashSet<>();
         commonLabels.clear();
@@ -268,8 +268,8 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
 
                 for (ContactTagEntity tag :
                         contactTags) {
-                    for (int i = 0; i < labels.size(); i++) {
-                        if (tag.getId().equals(labels.get(i).getId()) && !labels.get(i).getTypeId().equals("1501") && !labels.get(i).getTypeId().equals("101")) {
+                    for (int i = 0; i < defineLabels.size(); i++) {
+                        if (tag.getId().equals(defineLabels.get(i).getId())) {
                             selected.add(i);
                         }
                     }
@@ -282,8 +282,8 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
         selected.clear();
         for (ContactTagEntity tag :
                 contactTags) {
-            for (int i = 0; i < labels.size(); i++) {
-                if (tag.getTagName().equals(labels.get(i).getName())) {
+            for (int i = 0; i < commonLabels.size(); i++) {
+                if (tag.getTagName().equals(commonLabels.get(i).getName())) {
                     selected.add(i);
                 }
             }
@@ -359,7 +359,7 @@ public class UserLabelsFragment extends BaseFragment<UserLabelsPresenter> implem
      */
     @OnClick(R.id.tv_create)
     public void onViewClicked() {
-        if (TextUtils.isEmpty(etContactSearch.getText().toString()))
+        if (TextUtils.isEmpty(etContactSearch.getText().toString().trim()))
             return;
         loadingDialog.showProgress();
         switch (type) {
