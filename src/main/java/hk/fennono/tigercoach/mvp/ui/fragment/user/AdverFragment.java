@@ -285,4 +285,10 @@ public class AdverFragment extends BaseFragment<UserPresenter> implements UserSe
     public Activity getHostActivity() {
         return super.getActivity();
     }
+
+    @Override
+    public void onDestroy() {
+        skipHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
