@@ -278,7 +278,7 @@ fetch
                 // Request code 1 matches REQUEST_GOOGLE_SIGN_IN, so the result reaches the Google
                 // branch of onActivityResult.
                 GoogleLoginHelper.signIn(mActivity, "YOUR_GOOGLE_PROJECT_NUMBER", 1);
-                // falls through to WeChat login
+                break;
             case R.id.civ_wechat:
                 ShareHelper.getInstance().fetchUserInfo(mActivity, SHARE_MEDIA.WEIXIN, this);
                 break;
