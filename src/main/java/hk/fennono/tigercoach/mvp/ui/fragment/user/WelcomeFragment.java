@@ -214,7 +214,7 @@ public class WelcomeFragment extends BaseFragment<LoginPresenter> implements Upd
                 // dialog is shown.
                 if(!NetworkUtils.isSameVersion(bean.getCurrent(), UpdateUtils.getAppVersion(mContext))){
                     goToNextScreen();
-                }else if(TextUtils.isEmpty(bean.getForce().toString())){
+                }else if(bean.getForce() == null || TextUtils.isEmpty(bean.getForce().toString())){
                     if (bean != null && bean.getRecommend() != null && bean.getRecommend().size() > 0) {
                         if(bean.getRecommend().contains(UpdateUtils.getAppVersion(mContext))){
                             fillUpdateBean(entity, true, false);//非强制更新
