@@ -58,7 +58,7 @@ public class BodyMeasureHolder extends BaseHolder<MeasureListEntity> {
     public void bindData(@NonNull MeasureListEntity measureListEntity, int position) {
         // A row starts a new day when it is first or its day differs from the previous row's.
         if(position == 0 || !DateUtils.isSameDay(getTimeMillis(measureListEntity), getTimeMillis(measures.get(position - 1)))) {
-            ViewUtils.setVisibility(rlLeft, View.INVISIBLE);
+            ViewUtils.setVisibility(rlLeft, View.VISIBLE);
             // A start of 0 leaves the date texts as they were. Otherwise "03-07" gives "03" plus
             // the month unit, and "07".
             if(measureListEntity.getStart() != 0){
