@@ -36,7 +36,7 @@ public class CoachPointDetailHolder extends BaseHolder<CoachPointEntity> {
     public void bindData(@NonNull CoachPointEntity coachPointEntity, int position) {
         ViewUtils.setText(tvTitle, coachPointEntity.getIntegralDescribed());
         // A positive score gets a plus sign, so 10 shows as "+10".
-        ViewUtils.setText(tvPoint, (coachPointEntity.getScore() > 0 ? "+" : "-") +
+        ViewUtils.setText(tvPoint, (coachPointEntity.getScore() > 0 ? "+" : "") +
                 String.valueOf(coachPointEntity.getScore()));
         // createOn is in seconds. Month and day are not zero padded.
         ViewUtils.setText(tvTime, DateUtils.formatDateWithPattern(coachPointEntity.getCreateOn(),
