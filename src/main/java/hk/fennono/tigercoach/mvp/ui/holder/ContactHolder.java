@@ -130,6 +130,8 @@ public class ContactHolder extends BaseViewHolder<ContactEntity> {
             // The letter is set only for a non-empty name; for example, "Chan" gives "C".
             if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(data.getCustomer_name())))
                 tvHead.setText(ViewUtils.emptyIfNull(data.getCustomer_name().substring(0, 1)));
+            else
+                tvHead.setText("");
         } else {
             ViewUtils.setVisibility(tvHead, View.GONE);
             ViewUtils.setVisibility(civUserHead, View.VISIBLE);
