@@ -93,6 +93,7 @@ public class CourseDayHolder extends BaseViewHolder<CoursePosDto> {
             }
         } else {
             ViewUtils.setVisibility(civHead, View.VISIBLE);
+            ViewUtils.setVisibility(ctvHead, View.GONE);
             ImageLoader2.loadImageWithPlaceholder(itemView.getContext(), entity.getCoachAvatar(), civHead, R.mipmap.common_placeholder_aver);
         }
         tvName.setText(ViewUtils.emptyIfNull(entity.getCustomerName()));
