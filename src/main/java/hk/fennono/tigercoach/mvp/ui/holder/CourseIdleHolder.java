@@ -41,6 +41,6 @@ public class CourseIdleHolder extends BaseViewHolder<CoursePosDto> {
         } else {
             ViewUtils.setVisibility(vCircle, View.INVISIBLE);
         }
-        tvTime.setText(DateUtils.formatDate(entity.getStart(), DateUtils.TimeUnit.SECONDS));
+        tvTime.setText(DateUtils.formatHourMinuteOf(entity.getStart(), DateUtils.TimeUnit.SECONDS));
     }
 }
