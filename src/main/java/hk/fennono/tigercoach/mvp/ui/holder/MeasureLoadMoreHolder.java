@@ -60,6 +60,7 @@ public class MeasureLoadMoreHolder extends BaseHolder<MeasureListEntity> {
     public void setLoadState(int state) {
         switch (state) {
             case STATE_LOADING:
+                hideHandler.removeMessages(1);
                 ViewUtils.setVisibility(llLoading, View.VISIBLE);
                 ViewUtils.setVisibility(tvLoading, View.VISIBLE);
                 ViewUtils.setVisibility(pbLoading, View.VISIBLE);
@@ -69,6 +70,7 @@ public class MeasureLoadMoreHolder extends BaseHolder<MeasureListEntity> {
                 }
                 break;
             case STATE_RELOADING:
+                hideHandler.removeMessages(1);
                 ViewUtils.setVisibility(llLoading, View.GONE);
                 ViewUtils.setVisibility(tvLoading, View.VISIBLE);
                 ViewUtils.setVisibility(pbLoading, View.VISIBLE);
