@@ -69,7 +69,7 @@ public class MonthPaperHolder extends BaseHolder<ChartEntity.MonthBean> {
         } else if (data.getMonthCompare() < 0) {
             if (tvIncrecePrecent != null) {
                 setIncreaseIcon(R.mipmap.month_page_down);
-                tvIncrecePrecent.setTextColor(itemView.getResources().getColor(R.color.month_pager_up_color));
+                tvIncrecePrecent.setTextColor(itemView.getResources().getColor(R.color.month_pager_down_color));
                 ViewUtils.setText(tvIncrecePrecent, String.valueOf(Math.abs((int) (data.getMonthCompare() * 100))) + "%");
             }
         } else {
