@@ -52,7 +52,7 @@ public class MsgHolder extends BaseHolder<NotifyMessageEntity> {
         // The span draws with the drawable's bounds, so they are set to its minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         CenterAlignImageSpan span = new CenterAlignImageSpan(drawable);
-        builder.setSpan(span, 0, 1, DynamicDrawableSpan.ALIGN_BASELINE);
+        builder.setSpan(span, 0, 1, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(data.getContent());
 
         if (data.getType() == 14) {
