@@ -45,6 +45,7 @@ public class PointsLoadMoreHolder extends BaseHolder<CoachConsumerEntity> {
     }
 
     public void setState(int state) {
+        hideHandler.removeMessages(1);
         switch (state) {
             case STATE_LOADING:
                 ViewUtils.setVisibility(llLoading, View.VISIBLE);
