@@ -43,13 +43,18 @@ public class QuickMemberHolder extends BaseHolder<List<ContactEntity>> {
     @Override
     public void setData(@NonNull List<ContactEntity> data, int position) {
         // A slot is bound only if the list reaches that index and the entry is non-null; otherwise
-        // the slot keeps what it showed before.
+        // the first slot keeps what it showed before and the second slot is hidden.
         if (data.size()>0&&data.get(0) != null) {
             bindContact(data.get(0), civHeadOne, tvUserOne);
         }
 
         if (data.size()>1&&data.get(1) != null) {
+            civHeadTwo.setVisibility(View.VISIBLE);
+            tvUserTwo.setVisibility(View.VISIBLE);
             bindContact(data.get(1), civHeadTwo, tvUserTwo);
+        } else {
+            civHeadTwo.setVisibility(View.INVISIBLE);
+            tvUserTwo.setVisibility(View.INVISIBLE);
         }
     }
 
