@@ -85,6 +85,8 @@ public class SelectMemberHolder extends BaseHolder<ContactEntity> {
                 // This guard keeps substring(0, 1) from running on a null or empty name.
                 if (!TextUtils.isEmpty(ViewUtils.emptyIfNull(contact.getCustomer_name())))
                     tvHead.setText(ViewUtils.emptyIfNull(contact.getCustomer_name().substring(0, 1)));
+                else
+                    tvHead.setText("");
             }
         } else {
             ViewUtils.setVisibility(tvHead, View.GONE);
