@@ -35,12 +35,16 @@ public class SingleActionHolder extends BaseHolder<SingleActionEntity> {
     public void setData(@NonNull SingleActionEntity data, int position) {
         // Rows are numbered from 1, so position 0 shows "1".
         numView.setText(String.valueOf(position + 1));
+        unitView.setText("");
+        unitUnitView.setText("");
+        weightView.setText("");
+        weightUnitView.setText("");
 
         if (data != null && !TextUtils.isEmpty(data.getUnit())) {
-            // "rep" is tested before "s", so "10reps" lands here as "10s" with unit "rep", since
-            // every "rep" is removed.
+            // "rep" is tested before "s", so "10reps" lands here as "10" with unit "rep", since
+            // every "reps" or "rep" is removed.
             if (data.getUnit().contains("rep")) {
-                unitView.setText(data.getUnit().replace("rep", ""));
+                unitView.setText(data.getUnit().replace("reps", "").replace("rep", ""));
                 unitUnitView.setText("rep");
             } else if (data.getUnit().contains("s")) {
                 // "30s" shows "30" with unit "s"; values with neither unit set no text.
