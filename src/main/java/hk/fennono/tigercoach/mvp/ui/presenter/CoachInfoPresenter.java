@@ -158,7 +158,9 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                 .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String str) {
-                        mRootView.showLoading();
+                        if (mRootView != null) {
+                            mRootView.showLoading();
+                        }
                     }
                 });
     }
@@ -182,7 +184,9 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                 .subscribe(new ErrorHandleSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String str) {
-                        mRootView.showLoading();
+                        if (mRootView != null) {
+                            mRootView.showLoading();
+                        }
                     }
                 });
     }
@@ -207,6 +211,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
         imageUploaded = new boolean[images.size()];
         imageUrls = new ArrayList<>();
         imageItems = new ArrayList<>();
+        boolean[] batch = imageUploaded;
         for (int i = 0; i < images.size(); i++) {
             // Checked on every pass: if the model is gone, no further URL requests are sent for
             // the remaining images.
@@ -220,6 +225,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                 }
 
                 public void onImageUrlReady(ImgRespEntity entity) {
+                    if (batch != imageUploaded) return;
                     // Entries are appended in the order URL responses arrive, not in the order of
                     // the input images.
                     imageUrls.add(entity.getResponseUrl());
@@ -231,6 +237,7 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                                     // The view is notified only by the completion that finds every
                                     // slot set. With three images, only the last upload to finish
                                     // sees all three flags true.
+                                    if (batch != imageUploaded) return;
                                     imageUploaded[position] = true;
                                     boolean isAllUploaded = true;
                                     for (boolean uploaded : imageUploaded) {
@@ -292,6 +299,11 @@ public class CoachInfoPresenter extends BasePresenter<CoachContract.CoachModel, 
                         if (mRootView != null) {
                             mRootView.showImages(data);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        // No top-level cities could be read: nothing to show.
                     }
                 });
     }

@@ -364,6 +364,10 @@ public class UserBasicInfoFragment extends BaseFragment<CoachInfoPresenter> impl
      */
     @Override
     public void showLoading() {
+        // the page may have been left before the save answered
+        if (!isAdded()) {
+            return;
+        }
         if (getParentFragment() != null && getParentFragment() instanceof UserCenterEditFragment) {
             ((UserCenterEditFragment) getParentFragment()).hideLoading();
         }
