@@ -206,10 +206,9 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                         }
 
                         List<ContactEntity> allCTList = new ArrayList<>();
-                        // The LIKE pattern matches every stored key that contains coachId
-                        // anywhere. This gathers all pages of that coach, but also any key in
-                        // which coachId appears as a substring.
-                        List<ContactData> allData = LitePal.where("coachKey like ?", "%" + coachId + "%")
+                        // The LIKE pattern matches every stored page key of this coach, built
+                        // the same way as coachKey above.
+                        List<ContactData> allData = LitePal.where("coachKey like ?", "/v1/user-server/coach/" + coachId + "/customers?pageindex=%")
                                 .find(ContactData.class);
                         // The field is assigned the list before it is filled. Because it is the
                         // same object, the additions below also show up in allContacts.
@@ -494,7 +493,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
             return;
         }
         List<ContactEntity> allCTList = new ArrayList<>();
-        List<ContactData> allData = LitePal.where("coachKey like ?", "%" + coachId + "%")
+        List<ContactData> allData = LitePal.where("coachKey like ?", "/v1/user-server/coach/" + coachId + "/customers?pageindex=%")
                 .find(ContactData.class);
         if (allData == null || allData.size() <= 0) {
             // Nothing is stored yet. The sync fills allContacts and shows the contacts itself
@@ -552,7 +551,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                 } else {
                     for (ContactEntity entity : allContacts) {
                         // Names are trimmed first, and contacts whose names are blank never match.
-                        String name = entity.getCustomer_name().trim();
+                        String name = entity == null || entity.getCustomer_name() == null ? "" : entity.getCustomer_name().trim();
                         if (entity != null && !TextUtils.isEmpty(name)) {
                             if (name.contains(searchKey) || PinyinUtils.toPinyin(name).contains(searchKey))
                                 searchList.add(entity);
@@ -586,7 +585,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                     return Observable.just(searchList);
                 } else {
                     for (ContactEntity entity : allContacts) {
-                        String name = entity.getCustomer_name().trim();
+                        String name = entity == null || entity.getCustomer_name() == null ? "" : entity.getCustomer_name().trim();
                         if (entity != null && !TextUtils.isEmpty(name)) {
                             CharSequence s = (CharSequence) o;
                             // The text value is used directly as a CharSequence, with the same
@@ -633,7 +632,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                     return Observable.just(searchList);
                 } else {
                     for (ContactEntity entity : allContacts) {
-                        String name = entity.getCustomer_name().trim();
+                        String name = entity == null || entity.getCustomer_name() == null ? "" : entity.getCustomer_name().trim();
                         if (entity != null && !TextUtils.isEmpty(name)) {
                             // Uses the same name-or-pinyin substring match as
                             // filterContactsByName.
@@ -714,10 +713,9 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                     emitter.onNext(contacts);
                     emitter.onComplete();
                 } catch (Exception ex) {
-                    // Failures are not passed to the emitter. Instead the view is told directly
+                    // Failures are passed to the emitter, and the subscriber tells the view
                     // with a null list.
-                    if (mView != null)
-                        mView.showContacts(null);
+                    emitter.onError(ex);
                 }
             }
 
@@ -731,6 +729,12 @@ public class ContactPresenter extends BasePresenter<ContactContract.ContactModel
                         allContacts = o;
                         if (mView != null)
                             mView.showContacts(o);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        if (mView != null)
+                            mView.showContacts(null);
                     }
                 });
 
