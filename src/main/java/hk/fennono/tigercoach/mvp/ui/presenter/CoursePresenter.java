@@ -193,7 +193,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                     // A zero or negative count shows null, requests no pages and leaves the cached
                     // pages as they are.
                     if (count <= 0) {
-                        view.showContacts(null);
+                        if (view != null) {
+                            view.showContacts(null);
+                        }
                         return;
                     }
                     // contacts are fetched in pages of 50
@@ -232,6 +234,25 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
     }
 
     /**
+     * Merges every cached contact page of the given coach.
+     */
+    private List<ContactEntity> readCachedContacts(String coachId) {
+        List<ContactEntity> allContacts = new ArrayList<>();
+        List<ContactData> pageContacts = LitePal.where("coachKey like ?", "%/coach/" + coachId + "/customers%").find(ContactData.class);
+        if (pageContacts != null) {
+            for (ContactData bd : pageContacts) {
+                if (bd != null) {
+                    List<ContactEntity> parsed = parseContacts(bd.getCoachValue());
+                    if (parsed != null) {
+                        allContacts.addAll(parsed);
+                    }
+                }
+            }
+        }
+        return allContacts;
+    }
+
+    /**
      * Caches one page under its request-path key and then may show the contacts merged from the
      * whole cache.
      */
@@ -264,7 +285,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                         dataChanged = true;
                     }
                     // pageIndex starts at 1, so page 1 sets slot 0.
-                    pageLoaded[pageIndex-1] = true;
+                    if (pageIndex <= pageLoaded.length) {
+                        pageLoaded[pageIndex-1] = true;
+                    }
                     // If nothing has changed yet, the cache already holds the full list, so every
                     // arriving page shows it again right away. Once something has changed, showing
                     // waits until every page of this run has arrived.
@@ -282,9 +305,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                         }
                     }
                     List<ContactEntity> allContacts = new ArrayList<>();
-                    // Reads every cached row whose key contains coachId, so rows from earlier runs
+                    // Reads every cached row whose key holds this coach's path, so rows from earlier runs
                     // are merged in as well, including pages beyond this run's page count.
-                    List<ContactData> pageContacts = LitePal.where("coachKey like ?", "%" + coachId + "%").find(ContactData.class);
+                    List<ContactData> pageContacts = LitePal.where("coachKey like ?", "%/coach/" + coachId + "/customers%").find(ContactData.class);
                     if (pageContacts != null && pageContacts.size() > 0) {
                         for (ContactData bd : pageContacts) {
                             if (bd != null) {
@@ -307,6 +330,19 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
+                    if (pageIndex <= pageLoaded.length) {
+                        pageLoaded[pageIndex-1] = true;
+                    }
+                    boolean loadCompleted = true;
+                    for (boolean b : pageLoaded) {
+                        if (!b) {
+                            loadCompleted = false;
+                            break;
+                        }
+                    }
+                    if (dataChanged && loadCompleted && view != null) {
+                        view.showContacts(readCachedContacts(coachId));
+                    }
                 }
             });
         }
@@ -682,7 +718,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                     for (ContactEntity contactEntity : cachedContacts) {
                         // The name is trimmed first, so names that are only whitespace are skipped
                         // by the isEmpty check below.
-                        String customerName = contactEntity.getCustomer_name().trim();
+                        String customerName = contactEntity == null || contactEntity.getCustomer_name() == null ? "" : contactEntity.getCustomer_name().trim();
                         // match the query against the name or its pinyin
                         if (contactEntity != null && !TextUtils.isEmpty(customerName) && (customerName.contains(queryNormal) || PinyinUtils.toPinyin(customerName).contains(queryNormal))) {
                             list.add(contactEntity);
@@ -938,7 +974,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    view.refreshData();
+                    if (view != null) {
+                        view.refreshData();
+                    }
                 }
             });
         }
