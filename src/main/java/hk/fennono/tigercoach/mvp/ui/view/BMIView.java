@@ -31,7 +31,7 @@ public class BMIView extends View {
     private float mValue;// 当前数值
     private float mStartValue;// 起始数值
     private float mEndValue;// 结束数值
-    private int mTitleColor;// 标题颜色
+    private int mTitleColor = Color.parseColor("#0B1856");// 标题颜色
     private int mTitleSize;// 标题字体大小
     private RectF mBackGroundRect;// 当前背景
 
@@ -150,6 +150,7 @@ public class BMIView extends View {
         int mValueX = (int) (getPaddingLeft() + mBackWidth * (mValue - mStartValue) / (mEndValue - mStartValue));
 
         Rect rect = new Rect();
+        mTitlePaint.setTextSize(mTitleSize);
         mTitlePaint.getTextBounds(String.valueOf(mValue), 0, String.valueOf(mValue).length(), rect);
         int titleX = mValueX - rect.width() / 2;
 
@@ -175,15 +176,15 @@ public class BMIView extends View {
         canvas.drawCircle(mValueX, top + mRadius / 2, mRadius / 2, mLevelPaint);
 
         // 绘制选中title
-        int checkIndex = (int) (mValue / ((mEndValue - mStartValue) / mLevelTitles.length));
+        int checkIndex = (int) ((mValue - mStartValue) / ((mEndValue - mStartValue) / mLevelTitles.length));
         mTitlePaint.setTextSize(mTitleSize - DensityUtils.sp2px(mContext, 2));
 
 
         // 绘制title
         for (int i = 0; i < mLevelTitles.length; i++) {
 
-            // x is the centre of column i of four equal columns minus the title's full width.
-            int fontX = (mBackWidth / mLevelTitles.length) * i + (mBackWidth / mLevelTitles.length) / 2 - getTextWidth(mLevelTitles[i]);
+            // x is the left padding plus the centre of column i of four equal columns minus half the title's width.
+            int fontX = getPaddingLeft() + (mBackWidth / mLevelTitles.length) * i + (mBackWidth / mLevelTitles.length) / 2 - getTextWidth(mLevelTitles[i]) / 2;
 
             if (i == checkIndex) {
                 mTitlePaint.setTypeface(Typeface.DEFAULT_BOLD);
