@@ -188,10 +188,14 @@ public class BodyMeasureInputView extends RelativeLayout {
                         // For example, with max 300, typing 3000 replaces the text with "300.0".
                         // That replacement re-enters this method, passes the check, and is
                         // reported instead of the rejected value.
-                        if (Float.valueOf(s.toString()) > mMaxValue) {
-                            mInputView.setText(String.valueOf(mMaxValue));
-                            DensityUtils.showToast(mContext.getApplicationContext(), "超过了可输入的最大值：" + mMaxValue);
-                            return;
+                        try {
+                            if (Float.valueOf(s.toString()) > mMaxValue) {
+                                mInputView.setText(String.valueOf(mMaxValue));
+                                DensityUtils.showToast(mContext.getApplicationContext(), "超过了可输入的最大值：" + mMaxValue);
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            // Text such as "." is not a number yet, so there is nothing to compare.
                         }
                     }
 
