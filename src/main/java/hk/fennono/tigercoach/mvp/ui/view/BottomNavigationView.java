@@ -43,20 +43,20 @@ public class BottomNavigationView extends LinearLayout {
 
         if (mTypedArray != null) {
             if (mTypedArray.hasValue(R.styleable.BottomNavigationView_select_drawable)) {
-                // Drawable references are read with getInteger and kept as plain ints. 0 means not
+                // Drawable references are read with getResourceId and kept as plain ints. 0 means not
                 // set.
-                mSelectDrawableRes = mTypedArray.getInteger(R.styleable.BottomNavigationView_select_drawable, 0);
+                mSelectDrawableRes = mTypedArray.getResourceId(R.styleable.BottomNavigationView_select_drawable, 0);
             }
 
             if (mTypedArray.hasValue(R.styleable.BottomNavigationView_unselect_drawable)) {
-                mUnselectDrawableRes = mTypedArray.getInteger(R.styleable.BottomNavigationView_unselect_drawable, 0);
+                mUnselectDrawableRes = mTypedArray.getResourceId(R.styleable.BottomNavigationView_unselect_drawable, 0);
             }
 
             if (mTypedArray.hasValue(R.styleable.BottomNavigationView_select_text_color)) {
                 mSelectTextColor = mTypedArray.getColor(R.styleable.BottomNavigationView_select_text_color, Color.BLACK);
             }
 
-            if (mTypedArray.hasValue(R.styleable.BottomNavigationView_select_text_color)) {
+            if (mTypedArray.hasValue(R.styleable.BottomNavigationView_unselect_text_color)) {
                 mUnSelectTextColor = mTypedArray.getColor(R.styleable.BottomNavigationView_unselect_text_color, Color.BLACK);
             }
 
