@@ -65,7 +65,10 @@ public class ExpandTextView extends AppCompatTextView {
                 //添加点击移动事件
                 setMovementMethod(LinkMovementMethod.getInstance());
                 // With one line kept, lineStart is 0, so only the shortened first line is shown.
-                setText(mText.toString().substring(0, lineStart) + lastLineText);
+                String collapsedText = mText.toString().substring(0, lineStart) + lastLineText;
+                if (!TextUtils.equals(getText(), collapsedText)) {
+                    setText(collapsedText);
+                }
                 if (mCallback != null) {
                     mCallback.onCollapse();
                 }
@@ -75,7 +78,9 @@ public class ExpandTextView extends AppCompatTextView {
                 //添加点击移动事件
                 setMovementMethod(LinkMovementMethod.getInstance());
                 // Expanded mode shows the full text, and the height covers every line.
-                setText(mText);
+                if (!TextUtils.equals(getText(), mText)) {
+                    setText(mText);
+                }
                 if (mCallback != null) {
                     mCallback.onExpand();
                 }
@@ -83,7 +88,9 @@ public class ExpandTextView extends AppCompatTextView {
         } else {
             // The text fits in one line, so neither state applies and onLoss is reported.
             setMovementMethod(LinkMovementMethod.getInstance());
-            setText(mText);
+            if (mText != null && !TextUtils.equals(getText(), mText)) {
+                setText(mText);
+            }
             if (mCallback != null) {
                 mCallback.onLoss();
             }
