@@ -54,15 +54,16 @@ public class LessonActionsView extends LinearLayout {
 
     private List<SingleActionEntity> mActions;
     /**
-     * Rebuilds one row per action. A null or empty list leaves the current rows in place, but
+     * Rebuilds one row per action. A null or empty list removes the current rows, and
      * topPos is still updated.
      */
     public void setActionsDatas(int topPos, List<SingleActionEntity> datas){
         this.mTopPos = topPos;
-        if (ViewUtils.isListEmpty(datas)||mContext == null) return;
+        if (mContext == null) return;
         if (getChildCount()!=0){
             removeAllViews();
         }
+        if (ViewUtils.isListEmpty(datas)) return;
         for (int i = 0; i < datas.size(); i++) {
             SingleActionEntity action = datas.get(i);
             // Inflated with attachToRoot false so the row gets this layout's params and is added
