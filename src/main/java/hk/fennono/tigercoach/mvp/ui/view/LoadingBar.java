@@ -194,8 +194,15 @@ public class LoadingBar extends ProgressBar {
 
 
     public void onDestroy() {
-        if (mValueAnimator != null) mValueAnimator = null;
-        if (mEndAnimator != null) mEndAnimator = null;
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+            mValueAnimator = null;
+        }
+        if (mEndAnimator != null) {
+            mEndAnimator.cancel();
+            mEndAnimator = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         if (mContext != null) mContext = null;
     }
 
