@@ -83,6 +83,7 @@ public class MyCourseScrollView extends LinearLayout {
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                mIsControlled = false;
                 if (!mScroller.isFinished()) {//当前处于滚动状态
                     mScroller.abortAnimation();
                     isIntercpet = true;
@@ -114,16 +115,19 @@ public class MyCourseScrollView extends LinearLayout {
         float y = ev.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
+                mIsControlled = false;
                 if (!mScroller.isFinished()) {//当前处于滚动状态
                     mScroller.abortAnimation();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 int screenWidth = DensityUtils.getScreenWidth(getContext());
-                // The delta is measured from the previous event, not from the down point.
+                // Until the drag passes touch slop the delta is measured from the down point,
+                // then from the previous event.
                 int deltaX = (int) (x - mLastX);
                 int deltaY = (int) (y - mLastY);
-                if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > mTouchSlop) {//水平滑动
+                if (Math.abs(deltaX) > Math.abs(deltaY) && (mIsControlled || Math.abs(deltaX) > mTouchSlop)) {//水平滑动
+                    mIsControlled = true;
                     // Left edge: a right drag that would take scrollX below 0 scrolls exactly to
                     // 0.
                     if (deltaX > 0 && getScrollX() >= 0 && getScrollX() - deltaX < 0)
@@ -137,8 +141,10 @@ public class MyCourseScrollView extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 break;
         }
-        mLastX = x;
-        mLastY = y;
+        if (action != MotionEvent.ACTION_MOVE || mIsControlled) {
+            mLastX = x;
+            mLastY = y;
+        }
         // Always consumes the event so the rest of the gesture keeps arriving here.
         return true;
     }
