@@ -79,12 +79,16 @@ public class MyDayCourseView extends View {
     private  List<TouchArea> touchAreaList=new ArrayList<>();
     /**
      * Sorts the given list in place by start time. Touch areas store positions into this same
-     * list, so drawing order and lookup must agree. A null or empty list is stored without sorting
-     * or a redraw.
+     * list, so drawing order and lookup must agree. A null or empty list is stored without sorting,
+     * its old tap areas are dropped and the view is redrawn.
      */
     public void setmCourseDayDatas(List<CourseEntity> mCourseDayDatas) {
         this.mCourseDayDatas = mCourseDayDatas;
-        if(mCourseDayDatas==null||mCourseDayDatas.size()<=0) return;
+        if(mCourseDayDatas==null||mCourseDayDatas.size()<=0) {
+            if(touchAreaList!=null) touchAreaList.clear();
+            postInvalidate();
+            return;
+        }
         Collections.sort(mCourseDayDatas, new Comparator<CourseEntity>() {//按照开始时间的升序排序
             @Override
             public int compare(CourseEntity o1, CourseEntity o2) {
