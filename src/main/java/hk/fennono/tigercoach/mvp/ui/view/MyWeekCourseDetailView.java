@@ -387,8 +387,9 @@ public class MyWeekCourseDetailView extends View {
                     linePaint.setStyle(Paint.Style.FILL);
                     titlePaint.setColor(mContext.getColor(R.color.white));
                 }
-                // Block height is proportional to duration: 5400 s gives 1.5 rows.
-                float count_hours = ((courseEntity.getEnd() - courseEntity.getStart()) / 60f / 60f);
+                // Block height is proportional to duration: 5400 s gives 1.5 rows at the default
+                // divider.
+                float count_hours = ((courseEntity.getEnd() - courseEntity.getStart()) / 60f / 60f / mHourDivider);
                 canvas.drawRect(left
                         , top
                         , left + mPerTitleWidth - offX
@@ -582,10 +583,9 @@ public class MyWeekCourseDetailView extends View {
                     }
                 }
             }
-            // Taps on the time-label strip, in the top band or outside the padded grid select
-            // nothing.
+            // Taps on the time-label strip or outside the padded grid select nothing.
             if (x < getPaddingLeft() + mTitleWidth + margin
-                    || y < getPaddingTop() + mTitleHeight + margin
+                    || y < getPaddingTop()
                     || x > getWidth() - getPaddingRight()
                     || y > getHeight() - getPaddingBottom()) {
                 return true;
@@ -668,7 +668,14 @@ public class MyWeekCourseDetailView extends View {
         } else {
             // 查找同id的课程，找到即停止
             Iterator<CourseEntity> iterator = mCourseDayDatas.iterator();
+            int index = 0;
             while (iterator.hasNext() && !iterator.next().getId().equals(data.getId())) {
+                index++;
+            }
+            if (index < mCourseDayDatas.size()) {
+                mCourseDayDatas.set(index, data);
+            } else {
+                mCourseDayDatas.add(data);
             }
         }
         postInvalidate();
