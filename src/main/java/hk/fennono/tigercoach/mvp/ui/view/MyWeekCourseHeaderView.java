@@ -120,6 +120,7 @@ public class MyWeekCourseHeaderView extends View {
 
     // 标题使用默认字体
     private void setTitleTypeFace() {
+        titlePaint.setTypeface(Typeface.DEFAULT);
     }
 
     private void setNumTypeFace() {
