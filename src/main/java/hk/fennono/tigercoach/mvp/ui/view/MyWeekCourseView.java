@@ -345,7 +345,9 @@ public class MyWeekCourseView extends View {
 
             if (x < mHorTitles.length) {
                 //title 日期的标题
-                if (DateUtils.getWeekdayIndex(mStartTimetemp, StorageUtils.isLocal(mContext, "habit")) == x) {
+                long nowSeconds = System.currentTimeMillis() / 1000;
+                if (nowSeconds >= mStartTimetemp && nowSeconds < mStartTimetemp + 604800
+                        && DateUtils.getWeekdayIndex(nowSeconds, StorageUtils.isLocal(mContext, "habit")) == x) {
                     titlePaint.setColor(DEFAULT_SELECT_TITLE_COLOR);
                 } else {
                     titlePaint.setColor(mTitleColor);
@@ -381,6 +383,7 @@ public class MyWeekCourseView extends View {
         titlePaint.setColor(mContext.getColor(R.color.white));
         titlePaint.getTextBounds("日", 0, "日".length(), dayRect);
         int dayheight = dayRect.height();
+        touchAreaList.clear();
 
         if (mShowCourseDatas != null && mShowCourseDatas.size() > 0) {
             for (int i = 0; i < mShowCourseDatas.size(); i++) {
@@ -461,7 +464,7 @@ public class MyWeekCourseView extends View {
                                 textShow += "..";
                             }
                             canvas.drawText(textShow, (float) (x),
-                                    (float) (y  + (lastHours * mHOurDividerHeight/2 - dayheight)/2 + getBaseline(titlePaint) ), titlePaint);
+                                    (float) (y  + (lastHours * mHOurDividerHeight/mHourDivider - dayheight)/2 + getBaseline(titlePaint) ), titlePaint);
                         }
                     }
 
