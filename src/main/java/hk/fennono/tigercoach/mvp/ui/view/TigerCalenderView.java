@@ -249,6 +249,7 @@ public class TigerCalenderView extends View {
         }
 
         //画日期
+        touchAreaList.clear();
         for (int i = 0; i < maxDate; i++) {
             Rect num = new Rect();
             mTextPaint.getTextBounds(String.valueOf(i + 1), 0, String.valueOf(i + 1).length(), num);
@@ -330,7 +331,7 @@ public class TigerCalenderView extends View {
             int dayY = oy / (mPerdaySize + mDividerWidth);
 
             int ox = x - getPaddingLeft() - mDividerWidth / 2;
-            int dayX = ox / (mPerdaySize + mDividerWidth);
+            int dayX = Math.min(ox / (mPerdaySize + mDividerWidth), 6);
 
             // Grid index minus the weekday offset of the 1st gives the 1-based day.
             int currDay = dayY * 7 + dayX - DateUtils.getMonthStartWeek(mTimeStemp, StorageUtils.isLocal(mContext, "habit")) + 1;
