@@ -19,9 +19,9 @@ public class ActionEntityComparator implements Comparator {
     }
 
     public int compareActionEntities(ActionEntity o1, ActionEntity o2) {
-        // A null element, or an empty body-part id on either side, compares equal to anything.
+        // A null element sorts last, after entries with an empty body-part id, which sort after the rest.
         if (o1 == null || o2 == null)
-            return 0;
+            return o1 == o2 ? 0 : (o1 == null ? 1 : -1);
         if (!TextUtils.isEmpty(o1.getTrain_bodypart_id()) && !TextUtils.isEmpty(o2.getTrain_bodypart_id())) {
             int len = Math.min(o1.getTrain_bodypart_id().toString().trim().length(), o2.getTrain_bodypart_id().toString().trim().length());
             // Body-part ids are compared digit by digit and the first differing digit decides, so
@@ -63,6 +63,6 @@ public class ActionEntityComparator implements Comparator {
             }else return o2.getCreateon() - o1.getCreateon();
 
         } else
-            return 0;
+            return (TextUtils.isEmpty(o1.getTrain_bodypart_id()) ? 1 : 0) - (TextUtils.isEmpty(o2.getTrain_bodypart_id()) ? 1 : 0);
     }
 }
