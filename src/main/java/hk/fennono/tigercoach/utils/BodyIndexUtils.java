@@ -125,7 +125,7 @@ public class BodyIndexUtils {
             if (str2.equals("0")) {   //男士
                 if (actualValue >= 90) {
                     return "偏高";
-                } else if (actualValue >= 79 && actualValue <= 89) {
+                } else if (actualValue >= 79) {
                     return "标准";
                 } else {
                     return "偏低";
@@ -133,7 +133,7 @@ public class BodyIndexUtils {
             } else {  // 女士
                 if (actualValue >= 80) {
                     return "偏高";
-                } else if (actualValue >= 66 && actualValue <= 79) {
+                } else if (actualValue >= 66) {
                     return "标准";
                 } else {
                     return "偏低";
@@ -328,9 +328,9 @@ public class BodyIndexUtils {
      * @return 是数字返回true, 否则返回false
      */
     public static boolean isNumeric(String str) {
-        // Matches an optional sign followed by any mix of digits and dots, including none. "-12.5"
-        // and "+" match; "1e3" and " 1" do not.
-        return Pattern.compile("^[-\\+]?[.\\d]*$").matcher(str).matches();
+        // Matches an optional sign followed by digits with at most one dot and at least one digit.
+        // "-12.5" and "1." match; "+", ".", "1e3" and " 1" do not.
+        return Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$").matcher(str).matches();
     }
 
 }
