@@ -274,10 +274,10 @@ public class DateUtils {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-d");
 		try {
 			Date date = new Date();
-			// The format-and-parse round trip gives today's local midnight. Yesterday is the open
-			// interval of 24 hours before it, so both bounds are excluded.
+			// The format-and-parse round trip gives today's local midnight. Yesterday is the 24
+			// hours before it, from yesterday's midnight included up to today's midnight excluded.
 			date = sdf.parse(sdf.format(date));
-			if(timeInMS < date.getTime() && timeInMS > date.getTime() - 86400*1000L) {
+			if(timeInMS < date.getTime() && timeInMS >= date.getTime() - 86400*1000L) {
 				result = true;
 			}
 		} catch (ParseException e) {
@@ -471,6 +471,7 @@ public class DateUtils {
 		// Subtracting 1 makes Monday 1, so 1 - dayWeek lands on Monday and 7 - dayWeek on the
 		// following Sunday.
 		int dayWeek = cal.get(Calendar.DAY_OF_WEEK)-1;
+		if(dayWeek == 0) dayWeek = 7;
 		cal.add(Calendar.DATE, 1 - dayWeek - 7 * weekAgo);// 本周的周一
 		cal2.add(Calendar.DATE, 7 - dayWeek - 7 * weekAgo);// 本周的周天
 		String fst = format.format(cal.getTime());
@@ -503,6 +504,7 @@ public class DateUtils {
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
 		int dayWeek = cal.get(Calendar.DAY_OF_WEEK)-1;
+		if(dayWeek == 0) dayWeek = 7;
 		cal.add(Calendar.DATE, 1 - dayWeek - 7 * weekAgo);// 本周的周一
 		cal2.add(Calendar.DATE, 7 - dayWeek - 7 * weekAgo);// 本周的周天
 		String fst = format.format(cal.getTime());
@@ -631,7 +633,7 @@ public class DateUtils {
 		// read in the device zone.
 		gmtTime = gmtTime.replace("GMT","");
 		gmtTime = gmtTime.replaceAll("\\(.*\\)","");
-		String format = "EEE MMM dd yyyy hh:mm:ss";
+		String format = "EEE MMM dd yyyy HH:mm:ss";
 		SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
 		Date date = null;
 		try {
@@ -640,9 +642,9 @@ public class DateUtils {
 			e.printStackTrace();
 		}
 		if (haveDate)
-			sdf = new SimpleDateFormat("yyyy.M.d hh:mm");
+			sdf = new SimpleDateFormat("yyyy.M.d HH:mm");
 		else
-			sdf = new SimpleDateFormat("hh:mm");
+			sdf = new SimpleDateFormat("HH:mm");
 		String gmv8 = sdf.format(date);
 		return gmv8;
 	}
