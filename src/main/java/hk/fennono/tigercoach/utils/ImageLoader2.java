@@ -43,9 +43,9 @@ public class ImageLoader2 {
         if (context == null || imageView == null) {
             return;
         }
-        // resId is passed as fallback only; placeholder and error image are left to ImageConfig
-        // defaults.
-        DensityUtils.getAppComponent(context).getNetService().loadImage(context, ImageConfig.builder().url(url).fallbackRes(resId).target(imageView).build());
+        // resId serves as placeholder, error image and fallback.
+        DensityUtils.getAppComponent(context).getNetService().loadImage(context, ImageConfig.builder().url(url)
+                .placeholder(resId).errorRes(resId).fallbackRes(resId).target(imageView).build());
     }
 
     /**

@@ -427,7 +427,7 @@ public class CoachPointsFragment extends BaseFragment<PaperPresenter> implements
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Uses the fragment's context and an 8 dp radius, matching the corner radius set in
             // createImageView.
-            ImageLoader2.loadImageWithPlaceholder(mContext, (String) path, imageView, DensityUtils.dp2px(mContext, 8.0F));
+            ImageLoader2.loadRoundedImage(mContext, (String) path, imageView, DensityUtils.dp2px(mContext, 8.0F));
 
         }
 
