@@ -77,6 +77,7 @@ public class ImageUploadHelper {
                     callback.onSuccess();
                 }
                 Log.i("tag", "success upload!");
+                response.close();
             }
         });
     }
@@ -265,9 +266,11 @@ public class ImageUploadHelper {
         } catch (FileNotFoundException e) {
             screenshotCallback.onFailure();
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             screenshotCallback.onFailure();
             e.printStackTrace();
+            return;
         }
 
         //添加图库显示,扫描媒体库
