@@ -60,7 +60,7 @@ public final class ImageUtils {
     }
 
     /** Asks for the camera, then has it write a picture into the file; the result comes with the request code. */
-    public void takePhoto(final Activity activity, RxPermissions permissions, RxErrorHandler errorHandler,
+    public void takePhoto(final Activity activity, RxPermissions permissions, final RxErrorHandler errorHandler,
                           final File file, final int requestCode) {
         permissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
@@ -73,6 +73,11 @@ public final class ImageUtils {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(intent, requestCode);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable t) {
+                errorHandler.handleError(t);
             }
         });
     }
