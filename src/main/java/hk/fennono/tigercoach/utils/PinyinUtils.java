@@ -353,7 +353,7 @@ public class PinyinUtils {
             boolean isChinse = sepChar.matches("[\u4e00-\u9fa5]");
             boolean isEn = sepChar.matches("[A-Z]");
 
-            if (textNum == limit) {
+            if (textNum.equals(limit)) {
                 seprateStr.append("..");
                 break;
             }
