@@ -135,7 +135,8 @@ public class ShareHelper {
         this.activity = activity;
         // "platefrom" holds the code that fetchUserInfo stores on a successful login. Only code 1
         // revokes WeChat; every other code revokes Sina.
-        int flag = Integer.valueOf(StorageUtils.getString(this.activity, "platefrom"));
+        String code = StorageUtils.getString(this.activity, "platefrom");
+        int flag = TextUtils.isEmpty(code) ? 0 : Integer.valueOf(code);
         SHARE_MEDIA platform = flag == 1 ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.SINA;
         // The listener ignores every outcome, so the caller is never told whether the revocation
         // succeeded.
