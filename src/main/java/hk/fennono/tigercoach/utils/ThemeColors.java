@@ -19,7 +19,7 @@ public class ThemeColors {
      */
     public static int getSexColor(Context context, int sex) {
         if (context == null) {
-            return Color.parseColor("#565554");
+            return R.color.color_sex_no;
         }
         int rId = R.color.color_sex_no;
         switch (sex) {
