@@ -438,7 +438,7 @@ public class DateUtils {
 		return nowDate.getTime()/1000;
 	}
 
-	public static String getHabitWeekRange(int weekAgo) {
+	public static String getWeekRange(int weekAgo) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();
@@ -483,7 +483,7 @@ public class DateUtils {
 		}
 		return fst + "~" + end;
 	}
-	public static String getHabitWeekTitle(int weekAgo) {
+	public static String getWeekTitle(int weekAgo) {
 		SimpleDateFormat format = new SimpleDateFormat("M月d日");
 		Calendar cal = Calendar.getInstance();
 		Calendar cal2 = Calendar.getInstance();

@@ -174,11 +174,11 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
             weekStartTime = DateUtils.parseToSeconds(day1.split("~")[0], "yyyy-MM-dd");
         } else {
             //本周星期一起始时间
-            String day1 = DateUtils.getHabitWeekRange(week);
+            String day1 = DateUtils.getWeekRange(week);
             //周一00:00:00
             weekStartTime = DateUtils.parseToSeconds(day1.split("~")[0], "yyyy-MM-dd");
         }
-        String weekCount = StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getHabitWeekTitle(week);
+        String weekCount = StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getWeekTitle(week);
         ViewUtils.setText(tvToolbarTitle, weekCount);
         courses = getArguments().getParcelableArrayList("data");
         // Both branches only lay out the dates. The real course list is drawn when
@@ -224,7 +224,7 @@ public class MainCourseDetailFragment extends BaseFragment<CoursePresenter> impl
         actionBarHelper.setVisible(false);
         statusBarHelper.apply();
         //更新日历周数
-        String weekCount = (StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getHabitWeekTitle(week));
+        String weekCount = (StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekTitle(context, week) : DateUtils.getWeekTitle(week));
         ViewUtils.setText(tvToolbarTitle, weekCount);
         if (!TextUtils.isEmpty(timestamp) && presenter != null) {
             presenter.getRecommendMembers(getStoredValue("coach_id"));

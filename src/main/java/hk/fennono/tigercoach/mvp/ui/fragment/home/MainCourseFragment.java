@@ -318,7 +318,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         // offset.
         if (Boolean.valueOf(getCache("course_setting_refresh"))) {
             putCache("course_setting_refresh", "false");
-            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getHabitWeekRange(this.weekOffset));
+            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getWeekRange(this.weekOffset));
             presenter.getCoursesByTime(getCache("coach_id"), "day");
             presenter.getWeekCourses(getCache("coach_id"));
         } else if (Boolean.valueOf(getCache("course_refresh"))) {
@@ -495,14 +495,14 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
             } else {
                 return;
             }
-            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getHabitWeekRange(weekOffset));
+            tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getWeekRange(weekOffset));
             tvWeekTitle.setClickable(false);
         } else {
             ViewUtils.setVisibility(tvWeekTitle, View.VISIBLE);
             ViewUtils.setVisibility(tvWeekDate, View.GONE);
             ViewUtils.setVisibility(rl_back, View.VISIBLE);
             if (tvWeekTitle != null) {
-                tvWeekTitle.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getHabitWeekRange(this.weekOffset));
+                tvWeekTitle.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, this.weekOffset) : DateUtils.getWeekRange(this.weekOffset));
             } else {
                 return;
             }
@@ -583,7 +583,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
         if (StorageUtils.isLocal(context, "habit")) {
             str = DateUtils.getHabitWeekRange(context, weekOffset);
         } else {
-            str = DateUtils.getHabitWeekRange(weekOffset);
+            str = DateUtils.getWeekRange(weekOffset);
         }
         // The week start is parsed from the part of the range text before "~" in yyyy-MM-dd form.
         // That text must come from the same habit or non-habit range function used for the title.
@@ -1092,7 +1092,7 @@ public class MainCourseFragment extends BaseFragment<CoursePresenter> implements
                 lastSnapPosition += weekOffset;
                 weekOffset = 0;
                 tvWeekTitle.setText(getString(R.string.str_curr_week));
-                tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getHabitWeekRange(weekOffset));
+                tvWeekDate.setText(StorageUtils.isLocal(context, "habit") ? DateUtils.getHabitWeekRange(context, weekOffset) : DateUtils.getWeekRange(weekOffset));
                 tvWeekTitle.setClickable(false);
                 updateWeekProgress();
                 break;

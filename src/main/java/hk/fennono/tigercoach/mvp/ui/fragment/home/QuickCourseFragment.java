@@ -279,7 +279,7 @@ public class QuickCourseFragment extends BaseFragment<CoursePresenter> implement
         if (StorageUtils.isLocal(context, "habit")) {
             dayStartTime = DateUtils.parseToSeconds(DateUtils.getHabitWeekRange(context, week).split("~")[0], "yyyy-MM-dd");
         } else {
-            dayStartTime = DateUtils.parseToSeconds(DateUtils.getHabitWeekRange(week).split("~")[0], "yyyy-MM-dd");
+            dayStartTime = DateUtils.parseToSeconds(DateUtils.getWeekRange(week).split("~")[0], "yyyy-MM-dd");
         }
 
         courses = getArguments().getParcelableArrayList("data");
