@@ -234,7 +234,9 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
     }
 
     /**
-     * Merges every cached contact page of the given coach.
+     * Merges every cached contact page of the given coach. It reads every cached row whose key
+     * holds this coach's path, so rows from earlier runs are merged in as well, including pages
+     * beyond this run's page count.
      */
     private List<ContactEntity> readCachedContacts(String coachId) {
         List<ContactEntity> allContacts = new ArrayList<>();
@@ -250,6 +252,16 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
             }
         }
         return allContacts;
+    }
+
+    /** Whether every page of this run has arrived (or failed). */
+    private boolean allPagesLoaded() {
+        for (boolean b : pageLoaded) {
+            if (!b) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -291,39 +303,11 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                     // If nothing has changed yet, the cache already holds the full list, so every
                     // arriving page shows it again right away. Once something has changed, showing
                     // waits until every page of this run has arrived.
-                    if (dataChanged) {
-                        boolean loadCompleted = true;
-                        for (boolean b : pageLoaded) {
-                            if (!b) {
-                                // Not complete
-                                loadCompleted = false;
-                                break;
-                            }
-                        }
-                        if (!loadCompleted) {
-                            return;
-                        }
+                    if (dataChanged && !allPagesLoaded()) {
+                        return;
                     }
-                    List<ContactEntity> allContacts = new ArrayList<>();
-                    // Reads every cached row whose key holds this coach's path, so rows from earlier runs
-                    // are merged in as well, including pages beyond this run's page count.
-                    List<ContactData> pageContacts = LitePal.where("coachKey like ?", "%/coach/" + coachId + "/customers%").find(ContactData.class);
-                    if (pageContacts != null && pageContacts.size() > 0) {
-                        for (ContactData bd : pageContacts) {
-                            if (bd != null) {
-                                List<ContactEntity> parsed = parseContacts(bd.getCoachValue());
-                                if (parsed != null) {
-                                    allContacts.addAll(parsed);
-                                }
-                            }
-                        }
-                        if (view != null) {
-                            view.showContacts(allContacts);
-                        }
-                    } else {
-                        if (view != null) {
-                            view.showContacts(allContacts);
-                        }
+                    if (view != null) {
+                        view.showContacts(readCachedContacts(coachId));
                     }
                 }
 
@@ -333,14 +317,7 @@ public class CoursePresenter extends BasePresenter<CourseContract.CourseModel2, 
                     if (pageIndex <= pageLoaded.length) {
                         pageLoaded[pageIndex-1] = true;
                     }
-                    boolean loadCompleted = true;
-                    for (boolean b : pageLoaded) {
-                        if (!b) {
-                            loadCompleted = false;
-                            break;
-                        }
-                    }
-                    if (dataChanged && loadCompleted && view != null) {
+                    if (dataChanged && allPagesLoaded() && view != null) {
                         view.showContacts(readCachedContacts(coachId));
                     }
                 }
