@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +64,10 @@ public class LessonJobsTest {
         }
         Jobs.click(actions.getChildAt(0));
         if (search != null) {
+            // two sets, on the picker's +
+            ViewGroup sets = actions.getChildAt(0).findViewById(R.id.av_numview);
+            Jobs.click(sets.getChildAt(2));
+            Jobs.click(sets.getChildAt(2));
             query.setText("");
             Jobs.waitFor("search cleared", () -> actions.getAdapter().getItemCount() > 1);
         }
@@ -86,6 +91,7 @@ public class LessonJobsTest {
         makePlan("Legs", "深蹲");
         JsonObject plan = Jobs.coach().lessons.values().iterator().next();
         assertEquals("1004", plan.getAsJsonArray("Actions").get(0).getAsJsonObject().get("Actionid").getAsString());
+        assertEquals(2, plan.getAsJsonArray("Actions").get(0).getAsJsonObject().getAsJsonArray("Expect").size());
     }
 
     @Test
@@ -107,9 +113,11 @@ public class LessonJobsTest {
                 .anyMatch(r -> r.startsWith("PUT ")));
 
         name.setText("Leg day");
+        ((EditText) Jobs.fragment(home, AddLessonFragment.class).getView().findViewById(R.id.et_lesson_desc)).setText("Squats first");
         Jobs.click(home, R.id.iv_toolbar_func);
         JsonObject plan = Jobs.coach().lessons.values().iterator().next();
         Jobs.waitFor("plan renamed", () -> "Leg day".equals(plan.get("Name").getAsString()));
+        assertEquals("Squats first", plan.get("Describe").getAsString());
         assertEquals(1, plan.getAsJsonArray("Actions").size());
         Jobs.fragment(home, LessonDetailFragment.class);
     }

@@ -35,8 +35,11 @@ public class SelectActionHolder extends BaseHolder<ActionEntity> {
     public void setData(@NonNull ActionEntity action, int position) {
         tvActionName.setText(ViewUtils.emptyIfNull(action.getName()));
 
-        // Checked: the count is taken from the picker's current amount. Unchecked: the count is
+        // The picker first shows this action's own count, without telling the action bound to
+        // this row before. Checked: the count is taken from the picker. Unchecked: the count is
         // reset to 0 and the picker is hidden.
+        avNumview.setOnAmountChangeListener(null);
+        avNumview.setAmount(action.getSelectNum());
         if (action.isCheck()) {
             action.setSelectNum(avNumview.getAmount());
             cbAction.setChecked(true);

@@ -223,9 +223,10 @@ public class AddLessonFragment extends BaseFragment<LessonPresenter> implements 
 
     private Map<String, Object> buildSaveParams() {
         Map<String, Object> params = new HashMap<>();
-        // The payload holds only "Name" and "Actions". With no actions, "Actions" is an empty
-        // list.
+        // The payload holds "Name", "Describe" and "Actions". With no actions, "Actions" is an
+        // empty list.
         params.put("Name", ViewUtils.emptyIfNull(etLessonName.getText().toString()));
+        params.put("Describe", ViewUtils.emptyIfNull(etLessonDesc.getText().toString()));
         List<Category> actionParams = new ArrayList<>();
         if (!ViewUtils.isListEmpty(lessonActionAdapter.getData())) {
             for (LessonActionEntity lessonAction : lessonActionAdapter.getData()) {
