@@ -396,6 +396,10 @@ public class MemberJobsTest {
         Jobs.confirm(R.id.tv_order_order);
         Jobs.waitFor("measurement deleted", () -> Jobs.coach().measures.isEmpty());
         Jobs.waitFor("detail closed", () -> Jobs.find(home, BodyMeasureDetailFragment.class) == null);
+        // back from the edit page, the detail it was opened from, with the old record, closes too
+        home.onBackPressed();
+        Jobs.waitFor("old detail closed", () -> home.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof BodyMeasureDetailFragment));
     }
 
     @Test

@@ -329,7 +329,7 @@ public class BodyMeasureDetailFragment extends BaseFragment<BodyMeasurePresenter
                 MobclickAgent.onEvent(context, "bodytestview_edit");
                 // If the contact has not loaded yet, the edit screen gets an empty name and
                 // avatar.
-                start((ISupportFragment) BodyMeasureFragment.newInstance(customerId, contact == null ? "" : contact.getCustomer_name(), contact == null ? "" : ViewUtils.emptyIfNull(contact.getCustomer_avatar()), measureId));
+                startFragmentForResult((ISupportFragment) BodyMeasureFragment.newInstance(customerId, contact == null ? "" : contact.getCustomer_name(), contact == null ? "" : ViewUtils.emptyIfNull(contact.getCustomer_avatar()), measureId), REQUEST_EDIT);
                 break;
             case R.id.iv_toolbar_del:
                 showDeleteDialog("");

@@ -387,11 +387,13 @@ public class BodyMeasureFragment extends BaseFragment<BodyMeasurePresenter>
 
     /**
      * Reached after an update. The detail page opens for a result with request code 2, using the
-     * same customerId and measureId.
+     * same customerId and measureId. The detail this page was opened from gets RESULT_OK, and
+     * closes when this page does.
      */
     @Override
     public void hideLoading() {
         loader.dismiss();
+        setFragmentResult(Activity.RESULT_OK, null);
         ToastHelper.getInstance().showToastContent(1, 6, getString(R.string.str_toast_update_measure));
         BodyMeasureDetailFragment fragment = newFragment(BodyMeasureDetailFragment.class);
         Bundle b = new Bundle();
