@@ -79,9 +79,15 @@ public class ProfileJobsTest {
     public void theUserCentreShowsTheProfileAndPointsBalance() {
         HomeActivity home = Jobs.home();
         Jobs.coach().info.addProperty("Name", "李教练");
+        JsonObject card = new JsonObject();
+        card.addProperty("Id", "h1");
+        card.addProperty("Cert_name", "全国健美冠军");
+        card.addProperty("Status", 1);
+        Jobs.coach().honours.add(card);
         Jobs.click(home, R.id.fl_head);
         UserCenterFragment centre = Jobs.fragment(home, UserCenterFragment.class);
         Jobs.waitFor("name", () -> text(centre, R.id.tv_user_center_name).contains("李教练"));
+        Jobs.waitFor("card named", () -> Jobs.texts(centre.getView().findViewById(R.id.rv_certificate)).contains("全国健美冠军"));
         // 100 to start with, 5 for today's sign-in when Home opened
         Jobs.waitFor("points balance", () -> "105".equals(text(centre, R.id.tv_coach_points)));
         reachable(centre.getView().findViewById(R.id.rv_train));

@@ -36,6 +36,7 @@ public class UserCenterHonorCertificateHolder extends BaseHolder<CoachHonorCerti
     public void setData(@NonNull CoachHonorCertificateEntity entity, int position) {
         // Backgrounds cycle by position: 0, 3, 6 get certificate_bg1; 1, 4 get bg2; 2, 5 get bg3.
         itemView.setBackground(itemView.getContext().getResources().getDrawable(backgrounds[position % 3]));
+        mTvUserCertificateName.setText(ViewUtils.emptyIfNull(entity.getCert_name()));
 
         // With no icon URL the image is hidden, so a recycled row shows no earlier picture.
         if (TextUtils.isEmpty(entity.getCertIcon())) {

@@ -353,7 +353,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
 
                     public void onLoaded(List<CoachHonorCertificateEntity> data) {
                         if (mRootView != null) {
-                            mRootView.showCoachCertificates((data));
+                            mRootView.showCoachHonors((data));
                         }
                     }
 
@@ -363,7 +363,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                         // null list.
                         super.onError(t);
                         if (mRootView != null) {
-                            mRootView.showCoachCertificates(null);
+                            mRootView.showCoachHonors(null);
                         }
                     }
                 });
@@ -386,7 +386,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
 
                     public void onLoaded(List<CoachHonorCertificateEntity> data) {
                         if (mRootView != null) {
-                            mRootView.showCoachHonors((data));
+                            mRootView.showCoachCertificates((data));
                         }
                     }
 
@@ -395,7 +395,7 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                         // The same null-on-failure rule applies here.
                         super.onError(t);
                         if (mRootView != null) {
-                            mRootView.showCoachHonors(null);
+                            mRootView.showCoachCertificates(null);
                         }
                     }
                 });

@@ -434,16 +434,16 @@ public class UserHonorManagerFragment extends BaseFragment<UserHonorCerShapePres
     }
 
     @Override
-    public void showCoachHonors(List<CoachHonorCertificateEntity> list) {
+    public void showCoachCertificates(List<CoachHonorCertificateEntity> list) {
 
     }
 
     /**
-     * This callback, not showCoachHonors, fills the honour list. It returns early when the views
-     * have not been set up by initData. An empty result replaces the list with a new empty one.
+     * This callback fills the honour list. It returns early when the views have not been set up
+     * by initData. An empty result replaces the list with a new empty one.
      */
     @Override
-    public void showCoachCertificates(List<CoachHonorCertificateEntity> list) {
+    public void showCoachHonors(List<CoachHonorCertificateEntity> list) {
         if (honorImageAdapter == null) {
             return;
         }

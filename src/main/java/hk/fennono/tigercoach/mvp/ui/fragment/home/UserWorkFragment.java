@@ -177,7 +177,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
 
 
     @Override
-    public void showCoachCertificates(List<CoachHonorCertificateEntity> list) {
+    public void showCoachHonors(List<CoachHonorCertificateEntity> list) {
 
     }
 
@@ -463,7 +463,7 @@ public class UserWorkFragment extends BaseFragment<UserHonorCerShapePresenter> i
     }
 
     @Override
-    public void showCoachHonors(List<CoachHonorCertificateEntity> honorEntities) {
+    public void showCoachCertificates(List<CoachHonorCertificateEntity> honorEntities) {
         if (ViewUtils.isListEmpty(honorEntities)) {
             // An empty list replaces a null or empty result so the adapter drops rows from an
             // earlier load.
