@@ -36,13 +36,16 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import hk.fennono.tigercoach.mvp.mode.db.QuickCourseData;
 import hk.fennono.tigercoach.mvp.mode.entity.LessonActionEntity;
 import hk.fennono.tigercoach.mvp.ui.activity.HomeActivity;
 import hk.fennono.tigercoach.mvp.ui.adapter.LessonActionAdapter;
 import hk.fennono.tigercoach.mvp.ui.dialog.CalenderDialog;
+import hk.fennono.tigercoach.mvp.ui.view.MyDragWeekCourseView;
 import hk.fennono.tigercoach.mvp.ui.view.TigerCalenderView;
 
 import hk.fennono.tigercoach.mvp.ui.view.viewBean.TouchArea;
+import hk.fennono.tigercoach.utils.DateUtils;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.AddCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.CoachCourseFragment;
 import hk.fennono.tigercoach.mvp.ui.fragment.home.MainCourseDetailFragment;
@@ -264,11 +267,63 @@ public class ScheduleJobsTest {
         draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         grid.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setX(grid.getWidth() * 0.6f).setY(grid.getHeight() * 0.6f).setClipData(DragHost.dragged).build());
+        // a short tap on the dropped course (it starts at the drop) starts no drag
+        draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        DragHost.dragged = null;
+        long down = SystemClock.uptimeMillis();
+        float y = grid.getHeight() * 0.6f + 20;
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, grid.getWidth() * 0.6f, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, grid.getWidth() * 0.6f, y, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertNull(DragHost.dragged);
 
         Jobs.click(quick, R.id.tv_toolbar_func);
         Jobs.waitFor("saved", () -> Jobs.coach().plans.size() == 1);
         JsonObject plan = Jobs.coach().plans.values().iterator().next();
         assertEquals("c1", plan.getAsJsonArray("Customers").get(0).getAsJsonObject().get("Id").getAsString());
+    }
+
+    @Test
+    public void aLongPressDragsTheQuickCourseUnderTheFingerBesideACourseOverMidnight() {
+        HomeActivity home = schedule();
+        Jobs.member("c1", "Mia");
+        StorageUtils.putInt2(home, "quick_course_guide", 1);
+        // Wednesday 22:00 to Thursday 02:00: two pieces in the grid for one course
+        long night = DateUtils.getWeekStartTime(0) + 3 * 86400 + 22 * 3600;
+        JsonObject course = new JsonObject();
+        course.addProperty("Id", "n1");
+        course.addProperty("Type", 501);
+        course.addProperty("Start", night);
+        course.addProperty("End", night + 4 * 3600);
+        course.add("Customers", new com.google.gson.JsonArray());
+        Jobs.coach().plans.put("n1", course);
+        RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
+        Jobs.waitFor("this week's card", () -> thisWeek(weeks) != null);
+        Jobs.click(thisWeek(weeks));
+        MainCourseDetailFragment week = Jobs.fragment(home, MainCourseDetailFragment.class);
+        Jobs.waitFor("week counted", () -> "1".equals(((TextView) week.getView().findViewById(R.id.tv_week_course_totle_num)).getText().toString()));
+        Jobs.click(week, R.id.fl_quick_course);
+
+        QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
+        RecyclerView members = quick.getView().findViewById(R.id.rv_member);
+        Jobs.waitFor("member list", () -> members.getChildCount() > 0);
+        MyDragWeekCourseView grid = quick.getView().findViewById(R.id.view_course);
+        // the member dropped at 14:00 on three days
+        for (float x : new float[]{0.3f, 0.45f, 0.6f}) {
+            members.getChildAt(0).findViewById(R.id.civ_head_one).performLongClick();
+            draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+            grid.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                    .setX(grid.getWidth() * x).setY(grid.getHeight() * 0.6f).setClipData(DragHost.dragged).build());
+        }
+        draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        assertEquals(3, grid.getSavePreviewCourse().size());
+
+        DragHost.dragged = null;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, grid.getWidth() * 0.6f, grid.getHeight() * 0.6f + 20, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        QuickCourseData pressed = (QuickCourseData) DragHost.dragged.getItemAt(0).getIntent().getSerializableExtra("data");
+        assertEquals(grid.getSavePreviewCourse().get(2).getStart(), pressed.getStart());
     }
 
     @Test

@@ -409,7 +409,7 @@ public class MyDragWeekCourseView extends View {
             @Override
             public void run() {
                 mCounter--;
-                if (mCounter <= 0 && !isMoved) {
+                if (mCounter <= 0 && !isMoved && !isReleased) {
                     // This fires only if the press lies on a quick course, because getCourseByPos
                     // matches draggable areas only.
                     if (mListener != null && getCourseByPos(mLastMotionX, mLastMotionY) != null) {
@@ -891,7 +891,7 @@ public class MyDragWeekCourseView extends View {
                         && pullY < touchAreaList.get(i).getB()
                         && touchAreaList.get(i).getT() < pullY
                         && touchAreaList.get(i).isCanDrag()) {
-                    return mQuickCourseDatas.get(touchAreaList.get(i - mCourseCount).getPos());
+                    return mQuickCourseDatas.get(i - mCourseCount);
                 }
             }
         }
@@ -931,11 +931,14 @@ public class MyDragWeekCourseView extends View {
                 // come faster than 250 ms, only the run for the last press reaches 0 and fires.
                 mCounter++;
                 isMoved = false;
+                isReleased = false;
                 // Raw screen coordinates decide the direction of the delete hint.
                 setDelDerection((int) ev.getRawX(), (int) ev.getRawY());
                 postDelayed(mLongPressRunnable, DEFAULT_LONG_CLICK_TIME);
                 break;
             case MotionEvent.ACTION_UP:
+                // A finger lifted before the long-press time makes the pending run do nothing.
+                isReleased = true;
                 if (mListener != null) {
                     mListener.onDragRelease();
                 }
