@@ -6,15 +6,15 @@ package hk.fennono.tigercoach.utils;
 public class RequestEncoder {
 
     /**
-     * Every "9008" in the URL string is replaced by the port for its service. A URL without "9008"
-     * comes back unchanged.
+     * A URL on port 9008 gets the port for its service. Its path and query stay as they are, and
+     * a URL on another port comes back unchanged.
      */
     public static String replacePort(okhttp3.HttpUrl request){
 
         String url = request.toString();
         int encoderPort = Integer.parseInt(resolvePort(url));
 
-        return url.replace("9008", "" + encoderPort);
+        return request.port() == 9008 ? request.newBuilder().port(encoderPort).build().toString() : url;
     }
 
     public static String getUrl(okhttp3.HttpUrl request){

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import hk.fennono.tigercoach.R;
 
@@ -43,6 +44,7 @@ public class ToastPopup extends PopupWindow {
 
 
     public ToastPopup show(String message) {
+        ((TextView) contentView.findViewById(R.id.tv_content)).setText(message);
         // Lives 3 s and is re-shown at the top on each 1 s tick. This timer is stored in
         // `timer`, so dismiss() cancels it.
         timer = new CountDownTimer(3000,1000) {
@@ -69,6 +71,7 @@ public class ToastPopup extends PopupWindow {
     }
 
     public ToastPopup showWithCallback(String message, final OnToastCallback callback) {
+        ((TextView) contentView.findViewById(R.id.tv_content)).setText(message);
         // Lives 6 s and is stored so that dismiss() can cancel it. The callback fires only if the
         // popup is still showing when time runs out; an earlier dismiss cancels the timer and
         // skips the callback.

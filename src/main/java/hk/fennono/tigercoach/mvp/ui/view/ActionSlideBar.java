@@ -35,7 +35,7 @@ public class ActionSlideBar extends View {
 
     private boolean isShowBkg = false;
     private Context mContext;
-    private String[] BAR_LETTERS;
+    private String[] BAR_LETTERS = new String[0];
 
     public ActionSlideBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -87,8 +87,8 @@ public class ActionSlideBar extends View {
     }
 
     /**
-     * A null or empty list leaves the previous labels in place. Only a redraw is posted, so the
-     * measured height is not recalculated here.
+     * A null or empty list leaves the previous labels in place. A new layout is requested, so the
+     * height follows the new number of labels.
      */
     public void refreshDatas(List<String> datas) {
         if (ViewUtils.isListEmpty(datas)) {
@@ -98,6 +98,7 @@ public class ActionSlideBar extends View {
         for (int i = 0; i < datas.size(); i++) {
             BAR_LETTERS[i] = datas.get(i);
         }
+        requestLayout();
         postInvalidate();
     }
 

@@ -27,7 +27,7 @@ public class ContactSlideBar extends View {
 
     private onTouchLetterListener        onTouchLetterListener;
     private int                          selectIndex     = -1;
-    private String[]                     BAR_LETTERS;
+    private String[]                     BAR_LETTERS     = new String[0];
     private Paint                        paint;
     private boolean                      isShowBkg       = false;
     public static final int              DEFALUT_TEXTSIZE = 10;
@@ -129,8 +129,8 @@ public class ContactSlideBar extends View {
         for(int i = 0 ; i< letters.size(); i++){
             BAR_LETTERS[i] = letters.get(i);
         }
-        // This only redraws. It does not request layout, so the measured height stays sized for
-        // the old entry count.
+        // A new layout is requested, so the measured height follows the new entry count.
+        requestLayout();
         postInvalidate();
     }
 

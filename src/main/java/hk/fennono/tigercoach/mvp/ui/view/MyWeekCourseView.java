@@ -136,8 +136,8 @@ public class MyWeekCourseView extends View {
             if (a.hasValue(R.styleable.MyWeekCourseView_lineColor)) {
                 mLineColor = a.getColor(R.styleable.MyWeekCourseView_lineColor, DEFAULT_LINE_COLOR);
             }
-            if (a.hasValue(R.styleable.MyWeekCourseView_lineColor)) {
-                mShapeWidth = a.getDimensionPixelSize(R.styleable.MyWeekCourseView_lineColor, mShapeWidth);
+            if (a.hasValue(R.styleable.MyWeekCourseView_lineWidth)) {
+                mLineWidth = a.getDimensionPixelSize(R.styleable.MyWeekCourseView_lineWidth, mLineWidth);
             }
             if (a.hasValue(R.styleable.MyWeekCourseView_titleColor)) {
                 mTitleColor = a.getColor(R.styleable.MyWeekCourseView_titleColor, DEFAULT_TITLE_COLOR);

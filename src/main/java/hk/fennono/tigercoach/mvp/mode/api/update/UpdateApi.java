@@ -4,11 +4,14 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * ================================================
@@ -32,6 +35,6 @@ public interface UpdateApi {
 
     @GET
     @Streaming
-    Observable downloadStream();
+    Observable<ResponseBody> downloadStream(@Url String fileUrl);
 
 }
