@@ -248,26 +248,36 @@ public class ScheduleJobsTest {
         Jobs.shareToWeChat();
     }
 
-    @Test
-    public void quickSchedulingSavesTheDroppedMembersInOneBatch() {
-        HomeActivity home = schedule();
+    /** A member, the guide seen before; this week's card opened from the schedule. */
+    private static MainCourseDetailFragment thisWeekWithAMember(HomeActivity home) {
         Jobs.member("c1", "Mia");
         // the guide was seen before: its GIF view needs a native library that this host lacks
         StorageUtils.putInt2(home, "quick_course_guide", 1);
         RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
         Jobs.waitFor("this week's card", () -> thisWeek(weeks) != null);
         Jobs.click(thisWeek(weeks));
-        Jobs.click(Jobs.fragment(home, MainCourseDetailFragment.class), R.id.fl_quick_course);
+        return Jobs.fragment(home, MainCourseDetailFragment.class);
+    }
 
-        QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
+    /** The member long-pressed in the quick-scheduling strip and dropped on the grid at x of its width, 0.6 of its height. */
+    private static void dropMember(QuickCourseFragment quick, float x) {
         RecyclerView members = quick.getView().findViewById(R.id.rv_member);
         Jobs.waitFor("member list", () -> members.getChildCount() > 0);
         members.getChildAt(0).findViewById(R.id.civ_head_one).performLongClick();
         View grid = quick.getView().findViewById(R.id.view_course);
         draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         grid.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
-                .setX(grid.getWidth() * 0.6f).setY(grid.getHeight() * 0.6f).setClipData(DragHost.dragged).build());
+                .setX(grid.getWidth() * x).setY(grid.getHeight() * 0.6f).setClipData(DragHost.dragged).build());
+    }
+
+    @Test
+    public void quickSchedulingSavesTheDroppedMembersInOneBatch() {
+        HomeActivity home = schedule();
+        Jobs.click(thisWeekWithAMember(home), R.id.fl_quick_course);
+        QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
+        dropMember(quick, 0.6f);
         // a short tap on the dropped course (it starts at the drop) starts no drag
+        View grid = quick.getView().findViewById(R.id.view_course);
         draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         DragHost.dragged = null;
         long down = SystemClock.uptimeMillis();
@@ -286,8 +296,6 @@ public class ScheduleJobsTest {
     @Test
     public void aLongPressDragsTheQuickCourseUnderTheFingerBesideACourseOverMidnight() {
         HomeActivity home = schedule();
-        Jobs.member("c1", "Mia");
-        StorageUtils.putInt2(home, "quick_course_guide", 1);
         // Wednesday 22:00 to Thursday 02:00: two pieces in the grid for one course
         long night = DateUtils.getWeekStartTime(0) + 3 * 86400 + 22 * 3600;
         JsonObject course = new JsonObject();
@@ -297,24 +305,16 @@ public class ScheduleJobsTest {
         course.addProperty("End", night + 4 * 3600);
         course.add("Customers", new com.google.gson.JsonArray());
         Jobs.coach().plans.put("n1", course);
-        RecyclerView weeks = home.findViewById(R.id.rv_main_course_week);
-        Jobs.waitFor("this week's card", () -> thisWeek(weeks) != null);
-        Jobs.click(thisWeek(weeks));
-        MainCourseDetailFragment week = Jobs.fragment(home, MainCourseDetailFragment.class);
+        MainCourseDetailFragment week = thisWeekWithAMember(home);
         Jobs.waitFor("week counted", () -> "1".equals(((TextView) week.getView().findViewById(R.id.tv_week_course_totle_num)).getText().toString()));
         Jobs.click(week, R.id.fl_quick_course);
 
         QuickCourseFragment quick = Jobs.fragment(home, QuickCourseFragment.class);
-        RecyclerView members = quick.getView().findViewById(R.id.rv_member);
-        Jobs.waitFor("member list", () -> members.getChildCount() > 0);
-        MyDragWeekCourseView grid = quick.getView().findViewById(R.id.view_course);
         // the member dropped at 14:00 on three days
         for (float x : new float[]{0.3f, 0.45f, 0.6f}) {
-            members.getChildAt(0).findViewById(R.id.civ_head_one).performLongClick();
-            draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-            grid.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
-                    .setX(grid.getWidth() * x).setY(grid.getHeight() * 0.6f).setClipData(DragHost.dragged).build());
+            dropMember(quick, x);
         }
+        MyDragWeekCourseView grid = quick.getView().findViewById(R.id.view_course);
         draw(grid, View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         assertEquals(3, grid.getSavePreviewCourse().size());
 
