@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -233,6 +235,13 @@ public class ProfileJobsTest {
         Jobs.click(work, R.id.et_user_gym_name);
         GymFragment gyms = Jobs.fragment(home, GymFragment.class);
         RecyclerView places = gyms.getView().findViewById(R.id.rv_gym);
+        // the user leaves the app and comes back before searching
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(home);
+        host.callActivityOnStop(home);
+        host.callActivityOnRestart(home);
+        host.callActivityOnStart(home);
+        host.callActivityOnResume(home);
         ((EditText) gyms.getView().findViewById(R.id.et_contacts_search)).setText("游泳");
         Jobs.waitFor("places found", () -> places.getChildCount() == 1);
         Jobs.click(places.getChildAt(0));

@@ -1,5 +1,7 @@
 package hk.fennono.tigercoach.mvp.ui.presenter;
 
+import android.text.TextUtils;
+
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -305,8 +307,15 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
+                            // Ends the loader as the save that would follow does on failure: the
+                            // work page's certificate (3) through hideLoading, the honour page's
+                            // uploads through onSaveSuccess.
                             if (mRootView != null) {
-                                mRootView.onSaveSuccess();
+                                if (type == 3) {
+                                    mRootView.hideLoading();
+                                } else {
+                                    mRootView.onSaveSuccess();
+                                }
                             }
                         }
                     });
@@ -570,7 +579,8 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
     }
 
     public void searchNearbyPois(String sp) {
-        // The search object and its listener are created once and reused for every later search.
+        // The search object and its listener are created once and reused until stopLocation
+        // releases them.
         if (mPoiSearch == null) {
             mPoiSearch = PoiSearch.newInstance();
             mPoiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
@@ -601,10 +611,12 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
                 }
             });
         }
-        // The coordinates come from the strings LocationReceiver stored, so a location fix must
-        // have arrived first. parseDouble throws NumberFormatException on text that is not a
-        // number and NullPointerException on null. The radius is in meters (10 km), and up to 50
-        // results come back per page.
+        // The coordinates come from the strings LocationReceiver stored. Before the first fix
+        // there are none and nothing is searched; the fix's own search follows. The radius is in
+        // meters (10 km), and up to 50 results come back per page.
+        if (TextUtils.isEmpty(readPreference("latitude"))) {
+            return;
+        }
         mPoiSearch.searchNearby(new PoiNearbySearchOption().location(new LatLng(Double.parseDouble(readPreference("latitude")), Double.parseDouble(readPreference("longitude")))).
                 radius(10000).tag("健身房").keyword(sp).pageCapacity(50));
     }
@@ -633,12 +645,14 @@ public class UserHonorCerShapePresenter extends BasePresenter<CoachWorkContract.
     private LocationReceiver locationListener = new LocationReceiver();
 
     public void stopLocation() {
-        // Releases the POI search. Dropping the client reference means the next startLocation
-        // builds and registers a new client.
+        // Releases the POI search and stops the client. Dropping both references means the next
+        // search and the next startLocation build new ones.
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+            mPoiSearch = null;
         }
         if (locationClient != null) {
+            locationClient.stop();
             locationClient = null;
         }
     }

@@ -219,11 +219,12 @@ public class GymFragment extends com.example.mylibrary.base.BaseFragment<UserHon
         setFragmentResult(Activity.RESULT_OK, data);
     }
     /**
-     * Stops location updates whenever the fragment stops.
+     * Stops location updates and releases the search when the page is closed. Only initViews
+     * starts location, so they stay while the page is merely stopped.
      */
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) presenter.stopLocation();
     }
 
