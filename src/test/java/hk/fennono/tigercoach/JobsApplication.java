@@ -13,6 +13,15 @@ public class JobsApplication extends TigerCoachApplication {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             throw new AssertionError("the app crashed", e);
         });
+        // each start is a new process on a device: the file provider's cache of its folders,
+        // which hold this test's paths, starts empty
+        try {
+            java.lang.reflect.Field folders = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((java.util.Map<?, ?>) folders.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
