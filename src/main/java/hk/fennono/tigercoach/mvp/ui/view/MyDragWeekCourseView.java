@@ -188,9 +188,9 @@ public class MyDragWeekCourseView extends View {
      * 分析哪些课程跨天,在本地重新回拆分一份
      */
     private void alyseCourse() {
-        // When the list is null or empty, the previous mShowCourseDatas is left as it was.
+        // When the list is null or empty, mShowCourseDatas stays empty.
+        mShowCourseDatas = new ArrayList<>();
         if (!ViewUtils.isListEmpty(mCourseDayDatas)) {
-            mShowCourseDatas = new ArrayList<>();
             for (int i = 0; i < mCourseDayDatas.size(); i++) {
                 // A course whose start and end fall on different days is split into one piece per
                 // day, so each piece fits in a single day column. Times are in seconds and are
@@ -233,6 +233,7 @@ public class MyDragWeekCourseView extends View {
      */
     public void setTitleDateDatas(long startTime) {
         mCourseDayDatas = new ArrayList<>();
+        alyseCourse();
         this.mStartTimestemp = startTime;
         mDragMode = false;
         mDayTitles = DateUtils.getWeekDayTitles(this.mStartTimestemp);
